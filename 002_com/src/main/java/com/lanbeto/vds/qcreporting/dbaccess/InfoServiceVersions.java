@@ -1,0 +1,13 @@
+package com.lanbeto.vds.qcreporting.dbaccess;
+
+public class InfoServiceVersions {
+    
+    /**
+     * Always returns the fixed text "Version: " with nothing appended.
+     */
+    static String getJarVersions() {
+        String v = "Version: ";            
+        return v;
+    }
+
+}

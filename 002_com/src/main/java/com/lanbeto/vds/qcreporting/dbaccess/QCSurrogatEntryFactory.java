@@ -1,0 +1,16 @@
+package com.lanbeto.vds.qcreporting.dbaccess;
+
+import com.lanbeto.nkey.NkControl;
+
+class QCSurrogatEntryFactory implements SurrogatEntryFactory {
+    @Override
+    public ReportingSurrogatEntry create(String igName, String IntersectionName, NkControl nk, int isnr) { 
+        return new QCreportingSurrogatEntry(igName, IntersectionName, nk, isnr);
+    }
+
+    @Override
+    public boolean hasCreated(ReportingSurrogatEntry se) {
+        // Matches by type, so it must agree with the class that create returns.
+        return se instanceof QCreportingSurrogatEntry; 
+    }
+}

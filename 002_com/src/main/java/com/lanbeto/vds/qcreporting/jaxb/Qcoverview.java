@@ -1,0 +1,77 @@
+package com.lanbeto.vds.qcreporting.jaxb;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for anonymous complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element ref="{}qc" maxOccurs="unbounded"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "qc" })
+@XmlRootElement(name = "qcoverview")
+public class Qcoverview implements Serializable {
+
+	// Keep this at 1L while the fields stay the same, or previously serialized instances stop
+	// deserializing.
+	private static final long serialVersionUID = 1L;
+	// Each Qc is written as one qc element, in list order. The schema requires at least one, and
+	// an empty list writes none, so callers must add at least one for valid output.
+	@XmlElement(required = true)
+	protected List<Qc> qc;
+
+	/**
+	 * Gets the value of the qc property.
+	 * 
+	 * <p>
+	 * This accessor method returns a reference to the live list, not a snapshot. Therefore any modification you make to
+	 * the returned list will be present inside the JAXB object. This is why there is not a <CODE>set</CODE> method for
+	 * the qc property.
+	 * 
+	 * <p>
+	 * For example, to add a new item, do as follows:
+	 * 
+	 * <pre>
+	 * getQc().add(newItem);
+	 * </pre>
+	 * 
+	 * 
+	 * <p>
+	 * Objects of the following type(s) are allowed in the list {@link Qc }
+	 * 
+	 * 
+	 */
+	public List<Qc> getQc() {
+		// The list is created on first access, so the getter never returns null, even when
+		// unmarshalling found no qc element.
+		if (qc == null) {
+			qc = new ArrayList<Qc>();
+		}
+		return this.qc;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.siemens.lanbeto.csc.dal;
+
+/**
+ * Declares no methods.
+ */
+public interface Estimator {
+
+	
+}

@@ -1,0 +1,115 @@
+package com.siemens.lanbeto.concert.spellcheck.config.xmlbind;
+
+import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
+
+import org.dom4j.DocumentFactory;
+import org.dom4j.Element;
+
+//-----------------------------------------------------------------------------
+//!<p>Binding for the "IgnoreSymbols" element.<p>
+//-----------------------------------------------------------------------------
+public class XMLIgnoreSymbols extends XmlBindBase {
+
+  /**
+   * Must equal the element name in the XML. isXMLIgnoreSymbols and fromStringXMLIgnoreSymbols
+   * accept only exactly this name.
+   */
+  public static final String	TAGNAME 	= "IgnoreSymbols";
+
+
+//-----------------------------------------------------------------------------
+//! Constructor to create a new element.
+/**
+ * Constructor to create a new element.
+ */
+  public XMLIgnoreSymbols() {
+    // Creates a detached element with no parent, attributes or children.
+    element = DocumentFactory.getInstance().createElement(TAGNAME);
+  }
+
+//-----------------------------------------------------------------------------
+//! Constructor for internal function calls.
+/**
+ * <p>Constructor for internal function calls.
+ * <p>This method is made for to cast an elementary class to his extended
+ * <p>class.
+ * <p>@param ele an instance of an xmlbind element.
+ * <p>@see com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase
+ */
+  public XMLIgnoreSymbols(XmlBindBase ele) {
+    // The tag name of the passed binding is not checked, so test it with isXMLIgnoreSymbols first.
+    super(ele);
+  }
+
+//-----------------------------------------------------------------------------
+//! Constructor wrapping an existing DOM element
+/**
+ * <br>Constructor for internal function calls.
+ */
+  public XMLIgnoreSymbols(final Element ele) {
+    super(ele);
+  }
+
+
+//-----------------------------------------------------------------------------
+//! creates a XMLIgnoreSymbols and returns it deep or flat copy.
+/**
+ * <p>Export this element with all childs und return a new XMLIgnoreSymbols element.
+ * @param deep if true, copy all elements whith the child, if false return a new element thous childs.
+ * @return a XMLIgnoreSymbols instance.
+ */
+  public XMLIgnoreSymbols exportXMLIgnoreSymbols( final boolean deep) {
+    warnIfNull();
+    if( element == null) return null;
+    // createCopy gives a detached deep copy. For a flat export the children are removed from the
+    // copy only.
+    XMLIgnoreSymbols elem = new XMLIgnoreSymbols( element.createCopy());
+    if(!deep) elem.deleteChilds();
+    return elem;
+  }
+
+//-----------------------------------------------------------------------------
+//! Import a XMLIgnoreSymbols and appends it deep or flat copy of this element at the last position.
+/**
+ * <p>Import a XMLIgnoreSymbols and copy it into the childs of this element.
+ * @param ele is a copy of this element and insert into this element at the last position.
+ * @param deep if true, append one deep element copy, if false, append one empty copy.
+ */
+  public void importXMLIgnoreSymbols( final XMLIgnoreSymbols ele, final boolean deep) {
+    importXML(ele, deep);
+  }
+
+//-----------------------------------------------------------------------------
+//! Return a XMLIgnoreSymbols instance from a string.
+/**
+ * <p>Return a XMLIgnoreSymbols instance from a string. If the string
+ * <p>don't contain the text of this element, this method exit with return null.
+ * @param str a XML string. This string is parsed.
+ * @return a XMLIgnoreSymbols, created form the xml string, or null.
+ */
+  public static final XMLIgnoreSymbols fromStringXMLIgnoreSymbols( final String str) {
+    XmlBindBase ele = new XmlBindBase();
+    ele.fromString(str);
+    // Returns null when parsing gave no element or the root carries another name.
+    if( ele.isNull() || !ele.getTagName().equals(TAGNAME)) return null;
+    return new XMLIgnoreSymbols(ele);
+  }
+/**
+ * <p>Here we test, it the XMLBase element is a real "IgnoreSymbols"
+ * <p>@return true, if the passed element is a "IgnoreSymbols"
+ */
+  public static boolean isXMLIgnoreSymbols(XmlBindBase ele) {
+   // ele must not be null. An unset DOM element gives false, and the name test is case-sensitive.
+   final Element elem = ele.getDomElement();
+    if ((elem != null) && (elem.getName().equals(TAGNAME))) {
+      return true;
+    }
+    return false;
+  }
+  /**
+   * Read from the class, so it follows the class if the package is renamed.
+   */
+  protected String getPackageName() {
+   return XMLIgnoreSymbols.class.getPackage().getName();
+  }
+}

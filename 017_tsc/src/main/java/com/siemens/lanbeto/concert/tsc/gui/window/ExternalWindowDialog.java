@@ -1,0 +1,385 @@
+package com.siemens.lanbeto.concert.tsc.gui.window;
+
+import com.siemens.lanbeto.concert.framework.guiutil.lookandfeel.ClientConfig;
+import com.siemens.lanbeto.concert.tsc.gui.dialog.DialogPane;
+import com.siemens.lanbeto.concert.tsc.gui.dialog.StatusRootPane;
+import com.siemens.lanbeto.concert.tsc.gui.helper.SyncImageIcon;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.GraphicsConfiguration;
+import java.awt.Insets;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.EnumSet;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.Icon;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.UIManager;
+import javax.swing.border.LineBorder;
+
+/**
+ * Undecorated dialog implementation, based on {@link JDialog}.
+ */
+public class ExternalWindowDialog extends JDialog implements ExternalWindowIF {
+
+   private static final long serialVersionUID = 1L;
+
+   /** panel whose title bar and content panel are added to */
+   private JPanel windowPanel;
+
+   private TitleBar titleBar;
+   /** dialog's content panel */
+   private Container contentPanel;
+   /** modal flag */
+   private final boolean modal;
+   /** TRUE if dialog can be moved by dragging the mouse on the title bar */
+   private boolean moveEnabled = true;
+   /** current mouse position */
+   private Point pos;
+
+   /** size of the window's resize border */
+   private static final int THICKNESS = 6;
+
+   /** arc radius for rounded corners */
+   private static final int ARC = 12;
+
+   /** TRUE if dialog is maximized */
+   private boolean maximized = false;
+
+   /** dialog location and size before the dialog was maximized */
+   private Point restoreLocation = null;
+   private Dimension restoreSize = null;
+
+   /** used if a window icon is set */
+   private SyncImageIcon imageIcon = null;
+
+   /** window resize handler (resize only in the border area) */
+   private final WindowResizer windowResizer = new WindowResizer(this, THICKNESS, THICKNESS + ARC, THICKNESS + 2 * ARC);
+
+   /** TRUE if windows are rendered with rounded corners */
+   private final boolean roundedWindows;
+
+   /**
+    * Constructor
+    *
+    * @param parent parent frame
+    * @param modal TRUE if dialog is modal
+    */
+   public ExternalWindowDialog(final Window parent, final boolean modal, final EnumSet<TitleBarButton.Type> buttons, final String customerIds) {
+      super(parent);
+      // The root pane is replaced first so that getRootPane() can always cast to StatusRootPane
+      // and the content pane set below lands in this root pane.
+      this.setRootPane(new StatusRootPane());
+
+      this.modal = modal;
+      roundedWindows = ClientConfig.getInstance(customerIds).isRoundedWindows();
+
+      // hide the window decorations of the frame, we'll create our own.
+      setUndecorated(true);
+
+      // if rounded windows are to be rendered, the background must be visible.
+      if (roundedWindows) {
+         // A fully transparent background lets the area outside the rounded corners show through.
+         // AWT accepts a non-opaque background only on an undecorated dialog, so
+         // setUndecorated(true) must come first.
+         setBackground(new Color(0, 0, 0, 0));
+      }
+
+      // Create the main content panel and set the layout manager to a border layout
+      windowPanel = new JPanel();
+      windowPanel.setLayout(new BorderLayout());
+
+      // Create the custom title bar panel
+      titleBar = new TitleBar(buttons, false, customerIds);
+      titleBar.setAlignmentX(JComponent.LEFT_ALIGNMENT);
+
+      // Add a mouse motion listener to the title bar
+      // to support moving the frame when the user
+      // drags the mouse
+      titleBar.addMouseMotionListener(new MouseMotionAdapter() {
+         @Override
+         public void mouseDragged(final MouseEvent e) {
+            if (moveEnabled) {
+               final Point newPos = getLocation();
+               // pos is in title bar coordinates, and the title bar moves with the window, so the
+               // change in the pointer position is the distance to move. Window at (100,50), press
+               // at (20,5), drag at (30,8) gives (110,53).
+               final int x = newPos.x + e.getX() - pos.x;
+               final int y = newPos.y + e.getY() - pos.y;
+               setLocation(x, y);
+            }
+         }
+      });
+
+      // Add a mouse listener to the title bar
+      // to save the mouse pos
+      titleBar.addMouseListener(new MouseAdapter() {
+         @Override
+         public void mousePressed(final MouseEvent e) {
+            // Save the current mouse position
+            if (moveEnabled) {
+               pos = new Point(e.getX(), e.getY());
+            }
+         }
+      });
+
+      // Setup the button listener allowing it to
+      // maximise the window.
+      titleBar.setMaximizeAction(new AbstractAction() {
+         private static final long serialVersionUID = 1L;
+
+         @Override
+         public void actionPerformed(final ActionEvent e) {
+            setMaximized(!isMaximized());
+         }
+      });
+
+      // add listener to handle window activation and deactivation
+      addWindowListener(new WindowAdapter() {
+         @Override
+         public void windowActivated(final WindowEvent e) {
+            setActive(true);
+         }
+
+         @Override
+         public void windowDeactivated(final WindowEvent e) {
+            setActive(false);
+         }
+      });
+
+      contentPanel = new JPanel();
+
+      windowPanel.add(titleBar, BorderLayout.NORTH);
+      windowPanel.add(contentPanel, BorderLayout.CENTER);
+
+      super.setContentPane(windowPanel);
+   }
+
+   @Override
+   public void setMaximized(final boolean maximized) {
+      this.maximized = maximized;
+
+      if (maximized) {
+         // The bounds are saved before they are overwritten. Calling this again while already
+         // maximized replaces them with the maximized bounds.
+         restoreLocation = getLocation();
+         restoreSize = getSize();
+
+         final GraphicsConfiguration gc = getGraphicsConfiguration();
+         // Uses the screen the dialog is currently on, minus the task bar and similar insets. A
+         // 1920x1080 screen at (0,0) with a bottom inset of 40 gives (0,0,1920,1040).
+         final Rectangle bounds = gc.getBounds();
+         final Insets insets = Toolkit.getDefaultToolkit().getScreenInsets(gc);
+         bounds.x += insets.left;
+         bounds.y += insets.top;
+         bounds.width -= (insets.right + insets.left);
+         bounds.height -= (insets.top + insets.bottom);
+         setLocation(bounds.getLocation());
+         setSize(bounds.getSize());
+         windowResizer.setEnabled(false);
+         moveEnabled = false;
+      }
+      else {
+         // Without earlier saved bounds, only the flag and the title bar change.
+         if ((restoreLocation != null) && (restoreSize != null)) {
+            setLocation(restoreLocation);
+            setSize(restoreSize);
+            windowResizer.setEnabled(true);
+            moveEnabled = true;
+         }
+      }
+      titleBar.setMaximized(maximized);
+   }
+
+   @Override
+   public boolean isMaximized() {
+      return maximized;
+   }
+
+   @Override
+   public void setMinimized() {
+      // dialogs are not minimized
+   }
+
+   public void setImageIcon(final SyncImageIcon imageIcon) {
+      this.imageIcon = imageIcon;
+      setIcon(imageIcon);
+   }
+
+   @Override
+   public SyncImageIcon getImageIcon() {
+      return imageIcon;
+   }
+
+   @Override
+   public void setIcon(final Icon icon) {
+      titleBar.setIcon(icon);
+   }
+
+   @Override
+   public Icon getIcon() {
+      return titleBar.getIcon();
+   }
+
+   @Override
+   public void setTitle(final String title) {
+      // Only the title bar holds the title; the dialog's own title stays unset.
+      titleBar.setTitle(title);
+   }
+
+   @Override
+   public String getTitle() {
+      return titleBar.getTitle();
+   }
+
+   public int getTitleBarHeight() {
+      return titleBar.getHeight();
+   }
+
+   @Override
+   public int getCascadingOffset() {
+      return titleBar.getHeight() + THICKNESS;
+   }
+
+   @Override
+   public boolean isModalDialog() {
+      return modal;
+   }
+
+   @Override
+   public boolean isUseScrollPane() {
+      // Throws ClassCastException unless the content pane was set to a DialogPane.
+      return ((DialogPane) getContentPane()).isUseScrollPane();
+   }
+
+   @Override
+   public void setContentPane(final Container contentPane) {
+      // contentPanel tracks the current center component so the next call removes the right one.
+      windowPanel.remove(contentPanel);
+      windowPanel.add(contentPane, BorderLayout.CENTER);
+      contentPanel = contentPane;
+   }
+
+   @Override
+   public Container getContentPane() {
+      // Relies on the title bar being child 0 and the content being child 1. setContentPane keeps
+      // this order by removing before adding.
+      return (Container) windowPanel.getComponent(1);
+   }
+
+   @Override
+   public StatusRootPane getRootPane() {
+      return (StatusRootPane) super.getRootPane();
+   }
+
+   public void setCloseAction(final Action action) {
+      titleBar.setCloseAction(action);
+   }
+
+   @Override
+   public void execCloseAction() {
+      titleBar.execCloseAction();
+   }
+
+   @Override
+   public void setInternalizeAction(final Action action) {
+      titleBar.setInternalizeAction(action);
+   }
+
+   /**
+    * Sets the active state of the title bar
+    *
+    * @param active The state
+    */
+   private void setActive(final boolean active) {
+      // Apply to title bar
+      titleBar.setActive(active);
+
+      if (roundedWindows) {
+         // set border with correct color
+         if (active) {
+            // The border is rebuilt on each activation change so its color follows the active or
+            // inactive title background.
+            windowPanel.setBorder(new RoundedBorder(UIManager.getDefaults()
+                  .getColor("InternalFrame.activeTitleBackground"), THICKNESS, ARC));
+         }
+         else {
+            windowPanel.setBorder(new RoundedBorder(UIManager.getDefaults()
+                  .getColor("InternalFrame.inactiveTitleBackground"), THICKNESS, ARC));
+         }
+      }
+      else { // no rounded corners
+         windowPanel.setBorder(new LineBorder(Color.DARK_GRAY.brighter()));
+      }
+   }
+
+   /**
+    * Pack the frame. This method adds in the size of the frame border to the size of the inner panel and calls the
+    * Swing version
+    */
+   @Override
+   public void pack() {
+      super.pack();
+      // Adds the resize border on both sides: a preferred size of 400x300 becomes 412x312.
+      final Dimension size = getPreferredSize();
+      size.height = size.height + 2 * THICKNESS;
+      size.width = size.width + 2 * THICKNESS;
+      setSize(size);
+      validate();
+   }
+
+   /**
+    * Shows the dialog and disables the owner window if the dialog is modal.
+    */
+   @Override
+   public void showDialog() {
+      // The dialog is created modeless, so setVisible does not block. Modality is imitated by
+      // disabling the owner after showing.
+      setVisible(true);
+      if (modal) {
+         final Window owner = getOwner();
+         owner.setEnabled(false);
+      }
+   }
+
+   /**
+    * Closes the dialog, disposes the dialog and re-enables the parent window if the dialog is modal.
+    */
+   public void closeDialog() {
+      if (modal) {
+         final Window owner = getOwner();
+         // The owner is re-enabled and brought to front before dispose, so it can take focus
+         // again.
+         owner.setEnabled(true);
+         owner.toFront();
+      }
+      super.dispose();
+   }
+
+   @Override
+   protected void processWindowEvent(final WindowEvent event) {
+      if (event.getID() == WindowEvent.WINDOW_CLOSING) {
+         // Window close requests bypass the default handling, so registered windowClosing
+         // listeners are not called.
+         closeDialog();
+      }
+      else {
+         super.processWindowEvent(event);
+      }
+   }
+}
