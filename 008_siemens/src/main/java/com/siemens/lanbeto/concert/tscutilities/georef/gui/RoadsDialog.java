@@ -161,7 +161,7 @@ public class RoadsDialog extends JFrame
       String streetlistFilename = "N:/vtm/data/gravis/concert/Map/streetlist.txt";
       XMLGeoRefDlgParam streetRefDlgParam = new XMLGeoRefDlgParam();
 
-      streetRefDlgParam.load("N:\\vtm\\dvp\\java\\tsc\\Utilities\\src\\com\\siemens\\sitraffic\\concert\\tscutilities\\georef\\in.xml");
+      streetRefDlgParam.load("N:\\vtm\\dvp\\java\\tsc\\Utilities\\src\\com\\siemens\\lanbeto\\concert\\tscutilities\\georef\\in.xml");
 
       final RoadsDialog roadsDialog = new RoadsDialog(streetRefDlgParam);
       roadsDialog.initGUI("", streetRefDlgParam, streetlistFilename);

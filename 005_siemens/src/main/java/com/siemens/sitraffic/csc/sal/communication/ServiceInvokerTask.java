@@ -1,9 +1,0 @@
-package com.siemens.sitraffic.csc.sal.communication;
-
-import java.security.PrivilegedAction;
-
-public interface ServiceInvokerTask extends PrivilegedAction{
-
-	void forwardException(Exception e);
-
-}
