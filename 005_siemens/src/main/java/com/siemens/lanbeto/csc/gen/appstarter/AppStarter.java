@@ -333,6 +333,7 @@ public class AppStarter {
 			if (!runInit(mode)) {
 				log.fatal("Init failed");
 				outputParamStatistics();
+				setState(State.FAILED, "runInit failed");
 				shutdown(autoExit);
 				resetParamStatistics();
 				return false;
