@@ -60,7 +60,7 @@ public class ProcessRuntimeZipFiles extends OneStepAppstarterComponent
 	/**
 	 * Standard constructor
 	 */
-	ProcessRuntimeZipFiles()
+	public ProcessRuntimeZipFiles()
 	{
 		//dummy default constructor
 	}
@@ -152,10 +152,6 @@ public class ProcessRuntimeZipFiles extends OneStepAppstarterComponent
     	startZipTimer();
     }
 
-    /* (non-Javadoc)
-     * @see com.siemens.lanbeto.csc.gen.appstarter.OneStepAppstarterComponent#getCurrentProgress()
-     */
-    @Override
     public int getCurrentProgress()
     {
     	// Grows by 10 on every call, with no upper bound.

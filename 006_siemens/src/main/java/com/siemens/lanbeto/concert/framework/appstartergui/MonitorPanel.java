@@ -1,5 +1,8 @@
 package com.siemens.lanbeto.concert.framework.appstartergui;
 
+import com.siemens.lanbeto.concert.framework.guiutil.MemoryMonitor.History;
+import com.siemens.lanbeto.concert.framework.guiutil.MemoryMonitor.Usage;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
