@@ -19,8 +19,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * Fetches the runtime files of the server: the list file (e.g. rtcServer.xml, entries
- * &lt;file name="cfg/x.xml"/&gt;) and then each listed file from the server's HTTP port, stored
- * under the same relative name in the application root.
+ * &lt;file name="runtime/x.txt"/&gt;) and then each listed file from the server's HTTP port, stored
+ * under the same relative name in the folder "runtime" of the tmp directory.
  */
 public class RuntimeCheck
 {
@@ -66,7 +66,7 @@ public class RuntimeCheck
         {
             return false;
         }
-        File root = Application.getRootDir(Application.Root.APP);
+        File root = new File(Application.getTmpDir(Application.Root.APP), "runtime");
         boolean ok = true;
         for (String name : fileNames)
         {
