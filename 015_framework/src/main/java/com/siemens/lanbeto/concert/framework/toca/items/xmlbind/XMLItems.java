@@ -116,7 +116,7 @@ public class XMLItems extends XmlBindBase
 
 	    XMLParamGroup elem = new XMLParamGroup();
 	    
-	  	List<?> list = element.elements();  
+	  	List<Element> list = element.elements();  
 	  	boolean done = false;
 	  	
 	  	int i = 0;
@@ -321,7 +321,7 @@ public class XMLItems extends XmlBindBase
 
 	    XMLItem elem = new XMLItem();
 	    
-	  	List<?> list = element.elements();  
+	  	List<Element> list = element.elements();  
 	  	boolean done = false;
 	  	
 	  	int i = 0;

@@ -145,7 +145,7 @@ public class XMLParamGroup extends XmlBindBase
 
 	    XMLParam elem = new XMLParam();
 	    
-	  	List<?> list = element.elements();  
+	  	List<Element> list = element.elements();  
 	  	boolean done = false;
 	  	
 	  	int i = 0;
