@@ -1,12 +1,14 @@
 package com.siemens.lanbeto.concert.framework.appstartergui;
 
+import com.siemens.lanbeto.concert.framework.guiutil.MemoryMonitor;
+
 import java.util.List;
 
 import javax.swing.JComponent;
 
 /**
- * Repaints the given components every updateTime milliseconds; safeSuspend pauses that until
- * safeResume.
+ * Repaints the given components every updateTime milliseconds and feeds the memory gauges among
+ * them with the heap figures of this VM; safeSuspend pauses that until safeResume.
  */
 public class RepaintThread extends Thread
 {
@@ -35,8 +37,18 @@ public class RepaintThread extends Thread
             wait();
           }
         }
+        long total = Runtime.getRuntime().totalMemory();
+        long free = Runtime.getRuntime().freeMemory();
         for (JComponent component : components)
         {
+          if (component instanceof MemoryMonitor.Usage)
+          {
+            ((MemoryMonitor.Usage) component).memoryStateChanged(total, free);
+          }
+          else if (component instanceof MemoryMonitor.History)
+          {
+            ((MemoryMonitor.History) component).memoryStateChanged(total, free);
+          }
           component.repaint();
         }
         Thread.sleep(updateTime);
