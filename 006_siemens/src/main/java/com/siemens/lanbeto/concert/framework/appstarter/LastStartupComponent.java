@@ -28,6 +28,7 @@ public class LastStartupComponent extends OneStepAppstarterComponent {
 
         LOG.debug("onInit");
         
+        Application.getTmpDir(null).mkdirs();
         try {
             // If the file cannot be created, the exception is swallowed and no Starting marker
             // exists.
