@@ -23,6 +23,9 @@ import org.junit.rules.TemporaryFolder;
  */
 public class TestRoot extends ExternalResource
 {
+    /** log4j reads its configuration from the real root before a test moves application.rootpath */
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(TestRoot.class);
+
     private final TemporaryFolder folder = new TemporaryFolder();
     private final Map<String, String> saved = new HashMap<>();
     public File root;
