@@ -49,15 +49,16 @@ public class SystemStateClient
             con.setRequestMethod("POST");
             con.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
             con.setDoOutput(true);
-            con.connect();
-            connected = true;
             try (OutputStream out = con.getOutputStream())
             {
                 JAXB.marshal(discs != null ? discs : new DiscInfoArray(), out);
             }
-            if (con.getResponseCode() != HttpURLConnection.HTTP_OK)
+            int status = con.getResponseCode();
+            // erst eine Antwort zeigt, dass der Dienst erreicht wurde
+            connected = true;
+            if (status != HttpURLConnection.HTTP_OK)
             {
-                LOG.warn("System state service " + url + " answered " + con.getResponseCode());
+                LOG.warn("System state service " + url + " answered " + status);
                 return false;
             }
             try (InputStream in = con.getInputStream())
@@ -73,7 +74,7 @@ public class SystemStateClient
     }
 
     /**
-     * @return true, wenn beim letzten Aufruf von setDiscInfo der Dienst erreicht wurde
+     * @return true, wenn beim letzten Aufruf von setDiscInfo der Dienst geantwortet hat
      */
     public boolean isConnected()
     {
