@@ -20,6 +20,7 @@ public interface TSCServiceIF extends Remote {
     
     void refresh(String vmId, String dialogId, String varName, String leafName, String value) throws RemoteException;
     void refresh(String vmId, String dialogId) throws RemoteException;
+    void updateStartTime() throws RemoteException;
   }
   
   /*

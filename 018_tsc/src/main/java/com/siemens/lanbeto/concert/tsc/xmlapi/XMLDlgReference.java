@@ -325,7 +325,7 @@ public class XMLDlgReference extends XmlBindBase {
         // The new layout is created before the search. If old is not a direct child, the layout is
         // dropped unattached and null is returned.
         XMLDialogLayout e = new XMLDialogLayout();
-        List<?> ret = element.elements();
+        List<Element> ret = element.elements();
         int size = ret.size();
         for (int i = 0; i < size; i++) {
             Element subElement = (Element) ret.get(i);
