@@ -63,6 +63,18 @@ public class OperationBase {
 	}
 
 	/**
+	 * Processes the dialog exchange request and fills the response. The control driver calls it
+	 * on the operation named by the request; each operation overrides it and hands the request's
+	 * sequence and action to its dialog. This base has no sequences and handles none.
+	 *
+	 * @return true if the request was processed
+	 */
+	public boolean setExchangeDataResponse() {
+		LOG.error("setExchangeDataResponse() not handled, Operation="+getOperationIdRequest()+", Sequence="+getSequenceIdRequest());
+		return false;
+	}
+
+	/**
 	 * get sequence id from message request.
 	 *
 	 * @return
