@@ -70,7 +70,6 @@ public class OperationBase {
 	 * @return true if the request was processed
 	 */
 	public boolean setExchangeDataResponse() {
-		LOG.error("setExchangeDataResponse() not handled, Operation="+getOperationIdRequest()+", Sequence="+getSequenceIdRequest());
 		return false;
 	}
 
