@@ -63,6 +63,17 @@ public class OperationBase {
 	}
 
 	/**
+	 * Processes the dialog exchange request and fills the response. The control driver calls it
+	 * on the operation named by the request; each operation overrides it and hands the request's
+	 * sequence and action to its dialog. This base has no sequences and handles none.
+	 *
+	 * @return true if the request was processed
+	 */
+	public boolean setExchangeDataResponse() {
+		return false;
+	}
+
+	/**
 	 * get sequence id from message request.
 	 *
 	 * @return
