@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the OpenJMS client connection factory (not served by any registry reached here): an ActiveMQ 5
+ * connection factory. getReference (javax.naming.Referenceable) comes from ActiveMQ.
+ */
+package org.exolab.jms.client;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+
+public class JmsQueueConnectionFactory extends ActiveMQConnectionFactory {
+
+    /** @param brokerURL e.g. tcp://host:port */
+    public JmsQueueConnectionFactory(String brokerURL) {
+        super(brokerURL);
+    }
+}
