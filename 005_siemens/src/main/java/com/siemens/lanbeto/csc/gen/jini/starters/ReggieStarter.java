@@ -260,6 +260,9 @@ public class ReggieStarter extends OneStepAppstarterComponent {
        		System.getProperty("line.separator"));
        fout.write("initialUnicastDiscoveryPort = " + m_Port + ";" +
       		System.getProperty("line.separator"));       
+       // The locator carries the host name that check4LocalReggie compares with the AppStarter's own.
+       fout.write("unicastDiscoveryHost = \"" + AppStarter.getRealHostname() + "\";" +
+      		System.getProperty("line.separator"));
        
        // A join locator is written only when one is configured. checkJoinLocator also adds it at
        // runtime if the registrar lacks it.
@@ -515,7 +518,8 @@ public class ReggieStarter extends OneStepAppstarterComponent {
         buffer.append(" -Djava.util.logging.config.file=");
         buffer.append(m_ApplRoot);
         buffer.append("/cfg/logging/reggie_logging.properties");
-        buffer.append(" -Djava.util.logging.manager=com.sun.jini.logging.LogManager");
+        // No -Djava.util.logging.manager=com.sun.jini.logging.LogManager: on Java 17 that manager fails in
+        // its own initialization and the lookup service VM ends at once.
         buffer.append(" -jar ");
         buffer.append(m_StartJar);
         buffer.append(" ");

@@ -75,7 +75,7 @@ class SDispatcher extends Dispatcher {
                 }
             }
         };
-        m_acceptor.setDaemon(true);
+        // not a daemon: a started dispatcher keeps its VM serving until terminate()
         m_acceptor.start();
 
         m_writeCheckTimer = new Timer("SDispatcherWriteCheck:" + getPort(), true);
