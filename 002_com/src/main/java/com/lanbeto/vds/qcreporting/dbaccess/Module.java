@@ -17,8 +17,8 @@ import com.lanbeto.nkey.NkRelKnoten;
 import com.lanbeto.nkey.NkSystem;
 import com.lanbeto.tmc.qle.aggr.ArchiveUtil;
 import com.lanbeto.tmc.qle.aggr.MvQcResultRecord;
-import com.lanbeto.util.AStandardMBean;
-import com.lanbeto.util.Version;
+import com.siemens.lanbeto.csc.gen.jmx.AStandardMBean;
+import com.siemens.lanbeto.csc.gen.appstarter.Version;
 import com.lanbeto.vds.qcreporting.dbaccess.ArchiveQuery.QueryType;
 import com.lanbeto.vds.qcreporting.jaxb.IntersectionStateType;
 
