@@ -64,9 +64,13 @@ public class StorageFactoryTest {
 	}
 
 	private static StorageValuesIF values(long timestamp, int value) {
+		return values(KEY, timestamp, value);
+	}
+
+	private static StorageValuesIF values(ObjectKey key, long timestamp, int value) {
 		return new StorageValuesIF() {
 			public ObjectKey getKey() {
-				return KEY;
+				return key;
 			}
 
 			public int getVersion() {
@@ -120,6 +124,12 @@ public class StorageFactoryTest {
 		Collection<StorageValuesIF> latest = read.getLatestValues(startOfDay + 2 * hour + 1, keys);
 		assertEquals(1, latest.size());
 		assertArrayEquals(new byte[] { 2 }, latest.iterator().next().getValuesAsBytes());
+		// the next day has no value of the key yet: its last value is the one of the day before
+		StorageIdIF nextDay = storageId.getNext();
+		factory.getStorageWrite(nextDay).add(values(ObjectKey.dpObjectKey("U2.Speed"), nextDay.getStartOfDay(), 9), PARTITION);
+		latest = factory.getStorageRead(nextDay).getLatestValues(nextDay.getStartOfDay() + hour, keys);
+		assertEquals(1, latest.size());
+		assertArrayEquals(new byte[] { 3 }, latest.iterator().next().getValuesAsBytes());
 
 		List<String> errors = new ArrayList<>();
 		factory.verify(storageId, PARTITION.getName(), (level, msg) -> {
