@@ -1,6 +1,6 @@
 package com.siemens.lanbeto.ws.objecttypeConfigFile;
 
-import com.siemens.lanbeto.ws.xmlbind.XmlBindBase;
+import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 
 import org.dom4j.DocumentFactory;
 import org.dom4j.Element;
@@ -9,7 +9,7 @@ import org.dom4j.Element;
  * Typed access to the attributes of an "objecttype" XML element. Each attribute has set, get, has
  * and delete methods keyed by the constants below.
  */
-public class XMLObjecttype extends com.siemens.lanbeto.ws.xmlbind.XmlBindBase
+public class XMLObjecttype extends com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase
 {
    /**
     * These are the only values the is...Default and is...Concertlive checks recognise for
@@ -57,7 +57,7 @@ public class XMLObjecttype extends com.siemens.lanbeto.ws.xmlbind.XmlBindBase
    /**
     * Wraps the source as given; the tag name is not checked here.
     */
-   public XMLObjecttype(final com.siemens.lanbeto.ws.xmlbind.XmlBindBase source)
+   public XMLObjecttype(final com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase source)
    {
        super(source);
    }
@@ -418,7 +418,7 @@ public class XMLObjecttype extends com.siemens.lanbeto.ws.xmlbind.XmlBindBase
 
    //***** static methods *****
 
-   public static boolean isXMLObjecttype(com.siemens.lanbeto.ws.xmlbind.XmlBindBase element)
+   public static boolean isXMLObjecttype(com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase element)
    {
       // element must not be null. A wrapper without a DOM element yields false.
       final Element elem = element.getDomElement();

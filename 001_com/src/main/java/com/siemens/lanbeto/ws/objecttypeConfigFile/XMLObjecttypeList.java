@@ -1,6 +1,6 @@
 package com.siemens.lanbeto.ws.objecttypeConfigFile;
 
-import com.siemens.lanbeto.ws.xmlbind.XmlBindBase;
+import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 
 import java.util.List;
 import java.util.Vector;
