@@ -57,7 +57,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
             // the method. It must equal the hash the RMI runtime computes for this exact
             // signature, so if the name or parameter type changes in TMCWebServices without this
             // constant changing to match, the server rejects the call.
-            Object _result = this.ref.invoke(this, $method_activate_0, new java.lang.Object[] { activateType }, 7617989326217170387L);
+            Object _result = this.ref.invoke(this, $method_activate_0, new java.lang.Object[] { activateType }, 4500138526115315492L);
             // A null result passes through the cast unchanged. A result of another type throws
             // ClassCastException, which reaches the caller unwrapped.
             return ((com.siemens.lanbeto.ws.protokoll.ActivateResponseType) _result);
@@ -86,7 +86,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
     {
         try
         {
-            Object _result = this.ref.invoke(this, $method_deactivate_1, new java.lang.Object[] { deactivateType }, -3695934416818870466L);
+            Object _result = this.ref.invoke(this, $method_deactivate_1, new java.lang.Object[] { deactivateType }, -2134899067570154642L);
             // Same hash rule as activate: this constant belongs to the deactivate signature only.
             return ((com.siemens.lanbeto.ws.protokoll.DeactivateResponseType) _result);
         }
@@ -109,7 +109,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
         try
         {
             // Same hash rule: this constant belongs to the delete signature only.
-            Object _result = this.ref.invoke(this, $method_delete_2, new java.lang.Object[] { deleteType }, -8249162410214939822L);
+            Object _result = this.ref.invoke(this, $method_delete_2, new java.lang.Object[] { deleteType }, -5379117172220569219L);
             return ((com.siemens.lanbeto.ws.protokoll.DeleteResponseType) _result);
         }
         catch (RuntimeException runtimeException)
@@ -131,7 +131,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
         try
         {
             // Same hash rule: this constant belongs to the get signature only.
-            Object _result = this.ref.invoke(this, $method_get_3, new java.lang.Object[] { getType }, -1683304215095946287L);
+            Object _result = this.ref.invoke(this, $method_get_3, new java.lang.Object[] { getType }, 5711190553913531203L);
             return ((com.siemens.lanbeto.ws.protokoll.GetResponseType) _result);
         }
         catch (RuntimeException runtimeException)
@@ -153,7 +153,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
         try
         {
             // Same hash rule: this constant belongs to the getContentInfo signature only.
-            Object _result = this.ref.invoke(this, $method_getContentInfo_4, new java.lang.Object[] { getContentInfoType }, 8668492015795636541L);
+            Object _result = this.ref.invoke(this, $method_getContentInfo_4, new java.lang.Object[] { getContentInfoType }, -3936988574968273794L);
             return ((com.siemens.lanbeto.ws.protokoll.GetContentInfoResponseType) _result);
         }
         catch (RuntimeException runtimeException)
@@ -175,7 +175,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
         try
         {
             // Same hash rule: this constant belongs to the inquireAll signature only.
-            Object _result = this.ref.invoke(this, $method_inquireAll_5, new java.lang.Object[] { inquireAllType }, 1709487267522849439L);
+            Object _result = this.ref.invoke(this, $method_inquireAll_5, new java.lang.Object[] { inquireAllType }, 6832195018588953851L);
             return ((com.siemens.lanbeto.ws.protokoll.InquireAllResponseType) _result);
         }
         catch (RuntimeException runtimeException)
@@ -198,7 +198,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
         {
             // Same hash rule: this constant belongs to the invoke signature only. It is distinct
             // from ref.invoke, which is the transport call.
-            Object _result = this.ref.invoke(this, $method_invoke_6, new java.lang.Object[] { invokeType }, -7144202311502317703L);
+            Object _result = this.ref.invoke(this, $method_invoke_6, new java.lang.Object[] { invokeType }, 2803829917283747526L);
             return ((com.siemens.lanbeto.ws.protokoll.InvokeResponseType) _result);
         }
         catch (RuntimeException runtimeException)
@@ -220,7 +220,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
         try
         {
             // Same hash rule: this constant belongs to the put signature only.
-            Object _result = this.ref.invoke(this, $method_put_7, new java.lang.Object[] { putType }, 8657509138893331134L);
+            Object _result = this.ref.invoke(this, $method_put_7, new java.lang.Object[] { putType }, 1291959344453123776L);
             return ((com.siemens.lanbeto.ws.protokoll.PutResponseType) _result);
         }
         catch (RuntimeException runtimeException)
@@ -243,7 +243,7 @@ public final class TMCWebServicesRMIServer_Stub extends RemoteStub implements TM
         {
             // Same hash rule: this constant belongs to the wait4Gets signature only. The call
             // blocks until the server replies.
-            Object _result = this.ref.invoke(this, $method_wait4Gets_8, new java.lang.Object[] { wait4GetsType }, 3377411337224015577L);
+            Object _result = this.ref.invoke(this, $method_wait4Gets_8, new java.lang.Object[] { wait4GetsType }, 8950512010973886624L);
             return ((com.siemens.lanbeto.ws.protokoll.Wait4GetsResponseType) _result);
         }
         catch (RuntimeException runtimeException)
