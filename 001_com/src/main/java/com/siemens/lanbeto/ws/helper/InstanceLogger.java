@@ -11,6 +11,10 @@ import org.apache.logging.log4j.Logger;
  */
 public class InstanceLogger
 {
+    /** Levels that pass every level a logger is set to, as OFF does; they name the start-up steps and the notes. */
+    private static final Level STARTLOG = Level.forName("STARTLOG", 0);
+    private static final Level ALWAYS = Level.forName("ALWAYS", 0);
+
     private final Logger m_Logger;
 
     private InstanceLogger(Logger logger)
@@ -25,12 +29,12 @@ public class InstanceLogger
 
     public void startlog(Object message)
     {
-        m_Logger.log(Level.OFF, "[startup] " + message);
+        m_Logger.log(STARTLOG, message);
     }
 
     public void always(Object message)
     {
-        m_Logger.log(Level.OFF, message);
+        m_Logger.log(ALWAYS, message);
     }
 
     public boolean isDebugEnabled()
