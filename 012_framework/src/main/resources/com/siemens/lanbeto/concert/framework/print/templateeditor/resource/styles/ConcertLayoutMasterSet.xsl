@@ -57,7 +57,9 @@
             <fo:table-column column-width="4.75cm"/>
             <fo:table-column column-width="2cm"/>
             <fo:table-column column-width="4.75cm"/>
-            <fo:table-column column-width="proportional-column-width(1)"/>
+            <!-- The fifth column takes the rest. Template.setSizeOfFooterCells sets the first four
+                 column-width attributes by page format, so no other column of this table has one. -->
+            <fo:table-column/>
             <fo:table-body>
               <fo:table-row><fo:table-cell><fo:block/></fo:table-cell></fo:table-row>
             </fo:table-body>
@@ -83,7 +85,7 @@
   <!--
     Prints the tableInput in context as a table. Its columns are the column elements of the layout
     table that refers to it (dialogDataElementRef, caption in text); a cell is the row child with
-    that name. Dates and times go through the formatter, other cells print their value.
+    that name. Dates and times go through the formatter, other cells print their value, or their text.
   -->
   <xsl:template name="printTable">
     <xsl:param name="ref" select="@name"/>
@@ -116,7 +118,8 @@
                         <xsl:when test="self::dateInput or self::dateTimeInput or self::timeInput or self::durationInput or self::utcTime">
                           <xsl:value-of select="formatter:formatNode($locale)"/>
                         </xsl:when>
-                        <xsl:otherwise><xsl:value-of select="@value"/></xsl:otherwise>
+                        <xsl:when test="@value"><xsl:value-of select="@value"/></xsl:when>
+                        <xsl:otherwise><xsl:value-of select="@text"/></xsl:otherwise>
                       </xsl:choose>
                     </xsl:for-each>
                   </fo:block>
