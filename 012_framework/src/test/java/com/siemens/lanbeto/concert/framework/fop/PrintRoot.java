@@ -6,7 +6,9 @@ import com.siemens.lanbeto.concert.framework.util.Application;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -30,7 +32,13 @@ public class PrintRoot extends ExternalResource {
   protected void before() throws Throwable {
     folder.create();
     oldRoot = System.getProperty("application.rootpath");
-    System.setProperty("application.rootpath", folder.newFolder("root").getAbsolutePath());
+    File appRoot = folder.newFolder("root");
+    // Settings and texts go along: NLSAccess keeps what it reads for the whole test run.
+    if (oldRoot != null) {
+      copyTree(new File(oldRoot, "cfg").toPath(), new File(appRoot, "cfg").toPath());
+      copyTree(new File(oldRoot, "nls").toPath(), new File(appRoot, "nls").toPath());
+    }
+    System.setProperty("application.rootpath", appRoot.getAbsolutePath());
     PrintConfigService.getInstance().startup();
 
     jobDir = folder.newFolder("job");
@@ -64,6 +72,22 @@ public class PrintRoot extends ExternalResource {
   public PrintJobInfo newJob() {
     File print = new File(jobDir, "print");
     return new PrintJobInfo(new File(print, "dlg.xsl"), new File(print, "dlg.xml"), 1, jobDir.getAbsolutePath(), false);
+  }
+
+  private static void copyTree(Path from, Path to) throws IOException {
+    if (!Files.isDirectory(from)) {
+      return;
+    }
+    try (Stream<Path> paths = Files.walk(from)) {
+      for (Path path : (Iterable<Path>) paths::iterator) {
+        Path target = to.resolve(from.relativize(path).toString());
+        if (Files.isDirectory(path)) {
+          Files.createDirectories(target);
+        } else {
+          Files.copy(path, target);
+        }
+      }
+    }
   }
 
   private static void copy(File from, File to) throws IOException {
