@@ -13,6 +13,7 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLStaticBitmap;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLStaticText;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTextInput;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTrafficSubControlDescription;
 
 import java.awt.event.ActionEvent;
@@ -304,7 +305,7 @@ public class DebugGuiDlg extends DebugGuiOp {
 							else {
 								response.getFirstDialogExchangeResponse(true).loadDialogData(tscd, "DebugGuiOp", "TextDlgSeq");
 								DebugGuiOp.TextDlgSeq textDialog = new DebugGuiOp.TextDlgSeq(getFindResponse());
-								XMLStaticText text = textDialog.getText();
+								XMLTextInput text = textDialog.getText();
 								// The result is escaped before it is placed into the text element.
 								text.setValue(StringUtil.escape(result));
 								

@@ -364,7 +364,6 @@ class FileChooserDlgServer extends FileChooserOp {
 	/**
 	 * Called from server dialog
 	 */
-	@Override
 	public boolean onRefresh() {
 		copyAndSetDialog();
 		FileChooserSeq dataAccess = new FileChooserSeq(getFindResponse());
@@ -376,7 +375,6 @@ class FileChooserDlgServer extends FileChooserOp {
 	/**
 	 * Called from server dialog
 	 */
-	@Override
 	public boolean onFilterChanged() {
 		// Same as refresh
 		return onRefresh();
@@ -385,7 +383,6 @@ class FileChooserDlgServer extends FileChooserOp {
 	/**
 	 * Called from server dialog
 	 */
-	@Override
 	public boolean onSearchSelected() {
 		copyAndSetDialog();
 		FileChooserSeq dataAccess = new FileChooserSeq(getFindResponse());
@@ -400,7 +397,6 @@ class FileChooserDlgServer extends FileChooserOp {
 	/**
 	 * Called from server dialog
 	 */
-	@Override
 	public boolean onUp() {
 		copyAndSetDialog();
 		FileChooserSeq dataAccess = new FileChooserSeq(getFindResponse());
@@ -422,7 +418,6 @@ class FileChooserDlgServer extends FileChooserOp {
 	/**
 	 * Called from server dialog
 	 */
-	@Override
 	public boolean onHome() {
 		copyAndSetDialog();
 		FileChooserSeq dataAccess = new FileChooserSeq(getFindResponse());
@@ -438,7 +433,6 @@ class FileChooserDlgServer extends FileChooserOp {
 	/**
 	 * Called from server dialog
 	 */
-	@Override
 	public boolean onFileSelected() {
 		copyAndSetDialog();
 
@@ -461,7 +455,6 @@ class FileChooserDlgServer extends FileChooserOp {
 	/**
 	 * Called from server dialog
 	 */
-	@Override
 	public boolean onFileDoubleClicked() {
 		copyAndSetDialog();
 		FileChooserSeq dataAccess = new FileChooserSeq(getFindResponse());

@@ -42,7 +42,6 @@ public class LogLevelDlg extends DebugGuiOp
         super(request, response, tscd);
     }
 
-    @Override
     public boolean onStart()
     {
         // Rows are written into the response dialog data, which is what goes back to the client.

@@ -34,7 +34,6 @@ public class LogSettingsDlg extends DebugGuiOp
         super(request, response, tscd);
     }
 
-    @Override
     public boolean onStart()
     {
         LOG.debug("onStart");

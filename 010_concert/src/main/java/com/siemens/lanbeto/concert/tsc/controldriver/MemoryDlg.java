@@ -24,7 +24,6 @@ public class MemoryDlg extends DebugGuiOp
         super(request, response, tscd);
     }
 
-    @Override
     public boolean onStart()
     {
         LOG.debug("onStart");

@@ -63,9 +63,9 @@ public class SessionDlg extends AdminOp
         for (Session session : sessions.values())
         {
             int rowIndex = table.appendRow(session.getSessionId());
-            XMLStaticText sessionId = table.getValue(rowIndex, "SessionId", true);
+            XMLStaticText sessionId = (XMLStaticText) table.getValue(rowIndex, "SessionId", true);
             sessionId.setValue(session.getSessionId());
-            XMLStaticText clazz = table.getValue(rowIndex, "Clazz", true);
+            XMLStaticText clazz = (XMLStaticText) table.getValue(rowIndex, "Clazz", true);
             clazz.setValue(session.getSessionListener().getClass().getSimpleName());
             Calendar lastExtendCal = session.getLastExtend();
 
@@ -77,7 +77,7 @@ public class SessionDlg extends AdminOp
                 continue;
             }
 
-            XMLDateTimeInput lastExtend = table.getValue(rowIndex, "LastExtend", true);
+            XMLDateTimeInput lastExtend = (XMLDateTimeInput) table.getValue(rowIndex, "LastExtend", true);
             lastExtend.setValue(new XmlDateTime(lastExtendCal.getTime(), 2));
 
             // timeout - last extend in milli secs
@@ -87,7 +87,7 @@ public class SessionDlg extends AdminOp
             // extended 600000 ms ago gives 1200000 ms, so 1200. An expired session gives a
             // negative value, and -1500 ms becomes -1.
             int remainingSec = (int) (remainingMs / 1000L);
-            XMLNumberInput timeout = table.getValue(rowIndex, "Timeout", true);
+            XMLNumberInput timeout = (XMLNumberInput) table.getValue(rowIndex, "Timeout", true);
             timeout.setValue(remainingSec);
         }
 

@@ -591,7 +591,7 @@ public class TSCFileTransferDlg {
 		List<ResultEntry> entries = new ArrayList<ResultEntry>();
 		XMLFtpTask ftpTask = getFtpTask(request);
 		if(ftpTask != null) {
-			Iterator<XMLFtpTaskFile> iterator = ftpTask.getAllFtpTaskFile().iterator();
+			Iterator<XMLFtpTaskFile> iterator = Arrays.asList(ftpTask.getAllFtpTaskFile()).iterator();
 			while(iterator.hasNext()) {
 				XMLFtpTaskFile ftpTaskFile = iterator.next();
 				// A result string other than success, missing or failure gives a null result in
