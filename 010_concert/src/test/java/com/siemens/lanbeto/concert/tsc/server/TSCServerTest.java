@@ -1,0 +1,297 @@
+package com.siemens.lanbeto.concert.tsc.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.siemens.lanbeto.concert.framework.rmi.RegistryProvider;
+import com.siemens.lanbeto.concert.framework.tsc.RefreshJob;
+import com.siemens.lanbeto.concert.framework.tsc.TSCServiceIF;
+import com.siemens.lanbeto.concert.framework.util.Base64Gzip;
+import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
+import com.siemens.lanbeto.concert.spellcheck.SpellCheckerService;
+import com.siemens.lanbeto.concert.tsc.system.TSCRMIService;
+import com.siemens.lanbeto.concert.tsc.system.TSCService;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpFile;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpRequest;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLGetControlDataResponse;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.UUID;
+
+import org.dom4j.DocumentHelper;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The TSC server as the start config runs it (TSCService, TSCRMIService), driven by protocol XML:
+ * its own operations, a second control driver registered beside it, RMI access and file transfer.
+ */
+public class TSCServerTest {
+
+    @ClassRule
+    public static final TemporaryFolder TMP = new TemporaryFolder();
+
+    private static final String ADMIN = "Admin_Debug,Basic_Visualize";
+
+    /** Control driver of the test subsystem "Demo": every action answers with the dialog of the tscd. */
+    static class DemoControlDriver implements TSCControlDriverIF {
+        @Override
+        public void processGetControlDataRequest(String language, String country, XMLGetControlDataResponse controlData) {
+        }
+
+        @Override
+        public void processDialogExchangeRequest(XMLRequest request, XMLResponse response) {
+            XMLDialogExchangeResponse exchange = response.getFirstDialogExchangeResponse(true);
+            if ("close".equals(request.getFirstDialogExchangeRequest(false).getActionId())) {
+                exchange.getFirstDialogData(true).setDialogTypeClose();
+            } else {
+                exchange.loadDialogData(TSCServer.getServer().getDescription("Demo"), "DemoOp", "DemoSeq");
+            }
+            response.setResultSuccess();
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TSCService.getInstance().initialize();
+        TSCService.getInstance().startup();
+
+        File tscd = TMP.newFile("Demo.tscd.xml");
+        Files.write(tscd.toPath(), ("<trafficSubControlDescription>"
+                + "<dialogDataSequence operationId=\"DemoOp\" text=\"Demo\" requiredPermission=\"Demo_View,Admin_Debug\">"
+                + "<dlg sequenceId=\"DemoSeq\"><dialogData dialogType=\"modeless\" singleton=\"true\""
+                + " refreshActionId=\"refresh\" refreshInterval=\"5\" refreshByControlDriver=\"true\">"
+                + "<textInput name=\"Greeting\" value=\"\" text=\"Greeting\" textNlsId=\"demo.greeting\"/>"
+                + "<action name=\"Delete\" actionId=\"delete\" requiredPermission=\"Demo_Edit\"/>"
+                + "</dialogData><dialogLayout name=\"DemoDlg\" text=\"Demo\" textNlsId=\"demo.title\"/></dlg>"
+                + "</dialogDataSequence></trafficSubControlDescription>").getBytes(StandardCharsets.UTF_8));
+        File nlsDir = TMP.newFolder("demo");
+        Files.write(new File(nlsDir, "demo.properties").toPath(), "demo.title=Demo dialog\ndemo.greeting=Hello\n".getBytes(StandardCharsets.ISO_8859_1));
+        Files.write(new File(nlsDir, "demo_de.properties").toPath(), "demo.title=Demodialog\ndemo.greeting=Hallo\n".getBytes(StandardCharsets.ISO_8859_1));
+        assertTrue(TSCServer.getServer().registerControlDriver("Demo", tscd.getPath(), new File(nlsDir, "demo").getPath(), new DemoControlDriver()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TSCServer.getServer().unregisterControlDriver("Demo");
+        TSCService.getInstance().shutdown();
+    }
+
+    private static String request(String permissions, String language, String vmid, String subsystem, String operation,
+            String sequence, String action, String content) {
+        return request(permissions, language, vmid, subsystem, operation, sequence, action, content, "");
+    }
+
+    private static String request(String permissions, String language, String vmid, String subsystem, String operation,
+            String sequence, String action, String content, String dialogAttributes) {
+        return "<request userId=\"ann\" permissions=\"" + permissions + "\" language=\"" + language + "\" clientVmid=\"" + vmid
+                + "\" clientHostname=\"pc-" + vmid + "\" timezoneOffset=\"0\"><dialogExchangeRequest" + dialogAttributes + " subsystemId=\"" + subsystem
+                + "\" operationId=\"" + operation + "\" sequenceId=\"" + sequence + "\" actionId=\"" + action + "\">" + content
+                + "</dialogExchangeRequest></request>";
+    }
+
+    private static XMLResponse invoke(String request) throws Exception {
+        byte[] answer = TSCServer.getServer().invoke(request.getBytes(StandardCharsets.UTF_8), null);
+        return XMLResponse.fromStringXMLResponse(new String(answer, StandardCharsets.UTF_8));
+    }
+
+    private static XMLResponse server(String operation, String sequence, String action, String content) throws Exception {
+        return invoke(request(ADMIN, "en", "vm-admin", "TSCServer", operation, sequence, action, content));
+    }
+
+    private static XMLResponse demo(String vmid, String permissions, String language, String action) throws Exception {
+        return invoke(request(permissions, language, vmid, "Demo", "DemoOp", "DemoSeq", action, ""));
+    }
+
+    /** Closes the demo dialog a client opened, as the client does: with the dialog id of the answer. */
+    private static void close(String vmid, XMLResponse opened) throws Exception {
+        String dialogId = opened.getFirstDialogExchangeResponse(false).getDialogId();
+        invoke(request("Demo_View", "en", vmid, "Demo", "DemoOp", "DemoSeq", "close", "", " dialogId=\"" + dialogId + "\""));
+    }
+
+    @Test
+    public void serviceStartsTheServerWithItsOwnControlDriver() {
+        assertTrue(TSCServer.isRunning());
+        assertTrue(TSCServer.getServer().isRegistered("TSCServer"));
+        assertNotNull(TSCServer.getServer().getDescription("TSCServer"));
+        assertNotNull(SpellCheckerService.getInstance());
+        assertEquals("Missing permission Admin_Debug.",
+                TSCServer.getServer().getNlsText("TSCServer", "en", "", "tscserver.msg.missingPermission", new String[] {"Admin_Debug"}));
+    }
+
+    @Test
+    public void rmiClientInvokesADialogAndPollsItsRefreshJobs() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Registry registry = LocateRegistry.createRegistry(port);
+        RegistryProvider.getInstance().setRegistry(registry);
+        try {
+            TSCRMIService.getInstance().startup();
+            TSCServiceIF remote = (TSCServiceIF) LocateRegistry.getRegistry("localhost", port).lookup("TSCServer");
+            byte[] answer = remote.invoke(request("Demo_View", "en", "vm-rmi", "Demo", "DemoOp", "DemoSeq", "start", "")
+                    .getBytes(StandardCharsets.UTF_8), null);
+            XMLResponse response = XMLResponse.fromStringXMLResponse(new String(answer, StandardCharsets.UTF_8));
+            assertTrue(response.getErrorDetails(), response.isResultSuccess());
+            String dialogId = response.getFirstDialogExchangeResponse(false).getDialogId();
+
+            TSCServer.getServer().refreshAll("Demo", "DemoOp", "DemoSeq", 0);
+            RefreshJob[] jobs = remote.getRefreshJobs("vm-rmi", dialogId, 0, 3000);
+            assertTrue(jobs.length > 0);
+            assertEquals(dialogId, jobs[0].getDialogId());
+            close("vm-rmi", response);
+        } finally {
+            TSCRMIService.getInstance().shutdown();
+            RegistryProvider.getInstance().setRegistry(null);
+            UnicastRemoteObject.unexportObject(registry, true);
+        }
+    }
+
+    @Test
+    public void controlDriverRegistersOnceAndRefusesRequestsWithoutItsPermissions() throws Exception {
+        assertFalse(TSCServer.getServer().registerControlDriver("Demo", TMP.getRoot() + "/Demo.tscd.xml", "demo", new DemoControlDriver()));
+
+        XMLResponse refused = demo("vm-perm", "Basic_Visualize", "en", "start");
+        assertFalse(refused.isResultSuccess());
+        assertEquals("missing permission for dialog", refused.getErrorDetails());
+
+        XMLResponse action = demo("vm-perm", "Demo_View", "en", "delete");
+        assertEquals("missing permission for action", action.getErrorDetails());
+
+        XMLResponse unknown = invoke(request(ADMIN, "en", "vm-perm", "Nobody", "DemoOp", "DemoSeq", "start", ""));
+        assertEquals("Could not find description for subsystemId=Nobody", unknown.getErrorDetails());
+    }
+
+    @Test
+    public void dialogTextsAreTranslatedToTheRequestLanguage() throws Exception {
+        XMLResponse english = server("AdminOp", "SessionSeq", "start", "");
+        assertEquals("Sessions", english.getFirstDialogExchangeResponse(false).getFirstDialogLayout(false).getValueString("text"));
+
+        XMLResponse response = demo("vm-nls", "Demo_View", "de", "start");
+        close("vm-nls", response);
+        assertTrue(response.toString().contains("text=\"Demodialog\""));
+        assertTrue(response.toString().contains("text=\"Hallo\""));
+        assertFalse(response.toString().contains("textNlsId"));
+    }
+
+    @Test
+    public void singletonDialogIsLockedForASecondClientUntilClosed() throws Exception {
+        XMLResponse first = demo("vm-one", "Demo_View", "en", "start");
+        assertTrue(first.isResultSuccess());
+
+        XMLResponse second = demo("vm-two", "Demo_View", "en", "start");
+        assertFalse(second.isResultSuccess());
+        assertEquals("Dialog locked", second.getErrorTitle());
+        assertTrue(second.getErrorDetails(), second.getErrorDetails().contains("ann"));
+
+        // the admin monitor lists the open dialog of the other subsystem
+        String monitor = server("AdminOp", "AdminSeq", "start", "").toString();
+        assertTrue(monitor, monitor.contains("value=\"pc-vm-one\""));
+
+        close("vm-one", first);
+        XMLResponse afterClose = demo("vm-two", "Demo_View", "en", "start");
+        assertTrue(afterClose.isResultSuccess());
+        close("vm-two", afterClose);
+    }
+
+    @Test
+    public void adminMonitorsShowStatisticsAndSessions() throws Exception {
+        demo("vm-stat", "Demo_View", "en", "close");
+        String statistics = server("AdminOp", "StatisticsSeq", "start", "").toString();
+        assertTrue(statistics, statistics.contains("name=\"Demo-DemoOp-DemoSeq-close\""));
+
+        XMLResponse sessions = server("AdminOp", "SessionSeq", "start", "");
+        assertTrue(sessions.isResultSuccess());
+        assertEquals("modeless", sessions.getFirstDialogExchangeResponse(false).getFirstDialogData(false).getDialogType());
+    }
+
+    @Test
+    public void debugGuiListsMenuRegistryAndSystemProperties() throws Exception {
+        String menus = server("DebugGuiOp", "DebugGuiSeq", "start", "").toString();
+        assertTrue(menus, menus.contains("<row name=\"TSCServer\">"));
+
+        String system = server("DebugGuiOp", "SystemSeq", "start", "").toString();
+        assertTrue(system.contains("value=\"java.version\""));
+
+        String levels = server("DebugGuiOp", "LogLevelSeq", "start", "").toString();
+        assertTrue(levels.contains("<row name=\"" + TSCServer.class.getName() + "\">"));
+    }
+
+    @Test
+    public void spellCheckChecksSuggestsAndLearnsWords() throws Exception {
+        XMLResponse checked = server("SpellCheckOp", "SpellCheckSeq", "start",
+                "<dialogData><spellCheckInput><spellCheckText value=\"the trafic signal\"/></spellCheckInput></dialogData>");
+        String text = checked.toString();
+        assertTrue(text, text.contains("<word value=\"trafic\" status=\"misspelled\"><suggestion value=\"traffic\"/>"));
+        assertTrue(text.contains("<word value=\"signal\" status=\"checked\"/>"));
+
+        String word = "zq" + UUID.randomUUID().toString().substring(0, 6).replace('-', 'x').replaceAll("[0-9]", "k");
+        String cookie = "<cookie><cookieValues><cookieValue name=\"word\">" + word + "</cookieValue></cookieValues></cookie>";
+        assertTrue(server("SpellCheckOp", "AddWordSeq", "start", cookie).isResultSuccess());
+        assertTrue(SpellCheckerService.getInstance().check(null, "en", null, word));
+
+        String suggested = server("SpellCheckOp", "SuggestWordSeq", "start",
+                "<cookie><cookieValues><cookieValue name=\"word\">signak</cookieValue></cookieValues></cookie>").toString();
+        assertTrue(suggested, suggested.contains("<suggestion value=\"signal\"/>"));
+    }
+
+    @Test
+    public void fileTransferPutsListsGetsAndDeletesInTheTransferArea() throws Exception {
+        String dir = "{public}/tsc-test-" + UUID.randomUUID();
+        byte[] content = "line one\nline two\n".getBytes(StandardCharsets.UTF_8);
+
+        XMLFtpRequest put = new XMLFtpRequest();
+        put.setUserId("ann");
+        put.setCustomerIds("");
+        XMLFtpFile file = put.appendFtpPutRequest().appendFtpFile();
+        file.setTypeFile();
+        file.setRemoteName(dir + "/note.txt");
+        file.setFileSize(content.length);
+        file.setPacketNumber(0);
+        file.setLastPacket(true);
+        file.setText(Base64Gzip.encodeBytes(content));
+        XmlBindBase putResponse = ftp(put);
+        assertEquals(putResponse.toString(), "success", putResponse.getValueString("result"));
+
+        XMLFtpRequest get = new XMLFtpRequest();
+        get.setUserId("ann");
+        get.setCustomerIds("");
+        XMLFtpFile wanted = get.appendFtpGetRequest().appendFtpFile();
+        wanted.setRemoteName(dir + "/note.txt");
+        wanted.setPacketNumber(0);
+        wanted.setMaxPacketSize(4096);
+        String got = ftp(get).toString();
+        String encoded = got.substring(got.indexOf('>', got.indexOf("<ftpFile")) + 1, got.indexOf("</ftpFile>"));
+        assertEquals("line one\nline two\n", new String(Base64Gzip.decodeBytes(encoded), StandardCharsets.UTF_8));
+
+        XMLFtpRequest delete = new XMLFtpRequest();
+        delete.setUserId("ann");
+        delete.setCustomerIds("");
+        XMLFtpFile gone = delete.appendFtpPutRequest().appendFtpFile();
+        gone.setTypeDelete();
+        gone.setRemoteName(dir);
+        gone.setPacketNumber(0);
+        assertEquals("success", ftp(delete).getValueString("result"));
+        assertTrue(ftp(get).toString().contains("result=\"failure\""));
+    }
+
+    private static XmlBindBase ftp(XMLFtpRequest request) throws Exception {
+        byte[] answer = TSCServer.getServer().invoke(request.toString().getBytes(StandardCharsets.UTF_8), null);
+        return new XmlBindBase(DocumentHelper.parseText(new String(answer, StandardCharsets.UTF_8)).getRootElement());
+    }
+}
