@@ -9,6 +9,7 @@ import com.siemens.lanbeto.concert.framework.rmi.RegistryProvider;
 import com.siemens.lanbeto.concert.framework.tsc.RefreshJob;
 import com.siemens.lanbeto.concert.framework.tsc.TSCServiceIF;
 import com.siemens.lanbeto.concert.framework.util.Base64Gzip;
+import com.siemens.lanbeto.concert.framework.util.FileBase;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 import com.siemens.lanbeto.concert.spellcheck.SpellCheckerService;
 import com.siemens.lanbeto.concert.tsc.system.TSCRMIService;
@@ -98,7 +99,7 @@ public class TSCServerTest {
 
     private static String request(String permissions, String language, String vmid, String subsystem, String operation,
             String sequence, String action, String content, String dialogAttributes) {
-        return "<request userId=\"ann\" permissions=\"" + permissions + "\" language=\"" + language + "\" clientVmid=\"" + vmid
+        return "<request userId=\"ann\" customerIds=\"\" permissions=\"" + permissions + "\" language=\"" + language + "\" clientVmid=\"" + vmid
                 + "\" clientHostname=\"pc-" + vmid + "\" timezoneOffset=\"0\"><dialogExchangeRequest" + dialogAttributes + " subsystemId=\"" + subsystem
                 + "\" operationId=\"" + operation + "\" sequenceId=\"" + sequence + "\" actionId=\"" + action + "\">" + content
                 + "</dialogExchangeRequest></request>";
@@ -248,6 +249,34 @@ public class TSCServerTest {
         String suggested = server("SpellCheckOp", "SuggestWordSeq", "start",
                 "<cookie><cookieValues><cookieValue name=\"word\">signak</cookieValue></cookieValues></cookie>").toString();
         assertTrue(suggested, suggested.contains("<suggestion value=\"signal\"/>"));
+    }
+
+    @Test
+    public void fileChooserListsTheFilesOfTheChosenFolder() throws Exception {
+        String folder = "tsc-chooser-" + UUID.randomUUID();
+        File dir = new File(FileBase.toAbsolutePath("ann", "", "{public}/" + folder));
+        assertTrue(new File(dir, "sub").mkdirs());
+        Files.write(new File(dir, "plan.xml").toPath(), new byte[] {1});
+        Files.write(new File(dir, "plan.txt").toPath(), new byte[] {1});
+        try {
+            String chooser = "<dialogData><selectionList name=\"SearchComboBox\" selectedNames=\"{public}\"/>"
+                    + "<textInput name=\"Path\" value=\"" + folder + "\"/>"
+                    + "<selectionList name=\"FilesTable\" user1=\"SELECT_FILE\" user2=\"8\" selectedNames=\"plan.xml\"/>"
+                    + "<frame name=\"FilenamePanel\"><textInput name=\"Filename\" value=\"\"/></frame>"
+                    + "<frame name=\"FileFilterPanel\"><selectionList name=\"FileFilter\" selectedNames=\"0\">"
+                    + "<selectionItem name=\"0\" text=\"XML\" user1=\"xml,XML\"/>"
+                    + "</selectionList></frame><action name=\"UpButton\"/><action name=\"UploadButton\"/>"
+                    + "<action name=\"DeleteButton\"/><action name=\"DownloadButton\"/></dialogData>";
+            String listed = server("FileChooserOp", "FileChooserSeq", "TSCServer.FileChooserOp.FileChooserSeq.Refresh", chooser).toString();
+            assertTrue(listed, listed.contains("<selectionItem name=\"sub\" text=\"sub\" icon=\"ref:FolderIcon\"/>"));
+            assertTrue(listed.contains("<selectionItem name=\"plan.xml\" text=\"plan.xml\" icon=\"ref:FileIcon\"/>"));
+            assertFalse(listed.contains("plan.txt"));
+        } finally {
+            for (File file : dir.listFiles()) {
+                file.delete();
+            }
+            dir.delete();
+        }
     }
 
     @Test
