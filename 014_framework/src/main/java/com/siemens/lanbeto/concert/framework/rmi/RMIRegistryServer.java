@@ -150,6 +150,8 @@ public final class RMIRegistryServer
 				if (allowRunningRegistry)
 				{
 					LOG.info("initialize rmi registry is already running " + registry);
+					RegistryProvider.getInstance().setRegistry(registry);
+					RegistryProvider.getInstance().setPort(port);
 					return true;
 				}
 				else
