@@ -8,8 +8,19 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 
 public class JmsQueueConnectionFactory extends ActiveMQConnectionFactory {
 
+    /** for the deserialization of a service proxy that carries the factory (Externalizable) */
+    public JmsQueueConnectionFactory() {
+        trustObjectMessages();
+    }
+
     /** @param brokerURL e.g. tcp://host:port */
     public JmsQueueConnectionFactory(String brokerURL) {
         super(brokerURL);
+        trustObjectMessages();
+    }
+
+    /** The remote-call layer sends its requests and responses as ObjectMessages, as OpenJMS took them. */
+    private void trustObjectMessages() {
+        setTrustAllPackages(true);
     }
 }
