@@ -342,7 +342,7 @@ public class JunitStarter extends OneStepAppstarterComponent {
 			format.setValue("frames");
 			transformer.setFormat(format);
 
-			File reportFolderHtml = new File(reportFolder.getPath() + File.separator + "html");
+			File reportFolderHtml = new File(reportFolder.getAbsolutePath() + File.separator + "html");
 			transformer.setTodir(reportFolderHtml);
 
 			report.execute();
