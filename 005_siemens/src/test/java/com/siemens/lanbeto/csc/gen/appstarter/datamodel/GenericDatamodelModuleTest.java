@@ -1,0 +1,40 @@
+package com.siemens.lanbeto.csc.gen.appstarter.datamodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.siemens.lanbeto.csc.dal.Dal;
+import com.siemens.lanbeto.csc.dal.DaoElement;
+import com.siemens.lanbeto.csc.dal.DaoFactory;
+import com.siemens.lanbeto.csc.dal.DaoXmlElement;
+import com.siemens.lanbeto.csc.dal.SyncDaoJob;
+import com.siemens.lanbeto.csc.gen.appstarter.AppStarterComponentCfg;
+import com.siemens.lanbeto.csc.gen.xpathparser.CaXPath;
+
+import org.junit.Test;
+
+/** The data model of cfg/Datamodel.xml, registered by its module; a CaXPath key reads it through the data layer. */
+public class GenericDatamodelModuleTest {
+
+    @Test
+    public void registeredXsdModelAnswersCaXPathKeys() throws Exception {
+        AppStarterComponentCfg cfg = AppStarterComponentCfg.getCfgComponent("TestDatamodel", GenericDatamodelModule.class.getName());
+        cfg.putParam("datamodel.stations", "stations");
+        cfg.putParam("xsd.stations", "datamodel/stations.xsd");
+        cfg.putParam("plugin.stations", "StationPlugin");
+        GenericDatamodelModule module = new GenericDatamodelModule();
+        module.init(cfg);
+        module.startup(1);
+        try {
+            DaoFactory factory = Dal.getDaoFactory(new SyncDaoJob(), Dal.createDaoContext("GenericDatamodelModuleTest"));
+            assertNotNull(factory.getMetaInfo("domain.station"));
+            DaoElement element = factory.createDaoElement(CaXPath.valueOf("/domain/station[id='S1']"));
+            String xml = ((DaoXmlElement) element).toString();
+            assertEquals(xml, true, xml.contains("<id ts=\"\">S1</id>") && xml.contains("<lanes/>"));
+            assertNull(factory.getMetaInfo("domain.unknown"));
+        } finally {
+            module.shutdown(1);
+        }
+    }
+}
