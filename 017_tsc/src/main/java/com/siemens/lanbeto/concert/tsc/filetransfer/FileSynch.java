@@ -2,6 +2,7 @@ package com.siemens.lanbeto.concert.tsc.filetransfer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -71,7 +72,7 @@ public class FileSynch
         return diff > 0 || sourceSize != targetSize;
     }
 
-    /** The server's listing of the remote names (files and directories), null on failure. */
+    /** The server's listing by full remote name (files and directories), null on failure. */
     private Map<String, FileEntry> listRemote()
     {
         boolean any = false;
@@ -81,7 +82,7 @@ public class FileSynch
             fileTransfer.addListDir(remote, entry.isDir(), null);
             any = true;
         }
-        Map<String, FileEntry> remote = new java.util.HashMap<String, FileEntry>();
+        Map<String, FileEntry> remote = new HashMap<String, FileEntry>();
         if (!any)
         {
             return remote;
@@ -91,11 +92,12 @@ public class FileSynch
         {
             return null;
         }
+        // The server names listed entries relative to the listed directory.
         for (FileList list : lists)
         {
             for (FileEntry entry : list.getEntries().values())
             {
-                remote.put(normalize(entry.getRemoteName()), entry);
+                remote.put(normalize(list.getPath()) + "/" + normalize(entry.getRemoteName()), entry);
             }
         }
         return remote;
@@ -213,12 +215,12 @@ public class FileSynch
             if (entry.isDir())
             {
                 File dir = new File(entry.getLocalName());
-                for (FileEntry source : remote.values())
+                for (Map.Entry<String, FileEntry> source : remote.entrySet())
                 {
-                    String name = normalize(source.getRemoteName());
-                    if (!source.isDir() && name.startsWith(remoteName + "/"))
+                    String name = source.getKey();
+                    if (!source.getValue().isDir() && name.startsWith(remoteName + "/"))
                     {
-                        sent += downloadFile(source, new File(dir, name.substring(remoteName.length() + 1)));
+                        sent += downloadFile(name, source.getValue(), new File(dir, name.substring(remoteName.length() + 1)));
                     }
                 }
                 if (delete)
@@ -228,7 +230,7 @@ public class FileSynch
             }
             else if (remote.containsKey(remoteName))
             {
-                sent += downloadFile(remote.get(remoteName), new File(entry.getLocalName()));
+                sent += downloadFile(remoteName, remote.get(remoteName), new File(entry.getLocalName()));
             }
             else
             {
@@ -240,7 +242,7 @@ public class FileSynch
         return result && !cancel;
     }
 
-    private int downloadFile(FileEntry source, File target)
+    private int downloadFile(String remoteName, FileEntry source, File target)
     {
         checkedFileCount++;
         if (mustSend(source.getFileSize(), source.getLastModified(), target.isFile() ? target.length() : -1,
@@ -251,7 +253,7 @@ public class FileSynch
             {
                 LOG.error("download can't create directory " + parent);
             }
-            fileTransfer.addGetFile(target.getPath(), source.getRemoteName(), source.getFileSize(), source.getLastModified());
+            fileTransfer.addGetFile(target.getPath(), remoteName, source.getFileSize(), source.getLastModified());
             return 1;
         }
         return 0;

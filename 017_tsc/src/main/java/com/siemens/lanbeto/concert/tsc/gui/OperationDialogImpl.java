@@ -1185,7 +1185,10 @@ public class OperationDialogImpl implements OperationDialogIF
 			new Runnable() {
 				public void run()
 				{
-					dialogLayoutImpl.setInitialFocus();
+					// dialogs without a layout (the operation menu) have no focus field
+					if (dialogLayoutImpl != null) {
+						dialogLayoutImpl.setInitialFocus();
+					}
 				}	
 			});
 	}
