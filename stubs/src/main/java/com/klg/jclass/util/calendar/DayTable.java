@@ -43,6 +43,7 @@ public class DayTable extends JPanel {
         table.setCellSelectionEnabled(true);
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.getTableHeader().setReorderingAllowed(false);
+        table.setPreferredScrollableViewportSize(table.getPreferredSize());
         JViewport viewport = new JViewport();
         viewport.setView(table);
         add(viewport, BorderLayout.CENTER);
