@@ -7,28 +7,36 @@ import static org.junit.Assume.assumeFalse;
 import com.klg.jclass.field.JCPopupField;
 import com.siemens.lanbeto.concert.framework.tsc.Params;
 import com.siemens.lanbeto.concert.tsc.gui.impl.SwingViewImpl;
+import com.siemens.lanbeto.concert.tsc.gui.impl.table.JTreeTable;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.table.JTableHeader;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
  * The client's start job with the local protocol (under a display only): the server's dialog opens with its
- * components, and its button submits the action to the server.
+ * components, its button submits the action to the server, and its table sorts by a clicked header.
  */
 public class ClientLocalDialogTest {
 
+    /** The first shown component of the type (a button: of that text) in the container. */
     private static <T extends Component> T find(Container root, Class<T> type, String text) {
         for (Component c : root.getComponents()) {
-            if (type.isInstance(c) && (text == null || text.equals(((JButton) c).getText()))) {
+            if (type.isInstance(c) && c.isShowing() && (text == null || text.equals(((AbstractButton) c).getText()))) {
                 return type.cast(c);
             }
             if (c instanceof Container) {
@@ -41,12 +49,12 @@ public class ClientLocalDialogTest {
         return null;
     }
 
-    @Test
-    public void dialogOpensAndItsButtonSubmitsTheAction() throws Exception {
+    /** Starts the sequence through the local protocol and returns the dialog window of the given title. */
+    private static Window start(String sequenceId, String title) throws Exception {
         assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
         final Params params = new Params();
         params.parseArgs(new String[] {"-host", "localhost", "-uid", "user", "-perm", "Basic_Visualize", "-cmd", "start",
-            "-ss", "Sub", "-ssName", "Sub", "-op", "Op", "-opName", "Op", "-seq", "Seq", "-prot", "local",
+            "-ss", "Sub", "-ssName", "Sub", "-op", "Op", "-opName", "Op", "-seq", sequenceId, "-prot", "local",
             "-serverClass", LocalDialogServer.class.getName()}, true);
         Client.initialize();
         LocalDialogServer.ACTIONS.clear();
@@ -58,16 +66,49 @@ public class ClientLocalDialogTest {
             }
         });
         assertEquals(Arrays.asList("start"), LocalDialogServer.ACTIONS);
-
         final Window[] dialog = new Window[1];
         SwingUtilities.invokeAndWait(() -> {
             for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof Frame && ((Frame) w).getTitle().startsWith("Local test dialog")) {
+                if (w.isShowing() && w instanceof Frame && ((Frame) w).getTitle().startsWith(title)) {
                     dialog[0] = w;
                 }
             }
         });
         assertNotNull("dialog shown", dialog[0]);
+        return dialog[0];
+    }
+
+    @Test
+    public void tableSortsByTheClickedHeader() throws Exception {
+        Window dialog = start("TableSeq", "Local test table");
+        final JTreeTable table = find(dialog, JTreeTable.class, null);
+        assertNotNull("table", table);
+        assertEquals(3, table.getRowCount());
+        final JTableHeader header = table.getTableHeader();
+        SwingUtilities.invokeAndWait(() -> {
+            int dayColumn = -1;
+            for (int i = 0; i < table.getColumnCount(); i++) {
+                if ("Day".equals(String.valueOf(table.getColumnModel().getColumn(i).getHeaderValue()))) {
+                    dayColumn = i;
+                }
+            }
+            Rectangle day = header.getHeaderRect(dayColumn);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), 0, day.x + day.width / 2,
+                    day.y + day.height / 2, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        List<String> rows = new ArrayList<String>();
+        for (int row = 0; row < table.getRowCount(); row++) {
+            rows.add(table.getTableImplModel().getRow(table.convertRowIndexToModelIndex(row)).getName());
+        }
+        assertEquals("sorted by day", Arrays.asList("r2", "r3", "r1"), rows);
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
+    public void dialogOpensAndItsButtonSubmitsTheAction() throws Exception {
+        Window[] dialog = {start("Seq", "Local test dialog")};
         assertNotNull("date picker", find(dialog[0], JCPopupField.class, null));
         JButton ok = find(dialog[0], JButton.class, "OK");
         assertNotNull("button", ok);

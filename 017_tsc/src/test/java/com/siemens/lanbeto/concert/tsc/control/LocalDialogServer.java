@@ -31,18 +31,41 @@ public class LocalDialogServer implements TSCServiceIF {
         + "<button name=\"ok\" text=\"OK\" dialogDataElementRef=\"Ok\"/>"
         + "</dialogLayout></dialogExchangeResponse></response>";
 
+    /** The dialog of sequence TableSeq: a table of three rows with text, date and duration columns. */
+    static final String TABLE_DIALOG =
+        "<response result=\"success\"><dialogExchangeResponse operationId=\"Op\" sequenceId=\"TableSeq\" dialogId=\"d2\">"
+        + "<dialogData dialogType=\"modeless\"><tableInput name=\"Rows\"><columns>"
+        + "<textInput name=\"Name\" value=\"\"/><dateInput name=\"Day\" value=\"2020-01-01\"/>"
+        + "<durationInput name=\"Dur\" value=\"0\" format=\"HH:mm\"/></columns><tableData>"
+        + row("r1", "beta", "2020-03-01", 90) + row("r2", "alpha", "2020-01-15", 30) + row("r3", "gamma", "2020-02-10", 60)
+        + "</tableData></tableInput></dialogData>"
+        + "<dialogLayout name=\"TableDlg\" text=\"Local test table\"><table name=\"tab\" dialogDataElementRef=\"Rows\" tableConfSaveKey=\"tab\">"
+        + "<column name=\"Name\" text=\"Name\" dialogDataElementRef=\"Name\" sortable=\"true\" editable=\"true\" autoFilter=\"true\"/>"
+        + "<column name=\"Day\" text=\"Day\" dialogDataElementRef=\"Day\" sortable=\"true\" editable=\"true\" autoFilter=\"true\"/>"
+        + "<column name=\"Dur\" text=\"Duration\" dialogDataElementRef=\"Dur\" sortable=\"true\" editable=\"true\" autoFilter=\"true\"/>"
+        + "</table></dialogLayout></dialogExchangeResponse></response>";
+
+    private static String row(String name, String text, String day, int minutes) {
+        return "<row name=\"" + name + "\"><textInput name=\"Name\" value=\"" + text + "\"/><dateInput name=\"Day\" value=\""
+            + day + "\"/><durationInput name=\"Dur\" value=\"" + (minutes * 60) + "\" format=\"HH:mm\"/></row>";
+    }
+
     public static TSCServiceIF getServer() {
         return INSTANCE;
     }
 
     public byte[] invoke(byte[] packet, RefreshIF refreshCallback) {
+        String dialog = DIALOG;
         try {
             Request request = (Request) JaxbConverter.getInstance().bytesToObject(packet, true);
             ACTIONS.add(request.getDialogExchangeRequest().getActionId());
+            if ("TableSeq".equals(request.getDialogExchangeRequest().getSequenceId())) {
+                dialog = TABLE_DIALOG;
+            }
         } catch (Exception ex) {
             ACTIONS.add("invalid request: " + ex);
         }
-        return DIALOG.getBytes(StandardCharsets.UTF_8);
+        return dialog.getBytes(StandardCharsets.UTF_8);
     }
 
     public RefreshJob[] getRefreshJobs(String vmId, String dialogId, long position, long mtime) {

@@ -1704,6 +1704,11 @@ public class TableImpl extends ComponentImpl implements
 				@Override
                 public void mousePressed(MouseEvent event) {
 					pressPoint = event.getPoint();
+					// where the press is the popup trigger (X11), the header menu opens on it
+					if (event.isPopupTrigger()) {
+						pressPoint = null;
+						columnHeaderClicked(table, event, table.getColumnModel().getColumnIndexAtX(event.getX()));
+					}
 				}
 
 				@Override
