@@ -2,10 +2,12 @@ package com.siemens.lanbeto.concert.tsc.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.klg.jclass.field.JCPopupField;
 import com.siemens.lanbeto.concert.framework.tsc.Params;
+import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.tsc.gui.impl.SwingViewImpl;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.JTreeTable;
 
@@ -18,7 +20,14 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -29,7 +38,8 @@ import org.junit.Test;
 
 /**
  * The client's start job with the local protocol (under a display only): the server's dialog opens with its
- * components, its button submits the action to the server, and its table sorts by a clicked header.
+ * components, its button submits the action to the server, its hardcopy button writes the screenshot print, and its
+ * table sorts by a clicked header.
  */
 public class ClientLocalDialogTest {
 
@@ -117,6 +127,16 @@ public class ClientLocalDialogTest {
             Thread.sleep(100);
         }
         assertEquals(Arrays.asList("start", "ok"), LocalDialogServer.ACTIONS);
+
+        // the hardcopy button writes the screenshot and the print stylesheet that shows it, for the print of 012
+        File xsl = new File(Application.getRootDir(Application.Root.APP), "tmp/dlg.xsl");
+        xsl.delete();
+        JButton hardcopy = find(dialog[0], JButton.class, "Hardcopy");
+        SwingUtilities.invokeAndWait(hardcopy::doClick);
+        String stylesheet = new String(Files.readAllBytes(xsl.toPath()), StandardCharsets.UTF_8);
+        Matcher image = Pattern.compile("url\\('(screenshot-\\d+\\.jpg)'\\)").matcher(stylesheet);
+        assertTrue(stylesheet, image.find());
+        assertNotNull(ImageIO.read(new File(xsl.getParentFile(), image.group(1))));
         SwingUtilities.invokeAndWait(dialog[0]::dispose);
     }
 }

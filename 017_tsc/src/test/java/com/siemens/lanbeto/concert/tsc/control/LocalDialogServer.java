@@ -11,8 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Test double of a TSC server for the local protocol (LocalDataImpl calls getServer): answers every dialog request
- * with one dialog (a text field, a date picker, a table with a date column and an OK button) and records the action
- * ids it was sent.
+ * with one dialog (a text field, a date picker, an OK and a hardcopy button; sequence TableSeq: a typed table) and
+ * records the action ids it was sent.
  */
 public class LocalDialogServer implements TSCServiceIF {
     static final List<String> ACTIONS = new CopyOnWriteArrayList<String>();
@@ -24,11 +24,13 @@ public class LocalDialogServer implements TSCServiceIF {
         + "<textInput name=\"Name\" value=\"first\"/>"
         + "<dateInput name=\"Day\" value=\"2020-05-06\"/>"
         + "<action name=\"Ok\" actionType=\"submit\" actionId=\"ok\"/>"
+        + "<action name=\"Hardcopy\" actionType=\"hardcopy\"/>"
         + "</dialogData>"
         + "<dialogLayout name=\"Dlg\" text=\"Local test dialog\">"
         + "<singleLineText name=\"name\" dialogDataElementRef=\"Name\"/>"
         + "<dateTimePicker name=\"day\" dialogDataElementRef=\"Day\"/>"
         + "<button name=\"ok\" text=\"OK\" dialogDataElementRef=\"Ok\"/>"
+        + "<button name=\"hardcopy\" text=\"Hardcopy\" dialogDataElementRef=\"Hardcopy\"/>"
         + "</dialogLayout></dialogExchangeResponse></response>";
 
     /** The dialog of sequence TableSeq: a table of three rows with text, date and duration columns. */
