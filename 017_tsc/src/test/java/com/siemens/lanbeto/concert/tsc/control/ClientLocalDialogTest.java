@@ -10,6 +10,7 @@ import com.siemens.lanbeto.concert.framework.tsc.Params;
 import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.tsc.gui.impl.SwingViewImpl;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.JTreeTable;
+import com.siemens.lanbeto.concert.tsc.gui.spellcheck.SpellCheckPanel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -31,6 +32,7 @@ import javax.imageio.ImageIO;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JList;
 import javax.swing.table.JTableHeader;
 import javax.swing.SwingUtilities;
 
@@ -38,8 +40,8 @@ import org.junit.Test;
 
 /**
  * The client's start job with the local protocol (under a display only): the server's dialog opens with its
- * components, its button submits the action to the server, its hardcopy button writes the screenshot print, and its
- * table sorts by a clicked header.
+ * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
+ * spell-check answer shows the spell-check panel, and its table sorts by a clicked header.
  */
 public class ClientLocalDialogTest {
 
@@ -137,6 +139,28 @@ public class ClientLocalDialogTest {
         Matcher image = Pattern.compile("url\\('(screenshot-\\d+\\.jpg)'\\)").matcher(stylesheet);
         assertTrue(stylesheet, image.find());
         assertNotNull(ImageIO.read(new File(xsl.getParentFile(), image.group(1))));
-        SwingUtilities.invokeAndWait(dialog[0]::dispose);
+
+        // a spell-check answer of the server shows the spell-check panel with the first misspelled word's suggestions
+        SwingUtilities.invokeAndWait(find(dialog[0], JButton.class, "Spell")::doClick);
+        final JList<?>[] suggestions = new JList<?>[1];
+        for (int i = 0; i < 50 && suggestions[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    SpellCheckPanel panel = w.isShowing() ? find(w, SpellCheckPanel.class, null) : null;
+                    if (panel != null) {
+                        suggestions[0] = find(panel, JList.class, null);
+                    }
+                }
+            });
+        }
+        assertNotNull("spell-check panel", suggestions[0]);
+        assertEquals(2, suggestions[0].getModel().getSize());
+        assertEquals("help", suggestions[0].getModel().getElementAt(0));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 }

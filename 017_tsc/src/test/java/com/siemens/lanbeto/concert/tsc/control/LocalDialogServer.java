@@ -11,8 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Test double of a TSC server for the local protocol (LocalDataImpl calls getServer): answers every dialog request
- * with one dialog (a text field, a date picker, an OK and a hardcopy button; sequence TableSeq: a typed table) and
- * records the action ids it was sent.
+ * with one dialog (a text field, a date picker, an OK, a hardcopy and a spell-check button; sequence TableSeq: a typed
+ * table), action "spell" with a spell-check result, and records the action ids it was sent.
  */
 public class LocalDialogServer implements TSCServiceIF {
     static final List<String> ACTIONS = new CopyOnWriteArrayList<String>();
@@ -25,13 +25,27 @@ public class LocalDialogServer implements TSCServiceIF {
         + "<dateInput name=\"Day\" value=\"2020-05-06\"/>"
         + "<action name=\"Ok\" actionType=\"submit\" actionId=\"ok\"/>"
         + "<action name=\"Hardcopy\" actionType=\"hardcopy\"/>"
+        + "<action name=\"Spell\" actionType=\"submit\" actionId=\"spell\"/>"
         + "</dialogData>"
         + "<dialogLayout name=\"Dlg\" text=\"Local test dialog\">"
         + "<singleLineText name=\"name\" dialogDataElementRef=\"Name\"/>"
         + "<dateTimePicker name=\"day\" dialogDataElementRef=\"Day\"/>"
         + "<button name=\"ok\" text=\"OK\" dialogDataElementRef=\"Ok\"/>"
         + "<button name=\"hardcopy\" text=\"Hardcopy\" dialogDataElementRef=\"Hardcopy\"/>"
+        + "<button name=\"spell\" text=\"Spell\" dialogDataElementRef=\"Spell\"/>"
         + "</dialogLayout></dialogExchangeResponse></response>";
+
+    /**
+     * The answer to action "spell": the spell-check result the TSC server's SpellCheckOp gives for "Helo wrld", as a
+     * spell-check dialog.
+     */
+    static final String SPELL_CHECK =
+        "<response result=\"success\"><dialogExchangeResponse operationId=\"Op\" sequenceId=\"Seq\" dialogId=\"d1\">"
+        + "<dialogData dialogType=\"spellCheck\"><spellCheckInput name=\"spell\" result=\"misspelled\" okActionId=\"spellOk\">"
+        + "<spellCheckText name=\"0\" mode=\"check\" value=\"Helo wrld\" result=\"misspelled\">"
+        + "<word value=\"Helo\" status=\"misspelled\"><suggestion value=\"help\"/><suggestion value=\"hello\"/></word>"
+        + "<filler value=\" \"/><word value=\"wrld\" status=\"misspelled\"/></spellCheckText></spellCheckInput>"
+        + "</dialogData></dialogExchangeResponse></response>";
 
     /** The dialog of sequence TableSeq: a table of three rows with text, date and duration columns. */
     static final String TABLE_DIALOG =
@@ -63,6 +77,8 @@ public class LocalDialogServer implements TSCServiceIF {
             ACTIONS.add(request.getDialogExchangeRequest().getActionId());
             if ("TableSeq".equals(request.getDialogExchangeRequest().getSequenceId())) {
                 dialog = TABLE_DIALOG;
+            } else if ("spell".equals(request.getDialogExchangeRequest().getActionId())) {
+                dialog = SPELL_CHECK;
             }
         } catch (Exception ex) {
             ACTIONS.add("invalid request: " + ex);
