@@ -12,6 +12,7 @@ import com.siemens.lanbeto.concert.tsc.jaxb.bind.Label;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.Panel;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.TextInput;
 
+import java.util.Locale;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -98,7 +99,13 @@ public class UtilTest {
 
     @Test
     public void textsTakeTheirArgumentsAndMnemonicsAreStripped() {
-        assertEquals("The command cmd cannot be run: denied", Util.getNlsText("tscclient.msg.cantExecCmd", "cmd", "denied"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.ENGLISH);
+        try {
+            assertEquals("The command cmd cannot be run: denied", Util.getNlsText("tscclient.msg.cantExecCmd", "cmd", "denied"));
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("tscclient.no.such.text", Util.getNlsText("tscclient.no.such.text"));
         assertEquals("Save & close", Util.getStringWithoutMnemonics("&Save && close"));
         assertEquals("shift,ctrl", Util.getModifiersAsText(java.awt.event.InputEvent.SHIFT_DOWN_MASK | java.awt.event.InputEvent.CTRL_DOWN_MASK));
