@@ -246,9 +246,8 @@ public class DataBundleAccess
      *  
      * @param systemKey
      * @return
-     * @throws InterruptedException 
      */
-    static String getIgName(NkSystem systemKey, long timestamp) throws InterruptedException {
+    static String getIgName(NkSystem systemKey, long timestamp) {
       // systemKey and timestamp are not used; the result is always the local real hostname.
       return AppStarter.getRealHostname();
     }

@@ -1,7 +1,6 @@
 package com.lanbeto.vds.qcreporting.service.reports;
 
 import com.siemens.lanbeto.csc.gen.constants.PathInfo;
-import com.lanbeto.util.FileUtil;
 import com.lanbeto.vds.qcreporting.service.JasperWrapper;
 import com.lanbeto.vds.qcreporting.service.ReportFileName;
 import com.lanbeto.vds.qcreporting.service.ReportGenerationException;
@@ -115,7 +114,7 @@ public class ReportBerichtsblatt implements ReportIF {
 							+ fileNameFromDate;
 					File out = new File(strOut);
 					// copy the file
-					FileUtil.copyFile(pdf, out);
+					copyFile(pdf, out);
 				}
 
 				ds = null;
