@@ -6,6 +6,7 @@ import java.util.HashMap;
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRExporter;
 import net.sf.jasperreports.engine.JRExporterParameter;
+import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.export.JRPdfExporter;
@@ -109,6 +110,7 @@ public class JasperWrapper {
 	 */
 	public void runReport() throws ReportGenerationException {
 		testState();
+		compileReportSource();
 		
 		// A missing path and a directory both fail here, before Jasper is called.
 		if (!testFileExists(_JasperFileName)) {
@@ -128,6 +130,24 @@ public class JasperWrapper {
 		}
 	}
 	
+	/**
+	 * The reports ship as JRXML beside their .jasper name: a report whose .jasper file is missing or
+	 * older than its .jrxml is compiled first.
+	 */
+	private void compileReportSource() throws ReportGenerationException {
+		if (!_JasperFileName.endsWith(".jasper"))
+			return;
+		File jasper = new File(_JasperFileName);
+		File jrxml = new File(_JasperFileName.substring(0, _JasperFileName.length() - ".jasper".length()) + ".jrxml");
+		if (jrxml.isFile() && jrxml.lastModified() > jasper.lastModified()) {
+			try {
+				JasperCompileManager.compileReportToFile(jrxml.getPath(), jasper.getPath());
+			} catch (Exception e) {
+				throw new ReportGenerationException("Failed to compile the report source " + jrxml, e);
+			}
+		}
+	}
+
 	private void testState() throws ReportGenerationException {
 		if (_JasperFileName == null) {
 			throw new ReportGenerationException("Jasper file name not given - please set it.");
