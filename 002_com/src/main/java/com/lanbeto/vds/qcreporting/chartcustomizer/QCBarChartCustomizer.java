@@ -29,7 +29,7 @@ public class QCBarChartCustomizer implements JRChartCustomizer {
     static class LabelGenerator extends StandardCategoryItemLabelGenerator {
         private static final long serialVersionUID = 1L;
 
-        public String generateItemLabel(CategoryDataset dataset, int series, int category)
+        public String generateLabel(CategoryDataset dataset, int series, int category)
         {
         	return dataset.getRowKey(series).toString();
         }
@@ -45,6 +45,7 @@ public class QCBarChartCustomizer implements JRChartCustomizer {
         renderer.setDrawBarOutline(false);
         renderer.setItemMargin(0.1); // 10 Prozent lassen
         renderer.setItemLabelsVisible(true);
+        renderer.setBaseItemLabelGenerator(new LabelGenerator());
         // Labels are rotated by -pi/2 so they read vertically inside the top of the bar.
         ItemLabelPosition positiveLabelPosition =
         		new ItemLabelPosition(
