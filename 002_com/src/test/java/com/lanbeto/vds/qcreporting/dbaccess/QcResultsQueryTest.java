@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lanbeto.tmc.qle.aggr.ArchiveUtil;
 import com.siemens.lanbeto.csc.dal.Dal;
+import com.siemens.lanbeto.csc.gen.appstarter.AppStarterComponentCfg;
 import com.siemens.lanbeto.csc.dal.Dao;
 import com.siemens.lanbeto.csc.dal.DaoFactory;
 import com.siemens.lanbeto.csc.dal.SyncDaoJob;
@@ -19,14 +20,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 1: the registered module answers the CaXPath query for the QcResults of a day from the
+ * Job 1: the module that ModuleStarter registers answers the CaXPath query for the QcResults of a day from the
  * aggregated day file of the archive.
  */
 public class QcResultsQueryTest {
@@ -78,8 +78,14 @@ public class QcResultsQueryTest {
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(aggrFile("QcVm", day + 86400000L + 3600000L)))) {
             writeRecord(out, 5, 7, 1, 120, 1, 0, 5, 5, 0f);
         }
-        module = new Module("R1", Collections.singletonList("QcVm"), Collections.singletonList("qchost"), "XML/schema/qcResults.xsd");
-        CacsModuleRepository.getInstance().registerCacsModule(module);
+        // the start config's component: archive of VM QcVm on host qchost
+        AppStarterComponentCfg cfg = AppStarterComponentCfg.getCfgComponent("QcReportingModule", ModuleStarter.class.getName());
+        cfg.putParam("fromVmId.1", "QcVm");
+        cfg.putParam("host.1", "qchost");
+        ModuleStarter starter = (ModuleStarter) cfg.getComponent();
+        starter.init(cfg);
+        starter.startup(1);
+        module = starter.module;
 
         DaoFactory f = Dal.getDaoFactory(new SyncDaoJob(RootJob.instance()), Dal.createDaoContext("NORMAL"));
         CaXPath key = CaXPath.createFromString("domain[domainShortName='R1']/archQueries[duration='86400000' and host='qchost' and tstart='" + day + "']/QcResults");
