@@ -1,0 +1,63 @@
+package com.siemens.lanbeto.concert.tsc.help.globalsearch;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.siemens.lanbeto.concert.framework.util.ResourceCopy;
+import com.siemens.lanbeto.concert.tsc.help.controldriver.ControlDriver;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The rules of the global search over the help tree of the application root: which texts a plain or regular
+ * search finds, which component and title IdRelation gives them, and which locale file wins.
+ */
+public class HelpTextContainerTest {
+
+    private static final ComponentId HELP_PAGE = new ComponentId("TSCHelp.tscd.xml", "HelpOp", "HelpSeq");
+
+    @BeforeClass
+    public static void copyHelpTscd() {
+        // as TSCHelpService.startup does
+        ResourceCopy.copyTscdResource(ControlDriver.class, "TSCHelp.tscd.xml");
+    }
+
+    private static String[] keys(HelpTextId[] ids) {
+        Arrays.sort(ids, HelpTextId.COMPONENT_COMPARATOR);
+        String[] keys = new String[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            keys[i] = ids[i].getKey();
+        }
+        return keys;
+    }
+
+    @Test
+    public void plainSearchIsCaseInsensitiveOnlyInLowerCaseAndTakesRegexCharactersLiterally() {
+        HelpTextContainer texts = HelpTextContainer.getInstance("en", "");
+        assertArrayEquals(new String[] {"tschelp.help.HelpSeq.text1", "tschelp.help.HelpSeq.title"}, keys(texts.findIds("help window", false)));
+        assertArrayEquals(new String[] {"tschelp.help.HelpSeq.title"}, keys(texts.findIds("Help window", false)));
+        assertArrayEquals(new String[] {"tschelp.help.HelpSeq.text2"}, keys(texts.findIds("leading ^", false)));
+        assertArrayEquals(new String[] {"tschelp.help.HelpSeq.text1", "tschelp.help.HelpSeq.text2"}, keys(texts.findIds("^The", true)));
+        assertArrayEquals(new String[] {"index.manual.contents", "index.manual.title"}, keys(texts.findIds("(?i)^(operator|contents)", true)));
+    }
+
+    @Test
+    public void idRelationMapsHelpKeysToTheirDialogAndTitle() {
+        IdRelation relation = IdRelation.getInstance();
+        assertEquals(HELP_PAGE, relation.getCompId("tschelp.help.HelpSeq.text1"));
+        assertEquals("tschelp.help.HelpSeq.title", relation.getTitleKey(HELP_PAGE));
+        assertEquals(new ComponentId("index.tscd.xml", "Operation 1", "Sequence 1"), relation.getCompId("index.manual.title"));
+    }
+
+    @Test
+    public void languageFileReplacesTheBaseTextsAndGivesTheTitle() {
+        HelpTextContainer german = HelpTextContainer.getInstance("de", "DE");
+        assertEquals("Hilfefenster", german.getTitle(HELP_PAGE).getText());
+        HelpTextId[] found = german.findIds("regulären ausdruck", false);
+        assertArrayEquals(new String[] {"tschelp.help.HelpSeq.text2"}, keys(found));
+        assertEquals(HELP_PAGE, found[0].getComponentId());
+    }
+}
