@@ -1,7 +1,8 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- The help page of a dialog (dialogHelp of the help control driver) as HTML for the help window (DialogHelpPanel):
      title, sections with texts, lists, tables of links and images, chapters (caption1, caption2). Each element with
-     a layoutRef gets an anchor of that name, which the window scrolls to; links carry the help page they open. -->
+     a layoutRef gets an anchor of that name, which the window scrolls to; a link to another help page is
+     link#file#operation#sequence, one to a dialog dialog#topicRef (HtmlPanel.onLinkClicked). -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
   <xsl:output method="html" encoding="UTF-8"/>
 
@@ -25,10 +26,10 @@
   <xsl:template name="link">
     <xsl:choose>
       <xsl:when test="@subsystem">
-        <a href="help:{@subsystem}/{@operationId}/{@sequenceId}"><xsl:value-of select="@text"/></a>
+        <a href="link#{@subsystem}#{@operationId}#{@sequenceId}"><xsl:value-of select="@text"/></a>
       </xsl:when>
-      <xsl:when test="@contentRefId and @isTableOfContent='true'">
-        <a href="#content{@contentRefId}"><xsl:value-of select="@contentNumber"/><xsl:value-of select="@text"/></a>
+      <xsl:when test="@topicRef">
+        <a href="dialog#{@topicRef}"><xsl:value-of select="@text"/></a>
       </xsl:when>
       <xsl:otherwise><xsl:value-of select="@text"/></xsl:otherwise>
     </xsl:choose>
@@ -76,7 +77,7 @@
   </xsl:template>
 
   <xsl:template match="listItem">
-    <li><xsl:call-template name="anchor"/><xsl:call-template name="link"/></li>
+    <li><xsl:call-template name="anchor"/><xsl:value-of select="@contentNumber"/><xsl:call-template name="link"/></li>
   </xsl:template>
 
   <xsl:template match="helpTable">
