@@ -1,0 +1,134 @@
+package com.siemens.lanbeto.concert.tscutilities.deltabuffer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.Response;
+import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
+import com.siemens.lanbeto.concert.tsc.server.TSCControlDriverIF;
+import com.siemens.lanbeto.concert.tsc.server.TSCServer;
+import com.siemens.lanbeto.concert.tsc.system.TSCService;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogData;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeRequest;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLGetControlDataResponse;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRow;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The delta refresh buffer behind a table of events: the first answer holds every row the customer may see, each
+ * refresh only what changed since the position the client sends back, deleted rows as delete rows; the client
+ * reads each answer (JAXB, validated against the protocol schema).
+ */
+public class TSCDeltaRefreshBufferTest {
+
+    @ClassRule
+    public static final TemporaryFolder TMP = new TemporaryFolder();
+
+    private static final TSCDeltaRefreshBuffer BUFFER = TSCDeltaRefreshBuffer.getInstance();
+
+    /** Fills the events table from the buffer on start and refreshes it from the position in the request. */
+    static class EventsControlDriver implements TSCControlDriverIF {
+        @Override
+        public void processGetControlDataRequest(String language, String country, XMLGetControlDataResponse controlData) {
+        }
+
+        @Override
+        public void processDialogExchangeRequest(XMLRequest request, XMLResponse response) {
+            XMLDialogExchangeRequest exchange = request.getFirstDialogExchangeRequest(false);
+            XMLDialogExchangeResponse answer = response.getFirstDialogExchangeResponse(true);
+            answer.loadDialogData(TSCServer.getServer().getDescription("Events"), "EventsOp", "EventsSeq");
+            XMLTableInput table = new XMLTableInput(answer.getFirstDialogData(false).getFind().getElement("Events"));
+            if ("refresh".equals(exchange.getActionId())) {
+                XMLTableInput sent = new XMLTableInput(exchange.getFirstDialogData(false).getFind().getElement("Events"));
+                table.setDeltaRefreshPosition(sent.getDeltaRefreshPosition());
+                BUFFER.updateTableData("event", request.getCustomerIds(), "", table);
+                answer.getFirstDialogData(false).setDialogTypeSetDialog();
+            } else {
+                BUFFER.fillTableData("event", request.getCustomerIds(), "", table);
+            }
+            response.setResultSuccess();
+        }
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TSCService.getInstance().initialize();
+        TSCService.getInstance().startup();
+        File tscd = TMP.newFile("Events.tscd.xml");
+        Files.write(tscd.toPath(), ("<trafficSubControlDescription><dialogDataSequence operationId=\"EventsOp\" text=\"Events\" requiredPermission=\"Basic_Visualize\">"
+                + "<dlg sequenceId=\"EventsSeq\"><dialogData dialogType=\"modeless\" refreshActionId=\"refresh\" refreshInterval=\"5\">"
+                + "<tableInput name=\"Events\"><columns><staticText name=\"Text\" value=\"\"/></columns></tableInput></dialogData>"
+                + "<dialogLayout name=\"EventsDlg\" text=\"Events\"/></dlg></dialogDataSequence></trafficSubControlDescription>").getBytes(StandardCharsets.UTF_8));
+        assertTrue(TSCServer.getServer().registerControlDriver("Events", tscd.getPath(), new File(TMP.getRoot(), "events").getPath(), new EventsControlDriver()));
+        BUFFER.addType("event", 60);
+    }
+
+    @AfterClass
+    public static void stop() {
+        BUFFER.removeType("event");
+        TSCServer.getServer().unregisterControlDriver("Events");
+        TSCService.getInstance().shutdown();
+    }
+
+    private static void event(String id, String customer, String text) {
+        XMLRow row = new XMLTableInput().getFirstTableData(true).appendRow();
+        row.setName(id);
+        row.appendStaticText().setName("Text");
+        row.findStaticText("name", "Text").setValue(text);
+        BUFFER.setRow("event", customer, "", row);
+    }
+
+    private static XMLDialogData events(String action, String content) throws Exception {
+        String request = "<request userId=\"ann\" customerIds=\"north\" permissions=\"Basic_Visualize\" language=\"en\" country=\"\""
+                + " clientVmid=\"vm-events\" clientHostname=\"pc-events\" timezoneOffset=\"0\"><dialogExchangeRequest subsystemId=\"Events\""
+                + " operationId=\"EventsOp\" sequenceId=\"EventsSeq\" actionId=\"" + action + "\">" + content + "</dialogExchangeRequest></request>";
+        byte[] answer = TSCServer.getServer().invoke(request.getBytes(StandardCharsets.UTF_8), null);
+        Response read = (Response) JaxbConverter.getInstance().bytesToObject(answer);
+        assertEquals("success", read.getResult().value());
+        return XMLResponse.fromStringXMLResponse(new String(answer, StandardCharsets.UTF_8)).getFirstDialogExchangeResponse(false).getFirstDialogData(false);
+    }
+
+    private static String rows(XMLDialogData data) {
+        StringBuilder rows = new StringBuilder();
+        XmlBindBase[] found = data.getFind().getElement("Events").getXPath(".//row");
+        for (XmlBindBase row : found == null ? new XmlBindBase[0] : found) {
+            String merge = row.getValueString("mergeType");
+            XmlBindBase text = row.getXPathSingle("staticText");
+            rows.append(row.getValueString("name")).append('=').append("delete".equals(merge) ? merge : text.getValueString("value")).append(';');
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void refreshesBringOnlyTheChangesTheCustomerMaySee() throws Exception {
+        event("e1", "north", "Lamp failure");
+        event("e2", "south", "Detector fault");
+        XMLDialogData first = events("start", "");
+        assertEquals("e1=Lamp failure;", rows(first));
+        assertEquals("true", first.getFind().getElement("Events").getValueString("deltaRefresh"));
+
+        event("e1", "north", "Lamp repaired");
+        event("e3", "north", "Door open");
+        XMLDialogData second = events("refresh", first.toString());
+        assertEquals("e1=Lamp repaired;e3=Door open;", rows(second));
+
+        BUFFER.deleteRow("event", "e3");
+        XMLDialogData third = events("refresh", second.toString());
+        assertEquals("e3=delete;", rows(third));
+        assertEquals("", rows(events("refresh", third.toString())));
+    }
+}
