@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.framework.util.FileBase;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
+import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.server.TSCControlDriverIF;
 import com.siemens.lanbeto.concert.tsc.server.TSCServer;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
+import javax.xml.bind.JAXBException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -91,6 +93,12 @@ public class ImageChooserTest {
                 + "\" operationId=\"ImageChooserOp\" sequenceId=\"ImageChooserSeq\" actionId=\"" + action + "\">" + content
                 + "</dialogExchangeRequest></request>";
         byte[] answer = TSCServer.getServer().invoke(request.getBytes(StandardCharsets.UTF_8), null);
+        try {
+            // as the client reads it: validated against the protocol schema
+            JaxbConverter.getInstance().bytesToObject(answer);
+        } catch (JAXBException e) {
+            throw new AssertionError(e.getLinkedException() != null ? e.getLinkedException().getMessage() : e.toString());
+        }
         return XMLResponse.fromStringXMLResponse(new String(answer, StandardCharsets.UTF_8));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.siemens.lanbeto.concert.tsc.operation.OperationBase;
+import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.server.TSCControlDriverIF;
 import com.siemens.lanbeto.concert.tsc.server.TSCServer;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
@@ -18,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import javax.xml.bind.JAXBException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,6 +89,12 @@ public class WaitDlgTest {
                 + " clientVmid=\"vm-wait\" clientHostname=\"pc-wait\" timezoneOffset=\"0\"><dialogExchangeRequest subsystemId=\"" + subsystem
                 + "\" operationId=\"" + operation + "\" sequenceId=\"" + sequence + "\" actionId=\"" + action + "\"" + attributes + "/></request>";
         byte[] answer = TSCServer.getServer().invoke(request.getBytes(StandardCharsets.UTF_8), null);
+        try {
+            // as the client reads it: validated against the protocol schema
+            JaxbConverter.getInstance().bytesToObject(answer);
+        } catch (JAXBException e) {
+            throw new AssertionError(e.getLinkedException() != null ? e.getLinkedException().getMessage() : e.toString());
+        }
         XMLResponse response = XMLResponse.fromStringXMLResponse(new String(answer, StandardCharsets.UTF_8));
         assertTrue(response.getErrorDetails(), response.isResultSuccess());
         return response;

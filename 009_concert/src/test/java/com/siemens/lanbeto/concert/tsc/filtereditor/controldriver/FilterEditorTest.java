@@ -9,6 +9,7 @@ import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 import com.siemens.lanbeto.concert.tsc.filter.LayoutFilterManager;
 import com.siemens.lanbeto.concert.tsc.filtereditor.system.TSCFilterEditorService;
+import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.server.TSCServer;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogData;
@@ -19,6 +20,8 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLSelectionList;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+
+import javax.xml.bind.JAXBException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,6 +55,12 @@ public class FilterEditorTest {
                 + " operationId=\"EditorOp\" sequenceId=\"" + sequence + "\" actionId=\"" + action + "\""
                 + (sessionId == null ? "" : " sessionId=\"" + sessionId + "\"") + ">" + content + "</dialogExchangeRequest></request>";
         byte[] answer = TSCServer.getServer().invoke(request.getBytes(StandardCharsets.UTF_8), null);
+        try {
+            // as the client reads it: validated against the protocol schema
+            JaxbConverter.getInstance().bytesToObject(answer);
+        } catch (JAXBException e) {
+            throw new AssertionError(e.getLinkedException() != null ? e.getLinkedException().getMessage() : e.toString());
+        }
         XMLResponse response = XMLResponse.fromStringXMLResponse(new String(answer, StandardCharsets.UTF_8));
         assertTrue(response.getErrorDetails(), response.isResultSuccess());
         return response;
