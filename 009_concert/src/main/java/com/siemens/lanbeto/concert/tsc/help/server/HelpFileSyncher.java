@@ -154,8 +154,9 @@ public final class HelpFileSyncher implements MenuRegistry.MenuIF {
 		final File rootDir = TSCHelpServer.getInstance().getRootDir();
 		for (final String file : files) {
 			// Remote paths start with a separator, see HelpFileList, so plain concatenation lands
-			// under rootDir.
-			final String localFile = rootDir + file;
+			// under rootDir. The file transfer puts a relative local name below the tmp directory,
+			// so the root is made absolute.
+			final String localFile = rootDir.getAbsolutePath() + file;
 			// A server path like "/../x" canonicalizes outside rootDir and is dropped.
 			if (!isInsideDirectory(rootDir, localFile)) {
 				LOG.warn("synch skipping file outside root directory: " + file);
