@@ -121,7 +121,6 @@ public class WDFAdminTest {
     @AfterClass
     public static void stop() {
         TSCServer.getServer().unregisterControlDriver("Counter");
-        TSCService.getInstance().shutdown();
     }
 
     private static XMLResponse counter(String action) {

@@ -81,7 +81,6 @@ public class TSCDeltaRefreshBufferTest {
     public static void stop() {
         BUFFER.removeType("event");
         TSCServer.getServer().unregisterControlDriver("Events");
-        TSCService.getInstance().shutdown();
     }
 
     private static void event(String id, String customer, String text) {

@@ -66,7 +66,6 @@ public class DialogHelpPanelTest {
     public static void stop() {
         new HelpAppStarter().onShutdown();
         TSCUtilitiesService.getInstance().shutdown();
-        TSCService.getInstance().shutdown();
     }
 
     private static DialogHelp helpPage(String file, String operation, String sequence) throws Exception {

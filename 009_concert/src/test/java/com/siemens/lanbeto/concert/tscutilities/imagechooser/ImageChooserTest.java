@@ -84,7 +84,6 @@ public class ImageChooserTest {
         imageDir.getParentFile().delete();
         TSCServer.getServer().unregisterControlDriver("Picker");
         TSCUtilitiesService.getInstance().shutdown();
-        TSCService.getInstance().shutdown();
     }
 
     private static XMLResponse invoke(String subsystem, String action, String content) {

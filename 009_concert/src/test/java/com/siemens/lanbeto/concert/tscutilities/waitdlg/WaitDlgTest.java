@@ -81,7 +81,6 @@ public class WaitDlgTest {
     public static void stop() {
         TSCServer.getServer().unregisterControlDriver("Slow");
         TSCUtilitiesService.getInstance().shutdown();
-        TSCService.getInstance().shutdown();
     }
 
     private static XMLResponse invoke(String subsystem, String operation, String sequence, String action, String attributes) {

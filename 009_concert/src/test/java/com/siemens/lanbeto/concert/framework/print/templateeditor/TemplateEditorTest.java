@@ -52,7 +52,6 @@ public class TemplateEditorTest {
     @AfterClass
     public static void stop() throws Exception {
         TSCPrintTemplateEditorService.getInstance().shutdown();
-        TSCService.getInstance().shutdown();
         Files.write(TEMPLATES.toPath(), savedTemplates);
         for (File file : TEMPLATE_DIR.listFiles()) {
             if (!filesBefore.contains(file.getName())) {

@@ -46,7 +46,6 @@ public class FilterEditorTest {
     public static void stop() {
         DEFAULT_FILTER.delete();
         TSCFilterEditorService.getInstance().shutdown();
-        TSCService.getInstance().shutdown();
     }
 
     private static XMLResponse editor(String sequence, String action, String sessionId, String content) {

@@ -31,7 +31,6 @@ public class HelpServiceTest {
     @AfterClass
     public static void stopServer() {
         new HelpAppStarter().onShutdown();
-        TSCService.getInstance().shutdown();
     }
 
     static String cookies(String... nameValues) {

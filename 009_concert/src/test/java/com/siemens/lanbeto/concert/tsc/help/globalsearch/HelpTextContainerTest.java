@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import com.siemens.lanbeto.concert.framework.util.ResourceCopy;
 import com.siemens.lanbeto.concert.tsc.help.controldriver.ControlDriver;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,13 +27,17 @@ public class HelpTextContainerTest {
         ResourceCopy.copyTscdResource(ControlDriver.class, "TSCHelp.tscd.xml");
     }
 
+    /** The keys of the found texts of the help dialogs and the manual entry (other tscd files may lie beside them). */
     private static String[] keys(HelpTextId[] ids) {
         Arrays.sort(ids, HelpTextId.COMPONENT_COMPARATOR);
-        String[] keys = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            keys[i] = ids[i].getKey();
+        List<String> keys = new ArrayList<String>();
+        for (HelpTextId id : ids) {
+            String file = id.getComponentId().getTscdFilename();
+            if (file.equals("TSCHelp.tscd.xml") || file.equals("index.tscd.xml")) {
+                keys.add(id.getKey());
+            }
         }
-        return keys;
+        return keys.toArray(new String[keys.size()]);
     }
 
     @Test
