@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.siemens.lanbeto.concert.framework.dialoghelp.DialogHelpIF;
+import com.siemens.lanbeto.concert.framework.rmi.RegistryProvider;
 import com.siemens.lanbeto.concert.tsc.help.controldriver.HelpAppStarter;
+import com.siemens.lanbeto.concert.tsc.help.server.TSCHelpServer;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.DialogHelp;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.server.TSCServer;
@@ -16,6 +18,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
+import java.rmi.registry.Registry;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +59,12 @@ public class DialogHelpPanelTest {
 
     @BeforeClass
     public static void start() {
+        // the help is read from the application root when the VM has no RMI registry; the help server decides
+        // that once, and an earlier test class may have left its registry behind
+        Registry registry = RegistryProvider.getInstance().getRegistry();
+        RegistryProvider.getInstance().setRegistry(null);
+        TSCHelpServer.getInstance();
+        RegistryProvider.getInstance().setRegistry(registry);
         TSCService.getInstance().initialize();
         TSCService.getInstance().startup();
         TSCUtilitiesService.getInstance().startup();

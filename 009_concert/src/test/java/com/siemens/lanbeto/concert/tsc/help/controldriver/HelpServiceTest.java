@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.siemens.lanbeto.concert.framework.rmi.RegistryProvider;
+import com.siemens.lanbeto.concert.tsc.help.server.TSCHelpServer;
 import com.siemens.lanbeto.concert.tsc.help.system.TSCHelpService;
 import com.siemens.lanbeto.concert.tsc.server.TSCServer;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
 
 import java.nio.charset.StandardCharsets;
+import java.rmi.registry.Registry;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +26,12 @@ public class HelpServiceTest {
 
     @BeforeClass
     public static void startServer() {
+        // the help is read from the application root when the VM has no RMI registry; the help server decides
+        // that once, and an earlier test class may have left its registry behind
+        Registry registry = RegistryProvider.getInstance().getRegistry();
+        RegistryProvider.getInstance().setRegistry(null);
+        TSCHelpServer.getInstance();
+        RegistryProvider.getInstance().setRegistry(registry);
         TSCService.getInstance().initialize();
         TSCService.getInstance().startup();
         new HelpAppStarter().onStartup();

@@ -3,9 +3,12 @@ package com.siemens.lanbeto.concert.tsc.help.globalsearch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.siemens.lanbeto.concert.framework.rmi.RegistryProvider;
 import com.siemens.lanbeto.concert.framework.util.ResourceCopy;
 import com.siemens.lanbeto.concert.tsc.help.controldriver.ControlDriver;
+import com.siemens.lanbeto.concert.tsc.help.server.TSCHelpServer;
 
+import java.rmi.registry.Registry;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +26,12 @@ public class HelpTextContainerTest {
 
     @BeforeClass
     public static void copyHelpTscd() {
+        // the help is read from the application root when the VM has no RMI registry; the help server decides
+        // that once, and an earlier test class may have left its registry behind
+        Registry registry = RegistryProvider.getInstance().getRegistry();
+        RegistryProvider.getInstance().setRegistry(null);
+        TSCHelpServer.getInstance();
+        RegistryProvider.getInstance().setRegistry(registry);
         // as TSCHelpService.startup does
         ResourceCopy.copyTscdResource(ControlDriver.class, "TSCHelp.tscd.xml");
     }
