@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.siemens.lanbeto.concert.framework.dialoghelp.DialogHelpIF;
 import com.siemens.lanbeto.concert.framework.rmi.RegistryProvider;
+import com.siemens.lanbeto.concert.tsc.filtereditor.system.TSCFilterEditorService;
 import com.siemens.lanbeto.concert.tsc.help.controldriver.HelpAppStarter;
 import com.siemens.lanbeto.concert.tsc.help.server.TSCHelpServer;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.DialogHelp;
@@ -68,6 +69,8 @@ public class DialogHelpPanelTest {
         TSCService.getInstance().initialize();
         TSCService.getInstance().startup();
         TSCUtilitiesService.getInstance().startup();
+        // the complete manual names the filter editor's chapters: their help texts come with its service
+        TSCFilterEditorService.getInstance().startup();
         new HelpAppStarter().onStartup();
     }
 
