@@ -549,7 +549,7 @@ public class ws
             if(initOcitI||bTestForceOcitIDeployment)
             {                
                 logWS.startlog("------ Deployment Part 2 append service Ocit-I ---------------");                    
-                result=result+admin.process(this.getClass().getResourceAsStream("/com/siemens/lanbeto/ws/ocitmgr/deploy.wsdd"));
+                result=result+admin.process(options, this.getClass().getResourceAsStream("/com/siemens/lanbeto/ws/ocitmgr/deploy.wsdd"));
             }
             // printTypeMappings runs here for its count; the individual mappings are logged only
             // in forced OCIT-I test mode.

@@ -1965,7 +1965,7 @@ public class TestdataClient extends TMCWebServicesServerListener {
 	 * Emulation of a SUBSYSTEM receiving an "Em.put()"
 	 */
 	@Override
-    public TMCWebServicesServerListenerPutRet putEvent (String strIdentifier, String strSource, Object object) {
+    public TMCWebServicesServerListenerPutRet putEvent (String strType, String strIdentifier, String strSource, Object object) {
 		// The object is cast to EmPut without a type check, so any other type throws
 		// ClassCastException, while null passes the cast. The result is built with true and null
 		// whatever the object contains.

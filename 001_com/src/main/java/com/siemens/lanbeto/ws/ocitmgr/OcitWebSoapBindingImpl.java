@@ -98,7 +98,6 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 
 		headerObjectToSiemens(rq, rt);
 		rt.setFilterList(toSiemens(rq.getFilterList()));
-		rt.setData(rq.getData());
 	}
 
 	public static void headerFilterToOcit(
@@ -107,8 +106,6 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 
 		headerObjectToOcit(rq, rt);
 		rt.setFilterList(toOcit(rq.getFilterList()));
-		// The data must be an instance of DataType, otherwise the cast throws ClassCastException.
-		rt.setData((DataType) rq.getData());
 	}
 
 	public static void headerToOcit(HeaderResponse rq,
@@ -170,7 +167,9 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 
 	public static DataList toSiemens(DataListType rq) {
 
-		return new DataList(toSiemens(rq.getDs()));
+		DataList rt = new DataList();
+		rt.setDs(toSiemens(rq.getDs()));
+		return rt;
 	}
 
 	public static DsType[] toOcit(DataListDs[] rq) {
@@ -316,7 +315,9 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 			com.siemens.lanbeto.ws.ocit.FilterList rq) {
 
 		// rq must not be null. Only a null filter array inside it is tolerated.
-		return new FilterList(toSiemens(rq.getFilter()));
+		FilterList rt = new FilterList();
+		rt.setFilter(toSiemens(rq.getFilter()));
+		return rt;
 
 	}
 
@@ -340,7 +341,8 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 
 			for (int i = 0; i < rq.length; i++) {
 				// Only the identifier of each filter is carried over.
-				rt[i] = new Filter(toSiemens(rq[i].getIdentifier()));
+				rt[i] = new Filter();
+				rt[i].setIdentifier(toSiemens(rq[i].getIdentifier()));
 			}
 
 			return rt;
@@ -368,7 +370,9 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 
 	public static PutTypePutList toSiemens(PutList rq) {
 
-		return new PutTypePutList(toSiemens(rq.getPutds()));
+		PutTypePutList rt = new PutTypePutList();
+		rt.setPutds(toSiemens(rq.getPutds()));
+		return rt;
 	}
 
 	public static PutTypePutListPutds[] toSiemens(Putds[] rq) {
@@ -380,8 +384,9 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 
 			for (int i = 0; i < rt.length; i++) {
 
-				rt[i] = new PutTypePutListPutds(toSiemens(rq[i]
-						.getIdentifier()), rq[i].getData());
+				rt[i] = new PutTypePutListPutds();
+				rt[i].setIdentifier(toSiemens(rq[i].getIdentifier()));
+				rt[i].setData(rq[i].getData());
 			}
 
 			return rt;
@@ -390,7 +395,10 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 
 	public static IdentifierType toSiemens(Identifier rq) {
 
-		return new IdentifierType(rq.getSource(), rq.getIdent());
+		IdentifierType rt = new IdentifierType();
+		rt.setSource(rq.getSource());
+		rt.setIdent(rq.getIdent());
+		return rt;
 	}
 
 	/**
@@ -452,7 +460,6 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 		PutResponseType rt = new PutResponseType();
 
 		headerToSiemens(rq, rt);
-		rt.setData(rq.getData());
 		rt.setBadList(toSiemens(rq.getBadList()));
 
 		return rt;
@@ -541,8 +548,6 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 
 		headerToOcit(rq, rt);
 
-		// The data must be a DataType, otherwise the cast throws.
-		rt.setData((DataType) rq.getData());
 
 		// The bad list must be non-null, because toOcit(PutResponseTypeBadList) reads it without a
 		// check.

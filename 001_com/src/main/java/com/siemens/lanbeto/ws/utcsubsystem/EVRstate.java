@@ -1,11 +1,9 @@
 package com.siemens.lanbeto.ws.utcsubsystem;
 
-/**
- * Bean of the web-service schema type EVRstate as IntersectionStatus holds it. Its fields belong to
- * issue 14 (rest of 001); here it is only the type that IntersectionStatus and its users name.
- */
+/** Bean of the web-service schema type EVRstate (SOAP binding): its fields with getters and setters. */
 public class EVRstate implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
+
 
     public EVRstate() {
     }

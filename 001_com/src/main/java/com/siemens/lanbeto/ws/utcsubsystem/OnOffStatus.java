@@ -1,11 +1,9 @@
 package com.siemens.lanbeto.ws.utcsubsystem;
 
-/**
- * Bean of the web-service schema type OnOffStatus as IntersectionStatus holds it. Its fields belong to
- * issue 14 (rest of 001); here it is only the type that IntersectionStatus and its users name.
- */
+/** Bean of the web-service schema type OnOffStatus (SOAP binding): its fields with getters and setters. */
 public class OnOffStatus implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
+
 
     public OnOffStatus() {
     }

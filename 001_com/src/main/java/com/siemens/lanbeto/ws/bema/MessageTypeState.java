@@ -1,0 +1,32 @@
+package com.siemens.lanbeto.ws.bema;
+
+/** Bean of the web-service schema type MessageTypeState (SOAP binding): its fields with getters and setters. */
+public class MessageTypeState implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private org.apache.axis.types.NMToken _value;
+    private org.apache.axis.types.NMToken nMToken;
+
+    public MessageTypeState() {
+    }
+
+    public MessageTypeState(org.apache.axis.types.NMToken _value) {
+        this._value = _value;
+    }
+
+    public org.apache.axis.types.NMToken get_value() {
+        return _value;
+    }
+
+    public void set_value(org.apache.axis.types.NMToken _value) {
+        this._value = _value;
+    }
+
+    public org.apache.axis.types.NMToken getNMToken() {
+        return nMToken;
+    }
+
+    public void setNMToken(org.apache.axis.types.NMToken nMToken) {
+        this.nMToken = nMToken;
+    }
+}

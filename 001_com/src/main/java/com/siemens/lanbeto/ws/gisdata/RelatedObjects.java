@@ -1,0 +1,10 @@
+package com.siemens.lanbeto.ws.gisdata;
+
+/** Bean of the web-service schema type RelatedObjects (SOAP binding): its fields with getters and setters. */
+public class RelatedObjects implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+
+    public RelatedObjects() {
+    }
+}

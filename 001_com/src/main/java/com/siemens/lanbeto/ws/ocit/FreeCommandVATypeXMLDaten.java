@@ -1,0 +1,10 @@
+package com.siemens.lanbeto.ws.ocit;
+
+/** Bean of the web-service schema type FreeCommandVATypeXMLDaten (SOAP binding): its fields with getters and setters. */
+public class FreeCommandVATypeXMLDaten implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+
+    public FreeCommandVATypeXMLDaten() {
+    }
+}

@@ -1,0 +1,53 @@
+package com.siemens.lanbeto.ws.ocit;
+
+/**
+ * Enumeration of the web-service schema in the bean form of the SOAP binding: one shared
+ * instance per value; getValue and toString give the value, fromValue/fromString the instance.
+ */
+public class ParameterType implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+    private static final java.util.Map<String, ParameterType> _table_ = new java.util.HashMap<String, ParameterType>();
+
+    private final String _value_;
+
+    protected ParameterType(String value) {
+        _value_ = value;
+        _table_.put(_value_, this);
+    }
+
+    public static final String _GROUP = "GROUP";
+    public static final String _SIGNALPLAN = "SIGNALPLAN";
+    public static final ParameterType GROUP = new ParameterType(_GROUP);
+    public static final ParameterType SIGNALPLAN = new ParameterType(_SIGNALPLAN);
+
+    public String getValue() {
+        return _value_;
+    }
+
+    /** the instance of value; IllegalArgumentException for a value that is none of the constants */
+    public static ParameterType fromValue(String value) throws IllegalArgumentException {
+        ParameterType v = _table_.get(value);
+        if (v == null)
+            throw new IllegalArgumentException("no ParameterType " + value);
+        return v;
+    }
+
+    public static ParameterType fromString(String value) throws IllegalArgumentException {
+        return fromValue(value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(_value_);
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    /** keeps one instance per value after deserialization */
+    public Object readResolve() throws java.io.ObjectStreamException {
+        return fromValue(_value_);
+    }
+}

@@ -1,0 +1,10 @@
+package com.siemens.lanbeto.ws.utcsubsystem;
+
+/** Bean of the web-service schema type LampFaultStates (SOAP binding): its fields with getters and setters. */
+public class LampFaultStates implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+
+    public LampFaultStates() {
+    }
+}

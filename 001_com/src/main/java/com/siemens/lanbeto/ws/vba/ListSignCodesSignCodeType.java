@@ -1,0 +1,51 @@
+package com.siemens.lanbeto.ws.vba;
+
+/**
+ * Enumeration of the web-service schema in the bean form of the SOAP binding: one shared
+ * instance per value; getValue and toString give the value, fromValue/fromString the instance.
+ */
+public class ListSignCodesSignCodeType implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+    private static final java.util.Map<String, ListSignCodesSignCodeType> _table_ = new java.util.HashMap<String, ListSignCodesSignCodeType>();
+
+    private final String _value_;
+
+    protected ListSignCodesSignCodeType(String value) {
+        _value_ = value;
+        _table_.put(_value_, this);
+    }
+
+    public static final String _TLS_CODE = "TLS_CODE";
+    public static final ListSignCodesSignCodeType TLS_CODE = new ListSignCodesSignCodeType(_TLS_CODE);
+
+    public String getValue() {
+        return _value_;
+    }
+
+    /** the instance of value; IllegalArgumentException for a value that is none of the constants */
+    public static ListSignCodesSignCodeType fromValue(String value) throws IllegalArgumentException {
+        ListSignCodesSignCodeType v = _table_.get(value);
+        if (v == null)
+            throw new IllegalArgumentException("no ListSignCodesSignCodeType " + value);
+        return v;
+    }
+
+    public static ListSignCodesSignCodeType fromString(String value) throws IllegalArgumentException {
+        return fromValue(value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(_value_);
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    /** keeps one instance per value after deserialization */
+    public Object readResolve() throws java.io.ObjectStreamException {
+        return fromValue(_value_);
+    }
+}
