@@ -53,6 +53,25 @@ public class OcitWebSoapBindingStub extends org.apache.axis.client.Stub implemen
         return oper;
     }
 
+    /** the type mappings of ocitmgr/deploy.wsdd, read once */
+    private static org.apache.axis.deployment.wsdd.WSDDTypeMapping[] sm_typeMappings = null;
+
+    private static synchronized org.apache.axis.deployment.wsdd.WSDDTypeMapping[] getTypeMappings() throws Exception
+    {
+        if (sm_typeMappings == null)
+        {
+            java.io.InputStream input = OcitWebSoapBindingStub.class.getResourceAsStream("/com/siemens/lanbeto/ws/ocitmgr/deploy.wsdd");
+            org.apache.axis.deployment.wsdd.WSDDDeployment deployment = new org.apache.axis.deployment.wsdd.WSDDDeployment(
+                org.apache.axis.utils.XMLUtils.newDocument(input).getDocumentElement());
+            java.util.List<org.apache.axis.deployment.wsdd.WSDDTypeMapping> list = new java.util.ArrayList<>();
+            for (org.apache.axis.deployment.wsdd.WSDDService service : deployment.getServices())
+                for (Object mapping : service.getTypeMappings())
+                    list.add((org.apache.axis.deployment.wsdd.WSDDTypeMapping) mapping);
+            sm_typeMappings = list.toArray(new org.apache.axis.deployment.wsdd.WSDDTypeMapping[0]);
+        }
+        return sm_typeMappings;
+    }
+
     public OcitWebSoapBindingStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws AxisFault
     {
         super.service = service == null ? new org.apache.axis.client.Service() : service;
@@ -76,6 +95,9 @@ public class OcitWebSoapBindingStub extends org.apache.axis.client.Stub implemen
                 _call.setTimeout(super.cachedTimeout);
             if (super.cachedPortName != null)
                 _call.setPortName(super.cachedPortName);
+            for (org.apache.axis.deployment.wsdd.WSDDTypeMapping mapping : getTypeMappings())
+                _call.registerTypeMapping(mapping.getLanguageSpecificType(), mapping.getQName(),
+                    Class.forName(mapping.getSerializerName()), Class.forName(mapping.getDeserializerName()), false);
             Enumeration<?> keys = super.cachedProperties.keys();
             while (keys.hasMoreElements())
             {
