@@ -5,7 +5,6 @@ public class MessageTypeState implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
     private org.apache.axis.types.NMToken _value;
-    private org.apache.axis.types.NMToken nMToken;
 
     public MessageTypeState() {
     }
@@ -20,13 +19,5 @@ public class MessageTypeState implements java.io.Serializable {
 
     public void set_value(org.apache.axis.types.NMToken _value) {
         this._value = _value;
-    }
-
-    public org.apache.axis.types.NMToken getNMToken() {
-        return nMToken;
-    }
-
-    public void setNMToken(org.apache.axis.types.NMToken nMToken) {
-        this.nMToken = nMToken;
     }
 }

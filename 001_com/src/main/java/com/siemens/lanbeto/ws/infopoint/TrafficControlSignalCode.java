@@ -5,7 +5,6 @@ public class TrafficControlSignalCode implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
     private java.lang.String _value;
-    private java.lang.String strContent;
     private java.lang.String string;
 
     public TrafficControlSignalCode() {
@@ -21,14 +20,6 @@ public class TrafficControlSignalCode implements java.io.Serializable {
 
     public void set_value(java.lang.String _value) {
         this._value = _value;
-    }
-
-    public java.lang.String getStrContent() {
-        return strContent;
-    }
-
-    public void setStrContent(java.lang.String strContent) {
-        this.strContent = strContent;
     }
 
     public java.lang.String getString() {

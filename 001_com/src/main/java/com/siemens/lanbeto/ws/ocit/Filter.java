@@ -5,7 +5,6 @@ public class Filter implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
     private com.siemens.lanbeto.ws.ocit.Identifier identifier;
-    private com.siemens.lanbeto.ws.ocit.Identifier identifier0;
 
     public Filter() {
     }
@@ -20,13 +19,5 @@ public class Filter implements java.io.Serializable {
 
     public void setIdentifier(com.siemens.lanbeto.ws.ocit.Identifier identifier) {
         this.identifier = identifier;
-    }
-
-    public com.siemens.lanbeto.ws.ocit.Identifier getIdentifier0() {
-        return identifier0;
-    }
-
-    public void setIdentifier0(com.siemens.lanbeto.ws.ocit.Identifier identifier0) {
-        this.identifier0 = identifier0;
     }
 }

@@ -211,7 +211,7 @@ public class RemoteHostJobsTest
 
     static void ocit() throws Exception
     {
-        OcitInstationWebServicesHandler ocit = new OcitInstationWebServicesHandler("Message", "HOCIT");
+        OcitInstationWebServicesHandler ocit = new OcitInstationWebServicesHandler("OcitCommand", "HOCIT");
         DataType data = new DataType();
         data.setCommand(new CommandType());
         assertTrue(ocit.put(data, "cmd1", "test"));
@@ -227,10 +227,10 @@ public class RemoteHostJobsTest
         com.siemens.lanbeto.ws.ocit.GetContentInfoResponseType info = service.getContentInfo(
             new com.siemens.lanbeto.ws.ocit.GetContentInfoType());
         assertEquals(0, info.getErrorCode());
-        boolean bMessage = false;
+        boolean bListed = false;
         for (com.siemens.lanbeto.ws.ocit.ContentInfo contentInfo : info.getContentInfoList().getContentInfo())
-            bMessage |= "Message".equals(contentInfo.getObjectTypeName().toString());
-        assertTrue(bMessage);
+            bListed |= "OcitCommand".equals(contentInfo.getObjectTypeName().toString());
+        assertTrue(bListed);
     }
 
     /** Job 4: the test-data client puts its operating messages and times an inquireAll of them. */
