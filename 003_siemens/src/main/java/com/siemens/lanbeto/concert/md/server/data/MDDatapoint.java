@@ -1,24 +1,34 @@
 package com.siemens.lanbeto.concert.md.server.data;
 
+import com.siemens.lanbeto.csc.module.ombridge.OMDatapoint;
+
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
 
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
+
 /**
  * A datapoint of a unit: its values by role name, the partition type it is archived in and the
- * times of its last change.
+ * times of its last change. Its unit gives it its name; observers are told of each write.
  */
-public class MDDatapoint {
+public class MDDatapoint extends OMDatapoint {
 
-	private final LinkedHashMap<String, MDDataValue> values;
+	private LinkedHashMap<String, MDDataValue> values;
 
 	private final String archivePartitionType;
 
-	private final Date timestampOrig;
+	private Date timestampOrig;
 
-	private final Date timestampOM;
+	private Date timestampOM;
+
+	private String name;
+
+	private MDUnit unit;
 
 	/**
 	 * @param values values by role name, in archive order
@@ -34,13 +44,21 @@ public class MDDatapoint {
 		this.timestampOM = timestampOM;
 	}
 
+	/** a copy of the datapoint under the name in the unit */
+	MDDatapoint(String name, MDUnit unit, MDDatapoint source) {
+		this(new LinkedHashMap<>(source.getValues()), source.archivePartitionType, source.timestampOrig,
+				source.timestampOM);
+		this.name = name;
+		this.unit = unit;
+	}
+
 	/**
 	 * Puts the values to archive into the map and adds their role names and values to the
 	 * checksum.
 	 * 
 	 * @return false if the datapoint has nothing to archive
 	 */
-	public boolean getArchiveData(CRC32 crc32, LinkedHashMap<String, MDDataValue> archiveValues) {
+	public synchronized boolean getArchiveData(CRC32 crc32, LinkedHashMap<String, MDDataValue> archiveValues) {
 		if (archivePartitionType == null || values.isEmpty()) {
 			return false;
 		}
@@ -56,11 +74,111 @@ public class MDDatapoint {
 		return archivePartitionType;
 	}
 
-	public Date getTimestampOrig() {
+	public synchronized Date getTimestampOrig() {
 		return timestampOrig;
 	}
 
-	public Date getTimestampOM() {
+	public synchronized Date getTimestampOM() {
 		return timestampOM;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	public MDUnit getUnit() {
+		return unit;
+	}
+
+	/** @return the values by role name */
+	public synchronized Map<String, MDDataValue> getValues() {
+		return Collections.unmodifiableMap(new LinkedHashMap<>(values));
+	}
+
+	public DataReadImpl getReadIF() {
+		return new DataReadImpl(this, getValues());
+	}
+
+	/** @return a copy of the values to change and hand back with setData */
+	public DataWriteImpl getWriteIF() {
+		return new DataWriteImpl(this, getValues());
+	}
+
+	/** writes the values of a write access got from this datapoint */
+	public void setData(DataWriteImpl data) throws BadAccessException {
+		if (data.datapoint != this) {
+			throw new BadAccessException("Write access of " + data.datapoint.getName() + " written to " + name);
+		}
+		write(data.values, true);
+	}
+
+	@Override
+	public synchronized Element getAsXML() {
+		Element dp = DocumentHelper.createElement("Datapoint");
+		dp.addAttribute("name", name);
+		for (Map.Entry<String, MDDataValue> entry : values.entrySet()) {
+			dp.addElement("Value").addAttribute("role", entry.getKey()).setText(entry.getValue().valueToString());
+		}
+		return dp;
+	}
+
+	/**
+	 * Writes the values of the element's Value children (attribute role); roles the datapoint has not
+	 * are left out.
+	 * 
+	 * @throws IllegalArgumentException a value does not fit the type of its role
+	 */
+	@Override
+	public void setAsXML(Element xmlValue) {
+		LinkedHashMap<String, MDDataValue> newValues = new LinkedHashMap<>(getValues());
+		for (Object child : xmlValue.elements("Value")) {
+			Element value = (Element) child;
+			String role = value.attributeValue("role");
+			if (newValues.containsKey(role)) {
+				try {
+					newValues.put(role, DataWriteImpl.parse(newValues.get(role), value.getText()));
+				} catch (BadTypeException e) {
+					throw new IllegalArgumentException(e.getMessage(), e);
+				}
+			}
+		}
+		write(newValues, true);
+	}
+
+	/**
+	 * Sets the values and tells the observers of the datapoint and, if tellUnit, those of its unit.
+	 * 
+	 * @return true if a value changed
+	 */
+	boolean write(Map<String, MDDataValue> newValues, boolean tellUnit) {
+		boolean changed;
+		synchronized (this) {
+			changed = !asText(values).equals(asText(newValues));
+			values = new LinkedHashMap<>(newValues);
+			timestampOM = new Date();
+			timestampOrig = timestampOM;
+		}
+		if (changed) {
+			String unitName = unit != null ? unit.getName() : null;
+			notifyObservers(new MDEvent(unitName));
+			if (tellUnit && unit != null) {
+				unit.datapointsChanged(Collections.singletonMap(name, MDUnit.ChangeTypeEnum.DpChanged));
+			}
+		}
+		return changed;
+	}
+
+	private static Map<String, String> asText(Map<String, MDDataValue> values) {
+		Map<String, String> text = new LinkedHashMap<>();
+		for (Map.Entry<String, MDDataValue> entry : values.entrySet()) {
+			text.put(entry.getKey(), entry.getValue().valueToString());
+		}
+		return text;
+	}
+
+	@Override
+	public String toString() {
+		return (unit != null ? unit.getName() : "") + "." + name;
 	}
 }

@@ -1,0 +1,13 @@
+package com.siemens.lanbeto.concert.omaccess;
+
+/**
+ * The object model could not be read or written.
+ */
+public class OMAccessException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public OMAccessException(String message) {
+		super(message);
+	}
+}
