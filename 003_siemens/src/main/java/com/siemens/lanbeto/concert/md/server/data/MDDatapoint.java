@@ -113,31 +113,29 @@ public class MDDatapoint extends OMDatapoint {
 		write(data.values, true);
 	}
 
+	/** @return an element Datapoint with one child a role, named as the role, holding the value as text */
 	@Override
 	public synchronized Element getAsXML() {
 		Element dp = DocumentHelper.createElement("Datapoint");
-		dp.addAttribute("name", name);
 		for (Map.Entry<String, MDDataValue> entry : values.entrySet()) {
-			dp.addElement("Value").addAttribute("role", entry.getKey()).setText(entry.getValue().valueToString());
+			dp.addElement(entry.getKey()).setText(entry.getValue().valueToString());
 		}
 		return dp;
 	}
 
 	/**
-	 * Writes the values of the element's Value children (attribute role); roles the datapoint has not
-	 * are left out.
+	 * Writes the values of the element's children named as roles; other children are left out.
 	 * 
 	 * @throws IllegalArgumentException a value does not fit the type of its role
 	 */
 	@Override
 	public void setAsXML(Element xmlValue) {
 		LinkedHashMap<String, MDDataValue> newValues = new LinkedHashMap<>(getValues());
-		for (Object child : xmlValue.elements("Value")) {
+		for (Object child : xmlValue.elements()) {
 			Element value = (Element) child;
-			String role = value.attributeValue("role");
-			if (newValues.containsKey(role)) {
+			if (newValues.containsKey(value.getName())) {
 				try {
-					newValues.put(role, DataWriteImpl.parse(newValues.get(role), value.getText()));
+					newValues.put(value.getName(), DataWriteImpl.parse(newValues.get(value.getName()), value.getText()));
 				} catch (BadTypeException e) {
 					throw new IllegalArgumentException(e.getMessage(), e);
 				}
