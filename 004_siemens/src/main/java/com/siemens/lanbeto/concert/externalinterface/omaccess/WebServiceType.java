@@ -295,11 +295,15 @@ class WebServiceType implements EventIF<ContainerEvent<ObjectIF>>,
 				final Object wsData = wsObject.getWSData();
 				final String internalId = event.getId();
 				final String externalId = wsObject.getExternalId();
-				final String source = wsObject.getWSSource();
+				// The delta buffer keeps the customer ids with each object, as initialize and CHANGED do.
+				String customerIds = "";
+				if (wsObject instanceof CustomerIF && ((CustomerIF) wsObject).getCustomerIds() != null) {
+					customerIds = ((CustomerIF) wsObject).getCustomerIds();
+				}
 				// Objekt im Zeigerset eintragen oder ersetzen
 				this.extToIntMap.put(externalId, internalId);
 				// Objekt in den externen Nachrichtenpool einstellen
-				this.deltaBuffer.put(this.type, externalId, source, wsData);
+				this.deltaBuffer.put(this.type, externalId, customerIds, wsData);
 			}
 		} else if (event.getType().equals(ContainerEvent.Type.REMOVED)) {
 			final WSObjectIF<?> wsObject = (WSObjectIF<?>) event.getNewObject();
