@@ -10,6 +10,7 @@ import com.siemens.lanbeto.concert.md.server.data.MDUnit;
 import com.siemens.lanbeto.concert.md.server.data.UnitFactory;
 import com.siemens.lanbeto.concert.omaccess.container.ContainerRegistry;
 import com.siemens.lanbeto.csc.gen.appstarter.AppStarterComponentCfg;
+import com.siemens.lanbeto.ws.helper.topology.Topology4;
 import com.siemens.lanbeto.ws.protokoll.DataListDs;
 import com.siemens.lanbeto.ws.protokoll.DeleteType;
 import com.siemens.lanbeto.ws.protokoll.Filter;
@@ -27,7 +28,6 @@ import com.siemens.lanbeto.ws.protokoll.PutTypePutListPutds;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The subsystem web service as WSManager starts it (onInit, onStartup) with the data config cfg/TMC1DataConfig.xml of
+ * The subsystem web service as WSManager starts it (onInit, onStartup) with the data config cfg/EXTTESTDataConfig.xml of
  * a temporary application root: the units Schild/None of the object model as type Unit_Schilder (WSSchilder), and the
  * tag container as type Tag (WebServiceConnector).
  */
@@ -52,7 +52,18 @@ public class WebServicesImplTest {
 			+ "\" initFromReal=\"false\"/><WebServiceConfig namespaceURI=\"http://lanbeto.siemens.com/ws/test\"/></DynType>"
 			+ "</DeltaRefreshTypes></DataConfig>";
 
+	/** The subsystem of the test in a topology of its own, so that it shares no ring buffer with the subsystems of other tests. */
+	private static final String TOPOLOGY = "<HostList xmlns=\"http://lanbeto.siemens.com/ws/topology\"><region>R1</region>"
+			+ "<version>4</version><host><shortname>127.0.0.1</shortname><VM><vmID>TccServer</vmID>"
+			+ "<objecttypeConfigFile>objecttypeConfigFile.xml</objecttypeConfigFile><webservice><login>tcc</login>"
+			+ "<password>tcc</password></webservice><subsystem><shortname>EXTTEST</shortname><hostname>127.0.0.1</hostname>"
+			+ "<serverClassname>" + WebServicesImpl.class.getName() + "</serverClassname>"
+			+ "<webservicename>TMCWebServicesEXTTEST</webservicename><subsystemType>LOCAL</subsystemType></subsystem>"
+			+ "</VM></host></HostList>";
+
 	private static String savedRoot;
+
+	private static String savedRingBufferPath;
 
 	private static WebServicesImpl service;
 
@@ -65,20 +76,20 @@ public class WebServicesImplTest {
 		File root = Files.createTempDirectory("wsimpltest").toFile();
 		File cfg = new File(root, "cfg");
 		cfg.mkdirs();
-		for (String name : new String[] { "topology.xml", "objecttypeConfigFile.xml" }) {
-			File file = new File("root/cfg", name);
-			if (file.exists()) {
-				Files.copy(file.toPath(), new File(cfg, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
-		}
-		Files.write(new File(cfg, "TMC1DataConfig.xml").toPath(), CONFIG.getBytes(StandardCharsets.UTF_8));
+		Files.copy(new File("root/cfg/objecttypeConfigFile.xml").toPath(), new File(cfg, "objecttypeConfigFile.xml").toPath());
+		File topology = new File(cfg, "topology.xml");
+		Files.write(topology.toPath(), TOPOLOGY.getBytes(StandardCharsets.UTF_8));
+		Topology4.getInstance(topology.getPath());
+		savedRingBufferPath = System.getProperty("WSRBPath");
+		System.setProperty("WSRBPath", new File(root, "dat").getPath());
+		Files.write(new File(cfg, "EXTTESTDataConfig.xml").toPath(), CONFIG.getBytes(StandardCharsets.UTF_8));
 		File users = new File(root, "users.properties");
 		Files.write(users.toPath(), "operator=\nclerkB=B\nclerkC=C\n".getBytes(StandardCharsets.UTF_8));
 		System.setProperty("iam.users", users.getPath());
 		savedRoot = System.getProperty("application.rootpath");
 		System.setProperty("application.rootpath", root.getPath());
 
-		service = new WebServicesImpl("TMC1");
+		service = new WebServicesImpl("EXTTEST");
 		service.onInit(AppStarterComponentCfg.getCfgComponent("WSManager", "com.siemens.lanbeto.ws.WSManager"));
 		service.onStartup();
 	}
@@ -92,6 +103,12 @@ public class WebServicesImplTest {
 		System.clearProperty("iam.users");
 		if (savedRoot != null) {
 			System.setProperty("application.rootpath", savedRoot);
+			Topology4.getInstance(new File(savedRoot, "cfg/topology.xml").getPath());
+		}
+		if (savedRingBufferPath != null) {
+			System.setProperty("WSRBPath", savedRingBufferPath);
+		} else {
+			System.clearProperty("WSRBPath");
 		}
 	}
 

@@ -53,8 +53,8 @@ public class GenericServiceStarterTest {
 
 	@Test
 	public void startsViewablesAndRegistersControlDrivers() throws Exception {
-		boolean started = !TSCServer.isRunning();
-		if (started) {
+		// The TSC server of this VM stays up after the test, as in the server; a restart in one VM is not supported.
+		if (!TSCServer.isRunning()) {
 			TSCService.getInstance().initialize();
 			TSCService.getInstance().startup();
 		}
@@ -87,9 +87,6 @@ public class GenericServiceStarterTest {
 			starter.shutdown(1);
 			UnitFactory.getInstance().removeUnit("VMS7");
 			assertFalse(TSCServer.getServer().isRegistered("SignControl"));
-			if (started) {
-				TSCService.getInstance().shutdown();
-			}
 		}
 	}
 }
