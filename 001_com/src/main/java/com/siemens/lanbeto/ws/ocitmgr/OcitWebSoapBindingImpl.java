@@ -483,6 +483,8 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 		com.siemens.lanbeto.ws.ocit.GetType rt = new com.siemens.lanbeto.ws.ocit.GetType();
 
 		headerFilterToOcit(rq, rt);
+		rt.setPosition(rq.getPosition());
+		rt.setStoretime(rq.getStoretime());
 
 		return rt;
 	}
@@ -549,9 +551,9 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 		headerToOcit(rq, rt);
 
 
-		// The bad list must be non-null, because toOcit(PutResponseTypeBadList) reads it without a
-		// check.
-		rt.setBadList(toOcit(rq.getBadList()));
+		// A response without a bad list (all objects taken) stays without one.
+		if (rq.getBadList() != null)
+			rt.setBadList(toOcit(rq.getBadList()));
 
 		return rt;
 	}

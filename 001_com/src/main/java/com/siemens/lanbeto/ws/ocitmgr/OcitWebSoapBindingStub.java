@@ -95,6 +95,8 @@ public class OcitWebSoapBindingStub extends org.apache.axis.client.Stub implemen
                 _call.setTimeout(super.cachedTimeout);
             if (super.cachedPortName != null)
                 _call.setPortName(super.cachedPortName);
+            // document/literal: the mappings are registered under the literal encoding that invoke uses
+            _call.setEncodingStyle(null);
             for (org.apache.axis.deployment.wsdd.WSDDTypeMapping mapping : getTypeMappings())
                 _call.registerTypeMapping(mapping.getLanguageSpecificType(), mapping.getQName(),
                     Class.forName(mapping.getSerializerName()), Class.forName(mapping.getDeserializerName()), false);
