@@ -156,11 +156,6 @@ public final class TSCFrontendService {
         server = null;
     }
 
-    /** The port the HTTP server listens on, -1 before startup. */
-    public int getLocalPort() {
-        return server == null ? -1 : ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-    }
-
     private void onReply(Message message) {
         try {
             String jobId = message.getStringProperty(Msg.PROP_JOB_ID);
