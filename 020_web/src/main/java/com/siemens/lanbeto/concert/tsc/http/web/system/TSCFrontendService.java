@@ -180,7 +180,7 @@ public final class TSCFrontendService {
                 ObjectNode node = (ObjectNode) mapper.readTree(bytes);
                 node.put("receiveTime", System.currentTimeMillis());
                 synchronized (supervision) {
-                    supervision.put(String.valueOf(node.get("backendId")), node);
+                    supervision.put(node.path("backendId").asText(), node);
                 }
             } else if (Msg.MSG_TYPE_REFRESH_DIALOG.equals(msgType) || Msg.MSG_TYPE_REFRESH_SESSION.equals(msgType)) {
                 ObjectNode node = mapper.createObjectNode();
