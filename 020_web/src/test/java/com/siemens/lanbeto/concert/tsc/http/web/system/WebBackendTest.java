@@ -146,7 +146,8 @@ public class WebBackendTest {
         TSCService.getInstance().initialize();
         TSCService.getInstance().startup();
         TSCBrokerService.getInstance().startup();
-        TSCBackendService.getInstance().startup();
+        // the backend as its start component starts it, with the print configuration
+        new TSCBackendStarter().onStartup();
         TSCWebTableService.getInstance().startup();
         TSCHelpService.getInstance().startup();
         TSCFrontendService.getInstance().initialize();
