@@ -5,6 +5,7 @@ import com.siemens.lanbeto.concert.tsc.server.TSCServer;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLGetControlDataResponse;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLOperation;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTrafficSubControlDescription;
@@ -27,11 +28,21 @@ public class ControlDriver implements TSCControlDriverIF {
 	
 	
 	/**
-	 * Control data requests are not handled; the response is left unchanged.
+	 * The menu entries of the server's operations, each opening its first dialog, with the text of the
+	 * operation in the request's language.
 	 */
 	@Override
 	public void processGetControlDataRequest(String language, String country, XMLGetControlDataResponse controlData) {
-
+		String[][] menuEntries = { { AdminOp.OPERATION_ID, AdminOp.ADMINSEQ }, { "DebugGuiOp", "DebugGuiSeq" },
+			{ "FileChooserOp", FileChooserOp.FILEBROWSERSEQ }, { "SpellCheckOp", SpellCheckOp.ADMINSEQ } };
+		for (String[] menuEntry : menuEntries) {
+			XMLOperation operation = controlData.appendOperation();
+			operation.setId(menuEntry[0]);
+			operation.setSequenceId(menuEntry[1]);
+			operation.setSubsystemId(SUBSYSTEM_ID);
+			operation.setSubsystemName(SUBSYSTEM_ID);
+			operation.setText(TSCServer.getServer().getNlsText(SUBSYSTEM_ID, language, country, menuEntry[0] + "_text"));
+		}
 	}
 
 

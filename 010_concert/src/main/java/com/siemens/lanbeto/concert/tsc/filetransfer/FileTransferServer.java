@@ -1,5 +1,6 @@
 package com.siemens.lanbeto.concert.tsc.filetransfer;
 
+import com.siemens.lanbeto.concert.framework.toca.TocaAccess;
 import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.framework.util.Base64Gzip;
 import com.siemens.lanbeto.concert.framework.util.FileBase;
@@ -191,7 +192,7 @@ public class FileTransferServer
             XMLFtpListDir fptList = ftpList[i];
 
             path = fptList.getPath();
-            path = StringUtil.replacePercentVariables(path);
+            path = TocaAccess.getInstance().replacePercentVariables(path);
 
             file = new File(path);
 
@@ -276,7 +277,7 @@ public class FileTransferServer
         LOG.debug("writeFile " + ftpFile.getRemoteName() + " sessionId=" + sessionId);
 
         String path = ftpFile.getRemoteName();
-        path = StringUtil.replacePercentVariables(path);
+        path = TocaAccess.getInstance().replacePercentVariables(path);
 
         if (FileBase.isRelativePath(path))
         {
@@ -396,7 +397,7 @@ public class FileTransferServer
         LOG.debug("readFile " + ftpFile.getRemoteName());
 
         String path = ftpFile.getRemoteName();
-        path = StringUtil.replacePercentVariables(path);
+        path = TocaAccess.getInstance().replacePercentVariables(path);
 
         if (FileBase.isRelativePath(path))
         {
