@@ -145,7 +145,9 @@ public class AdminDlg extends AdminOp {
 		
 		// the selected refresh interval is applied to the dialog data
 		String refreshIntervall = dataAccess.getRefreshInterval().getSelectedNames();
-		
+		// A request without a selected interval keeps the dialog's interval.
+		if (refreshIntervall == null)
+			return;
 		// A selected interval name that is not a number makes Integer.valueOf throw; the error is
 		// logged and no interval is set, but the filled table is still returned.
 		try {

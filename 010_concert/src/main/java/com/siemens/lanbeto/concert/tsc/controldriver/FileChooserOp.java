@@ -392,13 +392,10 @@ public class FileChooserOp
 		// A null action id passes none of the checks below and ends in false.
 		String actionId = request.getFirstDialogExchangeRequest(false).getActionId();
 		
-		// "start" or an empty action id loads the start dialog. The method returns false here
-		// whatever loadStartDialog did.
+		// "start" or an empty action id opens the server file chooser; its OK closes it.
 		if (actionId != null && (actionId.equals("start") || actionId.length() == 0))
 		{	
-            boolean retVal = false;
-			loadStartDialog();
-			return retVal;			
+			return FileChooserDlg.createFileChooserDlg(request, response, null, FileChooserDlg.FileSelMode.SELECT_FILE, null, null, "CloseFileBrowser");
 		}
 		
         // This action is matched by its short id, unlike the fully qualified

@@ -12,6 +12,11 @@ import com.siemens.lanbeto.concert.framework.util.Base64Gzip;
 import com.siemens.lanbeto.concert.framework.util.FileBase;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 import com.siemens.lanbeto.concert.spellcheck.SpellCheckerService;
+import com.siemens.lanbeto.concert.tsc.common.ErrorItem;
+import com.siemens.lanbeto.concert.tsc.common.Util;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.DialogExchangeResponse;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.Response;
+import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.system.TSCRMIService;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
@@ -29,6 +34,7 @@ import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.UUID;
+import java.util.Vector;
 
 import org.dom4j.DocumentHelper;
 import org.junit.AfterClass;
@@ -280,6 +286,39 @@ public class TSCServerTest {
     }
 
     @Test
+    public void everyDialogOpensWithALayoutOverItsDataThatTheClientAccepts() throws Exception {
+        String[][] dialogs = {{"AdminOp", "AdminSeq"}, {"AdminOp", "UnlockSeq"}, {"AdminOp", "LogSeq"}, {"AdminOp", "RemoteSeq"},
+            {"AdminOp", "UserSeq"}, {"AdminOp", "SessionSeq"}, {"AdminOp", "StatisticsSeq"}, {"DebugGuiOp", "DebugGuiSeq"},
+            {"DebugGuiOp", "TocaTreeSeq"}, {"DebugGuiOp", "LogSettingsSeq"}, {"DebugGuiOp", "SystemSeq"}, {"DebugGuiOp", "LogLevelSeq"},
+            {"DebugGuiOp", "MemorySeq"}, {"DebugGuiOp", "HelpAndPrintSeq"}, {"FileChooserOp", "FileChooserSeq"},
+            {"FileChooserOp", "FileBrowserSeq"}, {"SpellCheckOp", "AdminSeq"}};
+        for (String[] dialog : dialogs) {
+            String name = dialog[0] + "/" + dialog[1];
+            byte[] answer = TSCServer.getServer().invoke(request(ADMIN, "en", "vm-layout", "TSCServer", dialog[0], dialog[1], "start", "")
+                    .getBytes(StandardCharsets.UTF_8), null);
+            XMLResponse result = XMLResponse.fromStringXMLResponse(new String(answer, StandardCharsets.UTF_8));
+            assertTrue(name + " " + result.getErrorDetails(), result.isResultSuccess());
+            // read and validated against the protocol schema as the client reads it
+            DialogExchangeResponse exchange = ((Response) JaxbConverter.getInstance().bytesToObject(answer, true)).getDialogExchangeResponse();
+            assertFalse(name, exchange.getDialogLayout().getContent().isEmpty());
+            Vector<ErrorItem> errors = new Vector<ErrorItem>();
+            Util.verifyInputData(exchange.getDialogData(), exchange.getDialogLayout(), true, errors);
+            assertTrue(name + " " + (errors.isEmpty() ? "" : errors.get(0).getLogMessage()), errors.isEmpty());
+        }
+    }
+
+    @Test
+    public void menuListsTheServerOperations() throws Exception {
+        XMLResponse menu = invoke("<request userId=\"ann\" permissions=\"" + ADMIN + "\" language=\"en\" clientVmid=\"vm-menu\" timezoneOffset=\"0\">"
+                + "<getControlDataRequest subsystemId=\"TSCServer\"/></request>");
+        String text = menu.toString();
+        assertTrue(text, menu.isResultSuccess());
+        assertTrue(text, text.contains("id=\"AdminOp\"") && text.contains("sequenceId=\"AdminSeq\"") && text.contains("text=\"TSC server administration\""));
+        assertTrue(text, text.contains("id=\"DebugGuiOp\"") && text.contains("id=\"SpellCheckOp\""));
+        assertTrue(text, text.contains("id=\"FileChooserOp\"") && text.contains("sequenceId=\"FileBrowserSeq\""));
+    }
+
+    @Test
     public void fileTransferPutsListsGetsAndDeletesInTheTransferArea() throws Exception {
         String dir = "{public}/tsc-test-" + UUID.randomUUID();
         byte[] content = "line one\nline two\n".getBytes(StandardCharsets.UTF_8);
@@ -317,6 +356,26 @@ public class TSCServerTest {
         gone.setPacketNumber(0);
         assertEquals("success", ftp(delete).getValueString("result"));
         assertTrue(ftp(get).toString().contains("result=\"failure\""));
+    }
+
+    @Test
+    public void fileTransferResolvesSystemPropertiesInPaths() throws Exception {
+        String dir = "tsc-sys-" + UUID.randomUUID();
+        XMLFtpRequest put = new XMLFtpRequest();
+        put.setUserId("ann");
+        put.setCustomerIds("");
+        XMLFtpFile file = put.appendFtpPutRequest().appendFtpFile();
+        file.setTypeFile();
+        file.setRemoteName("%sys.java.io.tmpdir%/" + dir + "/note.txt");
+        file.setFileSize(1);
+        file.setPacketNumber(0);
+        file.setLastPacket(true);
+        file.setText(Base64Gzip.encodeBytes(new byte[] {'x'}));
+        assertEquals("success", ftp(put).getValueString("result"));
+        File written = new File(System.getProperty("java.io.tmpdir"), dir + "/note.txt");
+        assertTrue(written.getPath(), written.isFile());
+        written.delete();
+        written.getParentFile().delete();
     }
 
     private static XmlBindBase ftp(XMLFtpRequest request) throws Exception {
