@@ -56,6 +56,7 @@ public class StringUtilTest {
     public void percentVariablesComeFromSystemPropertiesAndUnknownOnesStay() {
         System.setProperty("StringUtilTest.dir", "/opt/x");
         assertEquals("50% /opt/x/%unknown%", StringUtil.replacePercentVariables("50% %StringUtilTest.dir%/%unknown%"));
+        assertEquals("/opt/x/a", StringUtil.replacePercentVariables("%sys.StringUtilTest.dir%/a"));
         assertEquals("%jarHome%", StringUtil.replace("%jarHome%", "%JARHOME%", "x"));
     }
 
