@@ -99,9 +99,9 @@ public class Streetlist {
 
 				// Next sector
 				pos = posRight + 1;
-				// Extra ']' characters after a sector are skipped.
+				// Extra ']' characters and the ';' that ends the line are skipped.
 				while (pos < line.length()) {
-					if (line.charAt(pos) == ']') {
+					if (line.charAt(pos) == ']' || line.charAt(pos) == ';') {
 						pos++;
 					} else {
 						break;
