@@ -1,0 +1,88 @@
+package com.siemens.lanbeto.concert.tscutilities.commenthistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogLayout;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLPanel;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Job: the comment history panel shows an object's comments and opens the dialog that adds one. */
+public class TscCommentHistoryPanelTest {
+
+    @ClassRule
+    public static TemporaryFolder root = new TemporaryFolder();
+    private static String rootPath;
+
+    @BeforeClass
+    public static void copyDialogs() throws Exception {
+        rootPath = System.getProperty("application.rootpath");
+        File tscd = root.newFolder("cfg", "tscd");
+        try (InputStream in = TscCommentHistoryPanelTest.class.getResourceAsStream(
+                "/com/siemens/lanbeto/concert/tscutilities/controldriver/ObjectDialog.tscd.xml")) {
+            Files.copy(in, new File(tscd, "ObjectDialog.tscd.xml").toPath());
+        }
+        System.setProperty("application.rootpath", root.getRoot().getPath());
+    }
+
+    @AfterClass
+    public static void resetRoot() {
+        if (rootPath == null)
+            System.clearProperty("application.rootpath");
+        else
+            System.setProperty("application.rootpath", rootPath);
+    }
+
+    private static String asClient(XMLResponse response) throws Exception {
+        String text = response.toString();
+        JaxbConverter.getInstance().bytesToObject(text.getBytes(StandardCharsets.UTF_8));
+        return text;
+    }
+
+    @Test
+    public void showsCommentsAndOpensNewComment() throws Exception {
+        CommentHistoryList comments = new CommentHistoryList();
+        comments.add(new CommentHistoryEntry(0, 1700000000000L, "Lamp replaced", "detail", "ann"));
+        comments.add(new CommentHistoryEntry(1690000000000L, 1700000100000L, "Pole\\nbent\\nagain\\nand more", "detail", "bob"));
+
+        XMLResponse response = XMLResponse.fromStringXMLResponse("<response result=\"success\"/>");
+        response.getFirstDialogExchangeResponse(true).setOperationId("Op");
+        response.getFirstDialogExchangeResponse(true).setSequenceId("Seq");
+        response.getFirstDialogExchangeResponse(true).getFirstDialogData(true).setDialogTypeModeless();
+        XMLDialogLayout layout = response.getFirstDialogExchangeResponse(true).appendDialogLayout();
+        layout.setName("ObjectDlg");
+        XMLPanel panel = layout.appendPanel();
+        panel.setName("Comments");
+        TscCommentHistoryPanel.initPanel(response, panel, "en", "", false, comments, "detail", null, null, "Basic_Visualize");
+        String text = asClient(response);
+        assertTrue(text, text.contains("user1=\"Lamp replaced\""));
+        assertTrue(text, text.contains("value=\"bob\""));
+        // a long comment (lines separated by the two characters \n) is cut after its third line in the table
+        assertTrue(text, text.contains("again...\""));
+
+        // New: the detail dialog for the comment of the user
+        String data = response.getFirstDialogExchangeResponse(true).getFirstDialogData(true).toString();
+        XMLRequest request = XMLRequest.fromStringXMLRequest("<request userId=\"ann\" customerIds=\"1\" permissions=\"Basic_Visualize\""
+                + " language=\"en\" country=\"\"><dialogExchangeRequest subsystemId=\"Test\" operationId=\"Op\" sequenceId=\"Seq\""
+                + " actionId=\"HistoryCommentNew\">" + data + "</dialogExchangeRequest></request>");
+        XMLResponse detail = XMLResponse.fromStringXMLResponse("<response/>");
+        assertTrue(TscCommentHistoryPanel.isProcessed(request, detail));
+        text = asClient(detail);
+        assertEquals("ann", detail.getFirstDialogExchangeResponse(true).getFirstDialogData(true)
+                .findStaticText("name", "User").getValue());
+        assertTrue(text, text.contains("name=\"Comment\""));
+    }
+}
