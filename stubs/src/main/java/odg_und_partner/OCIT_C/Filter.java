@@ -1,0 +1,20 @@
+package odg_und_partner.OCIT_C;
+
+/**
+ * Stand-in for a bean of the OCIT-C interface standard (generated Axis binding, not served):
+ * only the members this project calls.
+ */
+public class Filter implements java.io.Serializable {
+    private odg_und_partner.OCIT_C.IdentifierType identifier;
+
+    public Filter() {
+    }
+
+    public odg_und_partner.OCIT_C.IdentifierType getIdentifier() {
+        return identifier;
+    }
+
+    public void setIdentifier(odg_und_partner.OCIT_C.IdentifierType identifier) {
+        this.identifier = identifier;
+    }
+}
