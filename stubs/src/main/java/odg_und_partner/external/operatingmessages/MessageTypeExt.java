@@ -5,16 +5,16 @@ package odg_und_partner.external.operatingmessages;
  * only the members this project calls.
  */
 public class MessageTypeExt implements java.io.Serializable {
-    private java.math.BigInteger systemTypeId;
-    private java.math.BigInteger msgDefId;
-    private java.math.BigInteger msgClassNo;
+    private java.lang.String systemTypeId;
+    private java.lang.String msgDefId;
+    private java.lang.String msgClassNo;
     private java.lang.String category;
     private java.lang.String degree;
     private java.lang.String user;
     private java.lang.String state;
     private odg_und_partner.external.operatingmessages.ParamType[] param;
     private java.lang.String completeText;
-    private java.math.BigInteger sysJobId;
+    private java.lang.String sysJobId;
     private java.util.Calendar timestamp;
     private java.lang.String objectId;
     private java.lang.String objektType;
@@ -22,7 +22,7 @@ public class MessageTypeExt implements java.io.Serializable {
     public MessageTypeExt() {
     }
 
-    public MessageTypeExt(java.math.BigInteger systemTypeId, java.math.BigInteger msgDefId, java.math.BigInteger msgClassNo, java.lang.String category, java.lang.String degree, java.lang.String user, java.lang.String state, odg_und_partner.external.operatingmessages.ParamType[] param, java.lang.String completeText, java.math.BigInteger sysJobId, java.util.Calendar timestamp, java.lang.String objectId, java.lang.String objektType) {
+    public MessageTypeExt(java.lang.String systemTypeId, java.lang.String msgDefId, java.lang.String msgClassNo, java.lang.String category, java.lang.String degree, java.lang.String user, java.lang.String state, odg_und_partner.external.operatingmessages.ParamType[] param, java.lang.String completeText, java.lang.String sysJobId, java.util.Calendar timestamp, java.lang.String objectId, java.lang.String objektType) {
         this.systemTypeId = systemTypeId;
         this.msgDefId = msgDefId;
         this.msgClassNo = msgClassNo;
@@ -38,27 +38,27 @@ public class MessageTypeExt implements java.io.Serializable {
         this.objektType = objektType;
     }
 
-    public java.math.BigInteger getSystemTypeId() {
+    public java.lang.String getSystemTypeId() {
         return systemTypeId;
     }
 
-    public void setSystemTypeId(java.math.BigInteger systemTypeId) {
+    public void setSystemTypeId(java.lang.String systemTypeId) {
         this.systemTypeId = systemTypeId;
     }
 
-    public java.math.BigInteger getMsgDefId() {
+    public java.lang.String getMsgDefId() {
         return msgDefId;
     }
 
-    public void setMsgDefId(java.math.BigInteger msgDefId) {
+    public void setMsgDefId(java.lang.String msgDefId) {
         this.msgDefId = msgDefId;
     }
 
-    public java.math.BigInteger getMsgClassNo() {
+    public java.lang.String getMsgClassNo() {
         return msgClassNo;
     }
 
-    public void setMsgClassNo(java.math.BigInteger msgClassNo) {
+    public void setMsgClassNo(java.lang.String msgClassNo) {
         this.msgClassNo = msgClassNo;
     }
 
@@ -110,11 +110,11 @@ public class MessageTypeExt implements java.io.Serializable {
         this.completeText = completeText;
     }
 
-    public java.math.BigInteger getSysJobId() {
+    public java.lang.String getSysJobId() {
         return sysJobId;
     }
 
-    public void setSysJobId(java.math.BigInteger sysJobId) {
+    public void setSysJobId(java.lang.String sysJobId) {
         this.sysJobId = sysJobId;
     }
 
