@@ -8,8 +8,10 @@ import java.util.TreeSet;
 
 /**
  * Identifier of an object at an external interface: its name, the source (subsystem) that names
- * it, and the customer ids the object belongs to. Two identifiers are equal when name and source
- * are equal; the customer ids only decide the visibility.
+ * it, and the customer ids the object belongs to. Two identifiers are equal when their names are
+ * equal: one name names one object at an interface, whichever source reports it (the object
+ * accesses report a second object of the same name as a configuration fault), so identifiers
+ * built from a configured name find the object; source and customer ids only describe it.
  */
 public class ObjectIdentifier implements java.io.Serializable {
 
@@ -75,7 +77,7 @@ public class ObjectIdentifier implements java.io.Serializable {
 
 	@Override
 	public int hashCode() {
-		return 31 * (name == null ? 0 : name.hashCode()) + source.hashCode();
+		return name == null ? 0 : name.hashCode();
 	}
 
 	@Override
@@ -87,7 +89,7 @@ public class ObjectIdentifier implements java.io.Serializable {
 			return false;
 		}
 		ObjectIdentifier other = (ObjectIdentifier) obj;
-		return (name == null ? other.name == null : name.equals(other.name)) && source.equals(other.source);
+		return name == null ? other.name == null : name.equals(other.name);
 	}
 
 	@Override
