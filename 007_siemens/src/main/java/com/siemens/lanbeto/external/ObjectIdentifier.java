@@ -8,10 +8,9 @@ import java.util.TreeSet;
 
 /**
  * Identifier of an object at an external interface: its name, the source (subsystem) that names
- * it, and the customer ids the object belongs to. Two identifiers are equal when their names are
- * equal: one name names one object at an interface, whichever source reports it (the object
- * accesses report a second object of the same name as a configuration fault), so identifiers
- * built from a configured name find the object; source and customer ids only describe it.
+ * it, and the customer ids the object belongs to. Two identifiers are equal when name, source
+ * and customer ids are equal: an object that moves to other customers is deleted under its old
+ * identifier and written under its new one.
  */
 public class ObjectIdentifier implements java.io.Serializable {
 
@@ -77,7 +76,7 @@ public class ObjectIdentifier implements java.io.Serializable {
 
 	@Override
 	public int hashCode() {
-		return name == null ? 0 : name.hashCode();
+		return ((name == null ? 0 : name.hashCode()) * 31 + source.hashCode()) * 31 + customerIdSet.hashCode();
 	}
 
 	@Override
@@ -89,7 +88,8 @@ public class ObjectIdentifier implements java.io.Serializable {
 			return false;
 		}
 		ObjectIdentifier other = (ObjectIdentifier) obj;
-		return name == null ? other.name == null : name.equals(other.name);
+		return (name == null ? other.name == null : name.equals(other.name)) && source.equals(other.source)
+				&& customerIdSet.equals(other.customerIdSet);
 	}
 
 	@Override
