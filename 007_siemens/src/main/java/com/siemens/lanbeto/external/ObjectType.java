@@ -23,6 +23,13 @@ public abstract class ObjectType<T> {
 	}
 
 	/**
+	 * @return the access to the objects
+	 */
+	public ObjectAccess<T> getAccess() {
+		return access;
+	}
+
+	/**
 	 * @return the XML type of the objects' data at the interface
 	 */
 	public abstract QName getDataXmlType();
