@@ -145,6 +145,13 @@ public final class TypesUtils {
     }
 
     /**
+     * @return whether the class is an enumeration of the interface (rather than a bean)
+     */
+    public static boolean isEnumeration(Class<?> type) {
+        return ENUMS.contains(type);
+    }
+
+    /**
      * Registers the serializer and deserializer of one interface class on a call.
      */
     public static void registerTypeMapping(Call call, Class<?> type) {

@@ -797,7 +797,7 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
                             continue;
                         }
 
-                        ClientSupervisor.notityClientCommunication( clientId, to );
+                        ClientSupervisor.notifyClientCommunication( clientId, to );
                         
                         DataList dl = inquireAllResponse.getDataList();
                         if ( dl != null )
@@ -890,7 +890,7 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
                                 break;
                             }
                             
-                            ClientSupervisor.notityClientCommunication( clientId, to );
+                            ClientSupervisor.notifyClientCommunication( clientId, to );
                             
                             DataListDs[] ds = getResponse.getDataList().getDs();
                             inputDataList( ds, objectTypeId, in );
@@ -1317,7 +1317,7 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
             
             PutResponseType response = in.put( request );
 
-            ClientSupervisor.notityClientCommunication( clientId, to );
+            ClientSupervisor.notifyClientCommunication( clientId, to );
             
             if( (response.getErrorCode() != null) && ( response.getErrorCode().getValue() != 0 ) ) {
                 if( LOG2.isDebugEnabled() ) {
@@ -1619,7 +1619,7 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
                                     throw e;
                                 }
                             }
-                            ClientSupervisor.notityClientCommunication( clientId, to );
+                            ClientSupervisor.notifyClientCommunication( clientId, to );
                             
                             ErrorCode errorCode = response.getErrorCode();
                             if( errorCode != ErrorCode.value1 ) {
