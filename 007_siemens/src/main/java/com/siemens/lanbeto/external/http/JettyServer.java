@@ -37,7 +37,11 @@ public class JettyServer {
 		server.setHandler(context);
 	}
 
-	static String resolve(String value) {
+	/**
+	 * @return the value with each ${NAME:-default} replaced by the system property or environment
+	 *         variable NAME, else by the default
+	 */
+	public static String resolve(String value) {
 		Matcher m = PLACEHOLDER.matcher(value.trim());
 		StringBuffer sb = new StringBuffer();
 		while (m.find()) {

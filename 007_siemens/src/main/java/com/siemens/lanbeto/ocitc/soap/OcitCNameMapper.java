@@ -2,6 +2,7 @@ package com.siemens.lanbeto.ocitc.soap;
 
 import com.siemens.lanbeto.external.ObjectIdentifier;
 import com.siemens.lanbeto.external.cfg.IdentifierMapEntry;
+import com.siemens.lanbeto.extif.util.ExtToIntMapperIF;
 
 import java.util.Collections;
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * internal object name to the identifier it has at the interface; a name without an entry is the
  * same inside and outside.
  */
-public final class OcitCNameMapper {
+public final class OcitCNameMapper implements ExtToIntMapperIF {
 
 	private static final OcitCNameMapper INSTANCE = new OcitCNameMapper();
 
@@ -37,17 +38,13 @@ public final class OcitCNameMapper {
 		intNames.put(new ObjectIdentifier(entry.getIdent(), customerIds), entry.getName());
 	}
 
-	/**
-	 * @return the name of an internal object at the interface
-	 */
+	@Override
 	public String getExtIdent(ObjectIdentifier intIdentifier) {
 		String extName = extNames.get(intIdentifier);
 		return extName == null ? intIdentifier.getName() : extName;
 	}
 
-	/**
-	 * @return the internal name of an object named at the interface
-	 */
+	@Override
 	public String getIntIdent(ObjectIdentifier extIdentifier) {
 		String intName = intNames.get(extIdentifier);
 		return intName == null ? extIdentifier.getName() : intName;
