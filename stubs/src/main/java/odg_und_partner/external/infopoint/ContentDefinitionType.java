@@ -5,7 +5,25 @@ package odg_und_partner.external.infopoint;
  * only the members this project calls.
  */
 public class ContentDefinitionType implements java.io.Serializable {
+    private odg_und_partner.external.infopoint.ImageType[] image;
+    private java.lang.Boolean addTo;
 
     public ContentDefinitionType() {
+    }
+
+    public odg_und_partner.external.infopoint.ImageType[] getImage() {
+        return image;
+    }
+
+    public void setImage(odg_und_partner.external.infopoint.ImageType[] image) {
+        this.image = image;
+    }
+
+    public java.lang.Boolean getAddTo() {
+        return addTo;
+    }
+
+    public void setAddTo(java.lang.Boolean addTo) {
+        this.addTo = addTo;
     }
 }

@@ -5,7 +5,16 @@ package odg_und_partner.external.infopoint;
  * only the members this project calls.
  */
 public class InfoPoint_Cmd implements java.io.Serializable {
+    private odg_und_partner.external.infopoint.SwitchCmdType switchCmd;
 
     public InfoPoint_Cmd() {
+    }
+
+    public odg_und_partner.external.infopoint.SwitchCmdType getSwitchCmd() {
+        return switchCmd;
+    }
+
+    public void setSwitchCmd(odg_und_partner.external.infopoint.SwitchCmdType switchCmd) {
+        this.switchCmd = switchCmd;
     }
 }
