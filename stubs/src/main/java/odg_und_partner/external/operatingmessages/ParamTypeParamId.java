@@ -21,4 +21,10 @@ public class ParamTypeParamId implements java.io.Serializable {
     public void set_value(java.lang.String _value) {
         this._value = _value;
     }
+
+    /** @return the id */
+    @Override
+    public java.lang.String toString() {
+        return _value;
+    }
 }
