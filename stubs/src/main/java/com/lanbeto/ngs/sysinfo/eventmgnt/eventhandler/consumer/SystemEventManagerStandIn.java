@@ -43,6 +43,7 @@ public final class SystemEventManagerStandIn {
         ConfiguredEventDto configured = new ConfiguredEventDto();
         configured.setMessageId(Integer.toString(event.getMessageId()));
         configured.setOriginalTimestamp(event.getOriginalTimestamp());
+        configured.setSystemTimestamp(event.getSystemTimestamp());
         configured.setJobId(event.getJobId());
         configured.setObjectId(event.getObjectId());
         if (event.getCategory() != null) {

@@ -15,6 +15,7 @@ public class ConfiguredEventDto implements java.io.Serializable {
 
     private String messageId;
     private Timestamp originalTimestamp;
+    private Timestamp systemTimestamp;
     private JobIdDto jobId;
     private ObjectIdDto objectId;
     private String messageText;
@@ -38,6 +39,14 @@ public class ConfiguredEventDto implements java.io.Serializable {
 
     public void setOriginalTimestamp(Timestamp originalTimestamp) {
         this.originalTimestamp = originalTimestamp;
+    }
+
+    public Timestamp getSystemTimestamp() {
+        return systemTimestamp;
+    }
+
+    public void setSystemTimestamp(Timestamp systemTimestamp) {
+        this.systemTimestamp = systemTimestamp;
     }
 
     public JobIdDto getJobId() {
