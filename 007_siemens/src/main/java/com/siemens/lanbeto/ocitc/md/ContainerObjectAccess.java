@@ -39,7 +39,7 @@ import org.slf4j.LoggerFactory;
 public class ContainerObjectAccess<T1, T2>
 extends ContainerBaseAccess<T1>
 implements ObjectAccess<T2>, BemaObjectAccessIF {
-  private final Class<?>[] containerClass;
+  private final Class<? extends ContainerBase<?, ?, ?>>[] containerClass;
   private volatile ContainerBase<?, ?, ?>[] initContainer = null;
   private final Map<ObjectOutput<?>, EventIF<ContainerEvent<WSObjectIF<T1>>>> eventListenerMap =
       new HashMap<ObjectOutput<?>, EventIF<ContainerEvent<WSObjectIF<T1>>>>();
