@@ -6,6 +6,7 @@ package odg_und_partner.OCIT_C;
  */
 public class BaddsType implements java.io.Serializable {
     private odg_und_partner.OCIT_C.Filter filter;
+    private odg_und_partner.OCIT_C.ErrorCode errorCode;
     private java.lang.String errorText;
 
     public BaddsType() {
@@ -17,6 +18,14 @@ public class BaddsType implements java.io.Serializable {
 
     public void setFilter(odg_und_partner.OCIT_C.Filter filter) {
         this.filter = filter;
+    }
+
+    public odg_und_partner.OCIT_C.ErrorCode getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(odg_und_partner.OCIT_C.ErrorCode errorCode) {
+        this.errorCode = errorCode;
     }
 
     public java.lang.String getErrorText() {

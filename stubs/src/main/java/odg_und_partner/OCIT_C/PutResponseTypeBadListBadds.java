@@ -7,6 +7,7 @@ package odg_und_partner.OCIT_C;
 public class PutResponseTypeBadListBadds implements java.io.Serializable {
     private odg_und_partner.OCIT_C.IdentifierType identifier;
     private java.lang.Object data;
+    private odg_und_partner.OCIT_C.ErrorCode errorCode;
     private java.lang.String errorText;
 
     public PutResponseTypeBadListBadds() {
@@ -26,6 +27,14 @@ public class PutResponseTypeBadListBadds implements java.io.Serializable {
 
     public void setData(java.lang.Object data) {
         this.data = data;
+    }
+
+    public odg_und_partner.OCIT_C.ErrorCode getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(odg_und_partner.OCIT_C.ErrorCode errorCode) {
+        this.errorCode = errorCode;
     }
 
     public java.lang.String getErrorText() {

@@ -1556,7 +1556,7 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
                         }
                         
                         ClientSupervisor
-                            .notityClientCommunication( clientId, to );
+                            .notifyClientCommunication( clientId, to );
                         
                         // Snapshot taken after the inquireAll round. Any AS connection reported
                         // afterwards breaks the inner loop and forces a new full synchronisation.
