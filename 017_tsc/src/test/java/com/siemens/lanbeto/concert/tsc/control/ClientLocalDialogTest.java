@@ -136,7 +136,7 @@ public class ClientLocalDialogTest {
         JButton hardcopy = find(dialog[0], JButton.class, "Hardcopy");
         SwingUtilities.invokeAndWait(hardcopy::doClick);
         String stylesheet = new String(Files.readAllBytes(xsl.toPath()), StandardCharsets.UTF_8);
-        Matcher image = Pattern.compile("url\\('(screenshot-\\d+\\.jpg)'\\)").matcher(stylesheet);
+        Matcher image = Pattern.compile("url\\('\\.\\./print/(screenshot-\\d+\\.jpg)'\\)").matcher(stylesheet);
         assertTrue(stylesheet, image.find());
         assertNotNull(ImageIO.read(new File(xsl.getParentFile(), image.group(1))));
 
