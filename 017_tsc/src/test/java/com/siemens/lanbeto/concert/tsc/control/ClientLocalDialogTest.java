@@ -130,11 +130,19 @@ public class ClientLocalDialogTest {
         }
         assertEquals(Arrays.asList("start", "ok"), LocalDialogServer.ACTIONS);
 
-        // the hardcopy button writes the screenshot and the print stylesheet that shows it, for the print of 012
-        File xsl = new File(Application.getRootDir(Application.Root.APP), "tmp/dlg.xsl");
-        xsl.delete();
+        // the hardcopy button writes the screenshot and the print stylesheet that shows it; the print of 012 moves
+        // them into the print folder of its print job
+        long clicked = System.currentTimeMillis() - 1000;
         JButton hardcopy = find(dialog[0], JButton.class, "Hardcopy");
         SwingUtilities.invokeAndWait(hardcopy::doClick);
+        File xsl = null;
+        for (File job : new File(Application.getRootDir(Application.Root.APP), "tmp").listFiles()) {
+            File printed = new File(job, "print/dlg.xsl");
+            if (printed.lastModified() >= clicked && (xsl == null || printed.lastModified() > xsl.lastModified())) {
+                xsl = printed;
+            }
+        }
+        assertNotNull("print job of the hardcopy", xsl);
         String stylesheet = new String(Files.readAllBytes(xsl.toPath()), StandardCharsets.UTF_8);
         Matcher image = Pattern.compile("url\\('\\.\\./print/(screenshot-\\d+\\.jpg)'\\)").matcher(stylesheet);
         assertTrue(stylesheet, image.find());
