@@ -10,4 +10,9 @@ public class OMAccessException extends Exception {
 	public OMAccessException(String message) {
 		super(message);
 	}
+
+	/** the message starts with the context, when there is one */
+	public OMAccessException(OMAccessContext context, String message, Throwable cause) {
+		super(context != null ? context + ": " + message : message, cause);
+	}
 }
