@@ -35,14 +35,20 @@ public class OMCollection implements OMCollectionWriteIF {
 
 	private Date timestampData;
 
+	private String unitName;
+
+	/** the archive partition type of a new datapoint (OMUnitIF.getEmptyWriteCollection) */
+	private String archivePartitionType;
+
 	OMCollection(String dpName, String rolename) {
 		this.dpName = dpName;
 		this.rolename = rolename;
 	}
 
 	/** @return a collection of a copy of the datapoint's values */
-	static OMCollection of(MDDatapoint dp) {
+	static OMCollection of(String unitName, MDDatapoint dp) {
 		OMCollection collection = new OMCollection(dp.getName(), "");
+		collection.unitName = unitName;
 		for (Map.Entry<String, MDDataValue> entry : dp.getValues().entrySet()) {
 			MDDataValue value = entry.getValue();
 			collection.children.put(entry.getKey(),
@@ -67,6 +73,8 @@ public class OMCollection implements OMCollectionWriteIF {
 		OMCollection copy = new OMCollection(dpName, rolename);
 		copy.type = type;
 		copy.timestampData = timestampData;
+		copy.unitName = unitName;
+		copy.archivePartitionType = archivePartitionType;
 		for (Map.Entry<String, Object> entry : children.entrySet()) {
 			Object child = entry.getValue();
 			copy.children.put(entry.getKey(), child instanceof OMCollection ? ((OMCollection) child).copy() : child);
@@ -77,6 +85,23 @@ public class OMCollection implements OMCollectionWriteIF {
 	@Override
 	public String getRolename() {
 		return rolename;
+	}
+
+	@Override
+	public String getUnitName() {
+		return unitName;
+	}
+
+	String getArchivePartitionType() {
+		return archivePartitionType;
+	}
+
+	void setArchivePartitionType(String archivePartitionType) {
+		this.archivePartitionType = archivePartitionType;
+	}
+
+	void setUnitName(String unitName) {
+		this.unitName = unitName;
 	}
 
 	@Override

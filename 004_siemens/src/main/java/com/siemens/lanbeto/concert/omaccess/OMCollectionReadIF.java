@@ -9,4 +9,7 @@ public interface OMCollectionReadIF extends OMSubCollectionReadIF {
 
 	/** @return the time of the data at its origin, null if the datapoint has none */
 	Date getTimestampData();
+
+	/** @return the name of the unit the datapoint belongs to */
+	String getUnitName();
 }
