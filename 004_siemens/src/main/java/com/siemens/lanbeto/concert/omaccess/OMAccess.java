@@ -158,11 +158,12 @@ public final class OMAccess implements OMAccessIF {
 	}
 
 	@Override
-	public void removeUnitTypeListener(String type, String subtype, EventIF<OMEvent> listener) {
-		Map<String, OMObserver> observers = typeObservers.get(listener);
-		OMObserver observer = observers == null ? null : observers.remove(type + "/" + subtype);
-		if (observer != null) {
-			UnitFactory.getInstance().deleteObserver(observer);
+	public void removeUnitTypeListener(EventIF<OMEvent> listener) {
+		Map<String, OMObserver> observers = typeObservers.remove(listener);
+		if (observers != null) {
+			for (OMObserver observer : observers.values()) {
+				UnitFactory.getInstance().deleteObserver(observer);
+			}
 		}
 	}
 

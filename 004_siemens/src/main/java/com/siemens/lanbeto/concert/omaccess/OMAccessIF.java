@@ -42,7 +42,8 @@ public interface OMAccessIF {
 	/** tells the listener of each unit of that type and subtype that is added or removed */
 	void addUnitTypeListener(String type, String subtype, EventIF<OMEvent> listener) throws OMAccessException;
 
-	void removeUnitTypeListener(String type, String subtype, EventIF<OMEvent> listener);
+	/** the listener is told of no unit type any more */
+	void removeUnitTypeListener(EventIF<OMEvent> listener);
 
 	/** tells the listener of each change of the datapoint of the unit */
 	void addDatapointChangeListener(String unitName, String dpName, EventIF<OMDatapointEvent> listener)
