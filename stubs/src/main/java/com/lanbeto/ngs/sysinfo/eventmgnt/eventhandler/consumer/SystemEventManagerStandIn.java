@@ -4,6 +4,9 @@ import com.lanbeto.ngs.sysinfo.eventmgnt.eventhandler.dto.ConfiguredEventDto;
 import com.lanbeto.ngs.sysinfo.eventmgnt.eventhandler.dto.SystemEventDto;
 import com.lanbeto.ngs.sysinfo.eventmgnt.eventhandler.interfaces.SystemEventListener;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -13,13 +16,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Plain stand-in for the system-event manager, a program of its own that is not part of this
  * project: inside this VM it takes the system events producers publish and hands each, configured
  * for its consumers, to the listeners of the open consumers. It has no message catalogue: the
- * message text is the message id followed by the event's parameters, whatever the language.
+ * message text is the message id followed by the event's parameters, whatever the language. It
+ * keeps the last {@link #HISTORY_SIZE} events it published as its archive.
  */
 public final class SystemEventManagerStandIn {
 
     private static final SystemEventManagerStandIn INSTANCE = new SystemEventManagerStandIn();
 
+    /** Number of published events kept as the archive. */
+    public static final int HISTORY_SIZE = 20000;
+
     private final List<SystemEventListener> listeners = new CopyOnWriteArrayList<>();
+    private final Deque<ConfiguredEventDto> history = new ArrayDeque<>();
 
     private SystemEventManagerStandIn() {
     }
@@ -59,8 +67,31 @@ public final class SystemEventManagerStandIn {
             text.append(' ').append(parameter.getKey()).append('=').append(parameter.getValue());
         }
         configured.setMessageText(text.toString());
+        synchronized (history) {
+            history.addLast(configured);
+            if (history.size() > HISTORY_SIZE) {
+                history.removeFirst();
+            }
+        }
         for (SystemEventListener listener : listeners) {
             listener.onEvent(configured);
         }
+    }
+
+    /**
+     * @return the archived events whose system time lies in the range (milliseconds, both ends
+     *         included), in the order they were published
+     */
+    public List<ConfiguredEventDto> getEvents(long from, long until) {
+        List<ConfiguredEventDto> events = new ArrayList<>();
+        synchronized (history) {
+            for (ConfiguredEventDto event : history) {
+                long time = event.getSystemTimestamp() == null ? 0 : event.getSystemTimestamp().getTime();
+                if (from <= time && time <= until) {
+                    events.add(event);
+                }
+            }
+        }
+        return events;
     }
 }
