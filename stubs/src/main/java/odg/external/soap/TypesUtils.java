@@ -54,12 +54,20 @@ public final class TypesUtils {
         odg_und_partner.OCIT_C.Watchdog.class,
         odg_und_partner.external.control.ControlValue.class,
         odg_und_partner.external.environmentsensor.DataType.class,
+        odg_und_partner.external.global.CoType.class,
+        odg_und_partner.external.global.Co_descriptionType.class,
         odg_und_partner.external.global.Description.class,
         odg_und_partner.external.global.DescriptionRel_Ids.class,
+        odg_und_partner.external.global.InLanesType.class,
         odg_und_partner.external.global.LocationType.class,
+        odg_und_partner.external.global.LocationTypeNetref.class,
+        odg_und_partner.external.global.LocationTypeReference.class,
         odg_und_partner.external.global.RawDataBlock.class,
         odg_und_partner.external.global.RawDataBlockRawData.class,
         odg_und_partner.external.global.RawDataBlockRawDataData.class,
+        odg_und_partner.external.global.RestrictionType.class,
+        odg_und_partner.external.global.RestrictionTypeCapacity_reduction.class,
+        odg_und_partner.external.global.RoaddescriptionType.class,
         odg_und_partner.external.global.Timeline.class,
         odg_und_partner.external.infopoint.ContentDefinitionType.class,
         odg_und_partner.external.infopoint.DataType.class,
@@ -92,12 +100,26 @@ public final class TypesUtils {
         odg_und_partner.external.trafficdata.CalculatedValueType.class,
         odg_und_partner.external.trafficdata.CurrentValueType.class,
         odg_und_partner.external.trafficlink.CurrentLinkType.class,
-        odg_und_partner.external.trafficlink.PredictionLinkType.class);
+        odg_und_partner.external.trafficlink.PredictionLinkType.class,
+        odg_und_partner.external.trafficmessages.Depending_messagesType.class,
+        odg_und_partner.external.trafficmessages.PublicdisplayType.class,
+        odg_und_partner.external.trafficmessages.TMType.class,
+        odg_und_partner.external.trafficmessages.TMTypeAdmin.class,
+        odg_und_partner.external.trafficmessages.TMTypeComment.class,
+        odg_und_partner.external.trafficmessages.TMTypeEx.class,
+        odg_und_partner.external.trafficmessages.TMTypeExAddInfo.class,
+        odg_und_partner.external.trafficmessages.ValidityType.class);
 
     private static final Set<Class<?>> ENUMS = new HashSet<Class<?>>(Arrays.<Class<?>>asList(
         odg_und_partner.OCIT_C.ErrorCode.class,
         odg_und_partner.OCIT_C.ObjectState.class,
-        odg_und_partner.external.pt.ValuesTypePtType.class));
+        odg_und_partner.external.global.RestrictionTypeCapacity_reductionKind.class,
+        odg_und_partner.external.global.RoaddescriptionTypeDirection.class,
+        odg_und_partner.external.pt.ValuesTypePtType.class,
+        odg_und_partner.external.trafficmessages.Depending_messagesTypeDetectiontype.class,
+        odg_und_partner.external.trafficmessages.Depending_messagesTypeMessagetype.class,
+        odg_und_partner.external.trafficmessages.PublicdisplayTypeKind.class,
+        odg_und_partner.external.trafficmessages.ValidityTypeKind.class));
 
     private TypesUtils() {
     }

@@ -7,7 +7,6 @@ import com.siemens.lanbeto.concert.accessible.omaccess.MsgContainer;
 import com.siemens.lanbeto.external.ObjectAccess;
 import com.siemens.lanbeto.external.ObjectIdentifier;
 import com.siemens.lanbeto.external.ObjectOutput;
-import com.siemens.lanbeto.external.om.ContainerObjectAccessRWCD;
 import com.siemens.lanbeto.external.trafficmessages.AdminTypePublicdisplay;
 import com.siemens.lanbeto.external.trafficmessages.AdminTypePublicdisplayKind;
 import com.siemens.lanbeto.external.trafficmessages.Depending_messagesType;
@@ -30,6 +29,7 @@ import com.siemens.lanbeto.external.trafficmessages.TMTypeComment;
 import com.siemens.lanbeto.external.trafficmessages.TMTypeExAddInfo;
 import com.siemens.lanbeto.external.trafficmessages.ValidityType;
 import com.siemens.lanbeto.external.trafficmessages.ValidityTypeKind;
+import com.siemens.lanbeto.ocitc.md.ContainerObjectAccessRWCD;
 
 import javax.xml.namespace.QName;
 
@@ -97,10 +97,11 @@ public class OcitCTrafficMessagesObjectType<T> extends
 	private OcitCOutputConverter ocitCOutput;
 	
 	@Override
-	public void startObjectReading(ObjectOutput<Object> outputIf) {
+	@SuppressWarnings("unchecked")
+	public void startObjectReading(ObjectOutput<? super TMType> outputIf) {
 		// Objects read from the container arrive in ExtIF form. Wrapping the caller's output
 		// converts them to OCIT before they reach the caller.
-		ocitCOutput = new OcitCOutputConverter(outputIf);
+		ocitCOutput = new OcitCOutputConverter((ObjectOutput<Object>) outputIf);
 		super.startObjectReading(ocitCOutput);
 	}
 	
@@ -563,7 +564,7 @@ public class OcitCTrafficMessagesObjectType<T> extends
 		return new RoaddescriptionType(extRoad.getRoad(),
 				extRoad.getFrom(), extRoad.getNr_from(), extRoad.getDist_from(),
 				extRoad.getTo(), extRoad.getNr_to(), extRoad.getDist_to(),
-				extRoad.isRooadinfo(), toOcit(extRoad.getDirection()), null);		
+				extRoad.isRoadinfo(), toOcit(extRoad.getDirection()), null);		
 	}
 	
 	public static RoaddescriptionTypeDirection toOcit(LocationTypeRoaddescriptionDirection extDir) {

@@ -1,0 +1,33 @@
+package com.siemens.lanbeto.external.trafficmessages;
+
+/**
+ * Traffic-message type of the project's external interface (its own form of the OCIT-C type,
+ * which the traffic-message object type converts both ways): only the members that are used.
+ */
+public class TMTypeExAddInfo implements java.io.Serializable {
+    private java.lang.String _value;
+    private java.lang.String infoType;
+
+    public TMTypeExAddInfo() {
+    }
+
+    public TMTypeExAddInfo(java.lang.String _value) {
+        this._value = _value;
+    }
+
+    public java.lang.String get_value() {
+        return _value;
+    }
+
+    public void set_value(java.lang.String _value) {
+        this._value = _value;
+    }
+
+    public java.lang.String getInfoType() {
+        return infoType;
+    }
+
+    public void setInfoType(java.lang.String infoType) {
+        this.infoType = infoType;
+    }
+}
