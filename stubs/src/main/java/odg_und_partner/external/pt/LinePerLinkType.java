@@ -7,6 +7,7 @@ package odg_und_partner.external.pt;
 public class LinePerLinkType implements java.io.Serializable {
     private odg_und_partner.external.global.Timeline timeline;
     private java.lang.String id;
+    private java.lang.String state;
     private odg_und_partner.external.pt.ValuesType values;
 
     public LinePerLinkType() {
@@ -26,6 +27,14 @@ public class LinePerLinkType implements java.io.Serializable {
 
     public void setId(java.lang.String id) {
         this.id = id;
+    }
+
+    public java.lang.String getState() {
+        return state;
+    }
+
+    public void setState(java.lang.String state) {
+        this.state = state;
     }
 
     public odg_und_partner.external.pt.ValuesType getValues() {
