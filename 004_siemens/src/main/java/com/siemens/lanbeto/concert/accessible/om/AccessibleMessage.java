@@ -1,5 +1,6 @@
 package com.siemens.lanbeto.concert.accessible.om;
 
+import com.siemens.lanbeto.concert.accessible.omaccess.geoRef.GeoRefHelper;
 import com.siemens.lanbeto.concert.omaccess.OMAccessException;
 import com.siemens.lanbeto.concert.omaccess.OMCollectionReadIF;
 import com.siemens.lanbeto.concert.omaccess.OMCollectionWriteIF;
@@ -7,6 +8,7 @@ import com.siemens.lanbeto.concert.omaccess.OMSubCollectionReadIF;
 import com.siemens.lanbeto.concert.omaccess.OMSubCollectionWriteIF;
 import com.siemens.lanbeto.concert.omaccess.OMUnitIF;
 import com.siemens.lanbeto.concert.omaccess.container.UnitObjectIF;
+import com.siemens.lanbeto.external.trafficmessages.LocationType;
 import com.siemens.lanbeto.external.trafficmessages.TMType;
 import com.siemens.lanbeto.external.trafficmessages.TMTypeAdmin;
 import com.siemens.lanbeto.external.trafficmessages.TMTypeComment;
@@ -22,8 +24,8 @@ import java.util.Set;
 
 /**
  * A traffic message kept in a unit of the object model (MsgContainer), in its datapoint MessageDP:
- * identifier and source at the interfaces, the administrative data, validities, description,
- * diversion, comment and additional information.
+ * identifier and source at the interfaces, the administrative data, validities, locations (as
+ * GeoRefHelper keeps them), description, diversion, comment and additional information.
  */
 public class AccessibleMessage implements MessageWriteIF, UnitObjectIF, Serializable {
 
@@ -157,6 +159,11 @@ public class AccessibleMessage implements MessageWriteIF, UnitObjectIF, Serializ
 			validity[i] = new ValidityType(calendar(item, "From"), calendar(item, "Until"),
 					kind != null ? ValidityTypeKind.fromValue(kind) : null);
 		}
+		LocationType[] location = new LocationType[collection.getSize("Location")];
+		OMSubCollectionReadIF locations = collection.getReadSubCollection("Location");
+		for (int i = 0; i < location.length; i++) {
+			location[i] = GeoRefHelper.readLocation(locations.getReadSubCollection(String.valueOf(i)));
+		}
 		TMTypeComment comment = null;
 		if (collection.isChildExisting("Comment")) {
 			comment = new TMTypeComment(collection.getValueString("Comment"));
@@ -171,7 +178,8 @@ public class AccessibleMessage implements MessageWriteIF, UnitObjectIF, Serializ
 			addInfo[i] = new TMTypeExAddInfo(string(item, "Value"));
 			addInfo[i].setInfoType(string(item, "InfoType"));
 		}
-		message = new TMTypeEx(tmAdmin, validity.length > 0 ? validity : null, null,
+		message = new TMTypeEx(tmAdmin, validity.length > 0 ? validity : null,
+				location.length > 0 ? location : null,
 				string(collection, "Description"), string(collection, "Diversion"), null, comment, null,
 				addInfo.length > 0 ? addInfo : null);
 		return true;
@@ -207,6 +215,12 @@ public class AccessibleMessage implements MessageWriteIF, UnitObjectIF, Serializ
 					item.setValueLong("Until", validity.getUntil().getTimeInMillis());
 				}
 				setString(item, "Kind", validity.getKind() != null ? validity.getKind().getValue() : null);
+			}
+		}
+		collection.clear("Location");
+		if (message.getLocation() != null) {
+			for (LocationType location : message.getLocation()) {
+				GeoRefHelper.writeLocation(location, collection.addItemArray("Location"));
 			}
 		}
 		setString(collection, "Description", message.getDescription());

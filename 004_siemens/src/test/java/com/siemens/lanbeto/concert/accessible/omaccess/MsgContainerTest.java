@@ -15,6 +15,9 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import odg_und_partner.external.global.CoType;
+import odg_und_partner.external.global.Co_descriptionType;
+import odg_und_partner.external.global.LocationType;
 import odg_und_partner.external.trafficmessages.TMTypeAdmin;
 import odg_und_partner.external.trafficmessages.TMTypeEx;
 import odg_und_partner.external.trafficmessages.TMTypeExAddInfo;
@@ -35,7 +38,10 @@ public class MsgContainerTest {
 		TMTypeExAddInfo addInfo = new TMTypeExAddInfo("lane 2");
 		addInfo.setInfoType("text");
 		return new TMTypeEx(new TMTypeAdmin("RW1", "src1", "Bridge", "works", "high", "roadworks", null),
-				new ValidityType[] {new ValidityType(from, null, ValidityTypeKind.fromValue("planned"))}, null,
+				new ValidityType[] {new ValidityType(from, null, ValidityTypeKind.fromValue("planned"))},
+				new LocationType[] {new LocationType("Springfield", null, null,
+						new Co_descriptionType[] {new Co_descriptionType(new CoType[] {new CoType(11.5, 48.1, null)},
+								"geo", "WGS84")}, null, null, null)},
 				description, "via ring road", null, null, new TMTypeExAddInfo[] {addInfo});
 	}
 
@@ -70,6 +76,8 @@ public class MsgContainerTest {
 		assertEquals(1700000000000L, back.getValidity()[0].getFrom().getTimeInMillis());
 		assertEquals("planned", back.getValidity()[0].getKind().getValue());
 		assertEquals("text", back.getAddInfo()[0].getInfoType());
+		assertEquals("Springfield", back.getLocation()[0].getCity());
+		assertEquals(48.1, back.getLocation()[0].getCo_description()[0].getCo()[0].getY(), 0);
 		OMUnitIF unit = OMAccess.getInstance().getUnit("Roadworks.src1.RW1");
 		assertEquals("closed", unit.getReadCollection("MessageDP").getValueString("Description"));
 
