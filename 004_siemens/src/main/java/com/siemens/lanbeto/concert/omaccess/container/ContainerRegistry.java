@@ -1,5 +1,6 @@
 package com.siemens.lanbeto.concert.omaccess.container;
 
+import com.siemens.lanbeto.concert.omaccess.OMAccess;
 import com.siemens.lanbeto.concert.omaccess.OMAccessIF;
 
 import java.lang.reflect.Constructor;
@@ -33,7 +34,8 @@ public final class ContainerRegistry {
 	 * @param clazz the container class, with a public constructor taking OMAccessIF or none
 	 * @param type the type name the user gives the container (DataConfig.xml)
 	 * @param id the user's id
-	 * @param om the object model handed to a new container
+	 * @param om the object model handed to a new container; null for this VM's (OMAccess) when it is to be
+	 *        filled from the object model
 	 * @param initFromReal true to fill the container from the object model
 	 * @return the container of that class, created at the first call; null if it cannot be created
 	 */
@@ -44,7 +46,7 @@ public final class ContainerRegistry {
 			try {
 				try {
 					Constructor<C> constructor = clazz.getConstructor(OMAccessIF.class);
-					container = constructor.newInstance(om);
+					container = constructor.newInstance(om == null && initFromReal ? OMAccess.getInstance() : om);
 				} catch (NoSuchMethodException e) {
 					container = clazz.getConstructor().newInstance();
 				}
