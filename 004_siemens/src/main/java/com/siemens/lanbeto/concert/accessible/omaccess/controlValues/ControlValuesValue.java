@@ -1,0 +1,17 @@
+package com.siemens.lanbeto.concert.accessible.omaccess.controlValues;
+
+import com.siemens.lanbeto.concert.accessible.om.AccessibleUnitValue;
+
+import odg_und_partner.external.control.ControlValue;
+
+/**
+ * A unit shown as ControlValue at the OCIT-C interface.
+ */
+public class ControlValuesValue extends AccessibleUnitValue<ControlValue> {
+
+	private static final long serialVersionUID = 1L;
+
+	public ControlValuesValue() {
+		super(ControlValue.class);
+	}
+}

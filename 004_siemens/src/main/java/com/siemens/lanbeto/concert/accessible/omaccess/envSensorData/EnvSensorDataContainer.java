@@ -1,0 +1,14 @@
+package com.siemens.lanbeto.concert.accessible.omaccess.envSensorData;
+
+import com.siemens.lanbeto.concert.omaccess.OMAccessIF;
+import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
+
+/**
+ * The data of the environment sensors: the units EnvironmentSensor/None of the object model.
+ */
+public class EnvSensorDataContainer extends UnitContainer<EnvSensorDataValue, EnvSensorDataValue, EnvSensorDataValue> {
+
+	public EnvSensorDataContainer(OMAccessIF om) {
+		super(EnvSensorDataValue.class, om, "EnvironmentSensor", "None");
+	}
+}

@@ -1,0 +1,17 @@
+package com.siemens.lanbeto.concert.accessible.omaccess.envSensorData;
+
+import com.siemens.lanbeto.concert.accessible.om.AccessibleUnitValue;
+
+import odg_und_partner.external.environmentsensor.DataType;
+
+/**
+ * A unit shown as DataType at the OCIT-C interface.
+ */
+public class EnvSensorDataValue extends AccessibleUnitValue<DataType> {
+
+	private static final long serialVersionUID = 1L;
+
+	public EnvSensorDataValue() {
+		super(DataType.class);
+	}
+}

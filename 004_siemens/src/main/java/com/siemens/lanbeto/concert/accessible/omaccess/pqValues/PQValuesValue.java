@@ -1,0 +1,17 @@
+package com.siemens.lanbeto.concert.accessible.omaccess.pqValues;
+
+import com.siemens.lanbeto.concert.accessible.om.AccessibleUnitValue;
+
+import odg_und_partner.external.parking.ParkingData;
+
+/**
+ * A unit shown as ParkingData at the OCIT-C interface.
+ */
+public class PQValuesValue extends AccessibleUnitValue<ParkingData> {
+
+	private static final long serialVersionUID = 1L;
+
+	public PQValuesValue() {
+		super(ParkingData.class);
+	}
+}
