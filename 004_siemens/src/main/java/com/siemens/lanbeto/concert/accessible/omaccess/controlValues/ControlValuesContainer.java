@@ -4,11 +4,11 @@ import com.siemens.lanbeto.concert.omaccess.OMAccessIF;
 import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 
 /**
- * The values of the controls: the units Control/None of the object model.
+ * The values of the controls: the units ControlUz/None of the object model.
  */
-public class ControlValuesContainer extends UnitContainer<ControlValuesValue, ControlValuesValue, ControlValuesValue> {
+public class ControlValuesContainer extends UnitContainer<ControlValues, ControlValues, ControlValues> {
 
 	public ControlValuesContainer(OMAccessIF om) {
-		super(ControlValuesValue.class, om, "Control", "None");
+		super(ControlValues.class, om, "ControlUz", "None");
 	}
 }

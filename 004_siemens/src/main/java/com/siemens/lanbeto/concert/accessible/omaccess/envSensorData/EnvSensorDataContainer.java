@@ -6,9 +6,9 @@ import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 /**
  * The data of the environment sensors: the units EnvironmentSensor/None of the object model.
  */
-public class EnvSensorDataContainer extends UnitContainer<EnvSensorDataValue, EnvSensorDataValue, EnvSensorDataValue> {
+public class EnvSensorDataContainer extends UnitContainer<EnvSensorData, EnvSensorData, EnvSensorData> {
 
 	public EnvSensorDataContainer(OMAccessIF om) {
-		super(EnvSensorDataValue.class, om, "EnvironmentSensor", "None");
+		super(EnvSensorData.class, om, "EnvironmentSensor", "None");
 	}
 }

@@ -2,16 +2,15 @@ package com.siemens.lanbeto.concert.accessible.omaccess.envSensorDescr;
 
 import com.siemens.lanbeto.concert.omaccess.OMAccessIF;
 import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
-import com.siemens.lanbeto.ocitc.md.concert.objects.PublicTransportDescription;
 
 /**
  * The descriptions of the environment sensors: the units EnvironmentSensor/None of the object model, each read from and
  * written to its DescriptionDP as a description of the external interfaces.
  */
 public class EnvSensorDescrContainer
-		extends UnitContainer<PublicTransportDescription, PublicTransportDescription, PublicTransportDescription> {
+		extends UnitContainer<EnvSensorDescr, EnvSensorDescr, EnvSensorDescr> {
 
 	public EnvSensorDescrContainer(OMAccessIF om) {
-		super(PublicTransportDescription.class, om, "EnvironmentSensor", "None");
+		super(EnvSensorDescr.class, om, "EnvironmentSensor", "None");
 	}
 }

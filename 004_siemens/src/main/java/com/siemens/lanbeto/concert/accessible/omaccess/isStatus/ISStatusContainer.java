@@ -6,9 +6,9 @@ import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 /**
  * The states of the intersections: the units KNOTEN/Knoten of the object model.
  */
-public class ISStatusContainer extends UnitContainer<ISStatusValue, ISStatusValue, ISStatusValue> {
+public class ISStatusContainer extends UnitContainer<ISStatus, ISStatus, ISStatus> {
 
 	public ISStatusContainer(OMAccessIF om) {
-		super(ISStatusValue.class, om, "KNOTEN", "Knoten");
+		super(ISStatus.class, om, "KNOTEN", "Knoten");
 	}
 }

@@ -6,9 +6,9 @@ import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 /**
  * The current values of the links: the units Link/None of the object model.
  */
-public class LinkCurrentLinkContainer extends UnitContainer<LinkCurrentLinkValue, LinkCurrentLinkValue, LinkCurrentLinkValue> {
+public class LinkCurrentLinkContainer extends UnitContainer<LinkCurrentLink, LinkCurrentLink, LinkCurrentLink> {
 
 	public LinkCurrentLinkContainer(OMAccessIF om) {
-		super(LinkCurrentLinkValue.class, om, "Link", "None");
+		super(LinkCurrentLink.class, om, "Link", "None");
 	}
 }

@@ -6,9 +6,9 @@ import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 /**
  * The mid-term predictions of the links: the units Link/None of the object model.
  */
-public class LinkPredictionMidtermContainer extends UnitContainer<LinkPredictionValue, LinkPredictionValue, LinkPredictionValue> {
+public class LinkPredictionMidtermContainer extends UnitContainer<LinkPredictionLink, LinkPredictionLink, LinkPredictionLink> {
 
 	public LinkPredictionMidtermContainer(OMAccessIF om) {
-		super(LinkPredictionValue.class, om, "Link", "None");
+		super(LinkPredictionLink.class, om, "Link", "None");
 	}
 }

@@ -6,9 +6,9 @@ import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 /**
  * The short-term predictions of the links: the units Link/None of the object model.
  */
-public class LinkPredictionShorttermContainer extends UnitContainer<LinkPredictionValue, LinkPredictionValue, LinkPredictionValue> {
+public class LinkPredictionShorttermContainer extends UnitContainer<LinkPredictionLink, LinkPredictionLink, LinkPredictionLink> {
 
 	public LinkPredictionShorttermContainer(OMAccessIF om) {
-		super(LinkPredictionValue.class, om, "Link", "None");
+		super(LinkPredictionLink.class, om, "Link", "None");
 	}
 }

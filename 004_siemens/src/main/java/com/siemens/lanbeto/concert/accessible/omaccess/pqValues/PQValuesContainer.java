@@ -6,9 +6,9 @@ import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 /**
  * The parking data of the parking districts: the units ParkingDistrict/None of the object model.
  */
-public class PQValuesContainer extends UnitContainer<PQValuesValue, PQValuesValue, PQValuesValue> {
+public class PQValuesContainer extends UnitContainer<PQValues, PQValues, PQValues> {
 
 	public PQValuesContainer(OMAccessIF om) {
-		super(PQValuesValue.class, om, "ParkingDistrict", "None");
+		super(PQValues.class, om, "ParkingDistrict", "None");
 	}
 }

@@ -6,9 +6,9 @@ import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 /**
  * The public-transport links: the units Connection/None of the object model.
  */
-public class PublicTransportLinkContainer extends UnitContainer<PublicTransportLinkValue, PublicTransportLinkValue, PublicTransportLinkValue> {
+public class PublicTransportLinkContainer extends UnitContainer<PublicTransportLink, PublicTransportLink, PublicTransportLink> {
 
 	public PublicTransportLinkContainer(OMAccessIF om) {
-		super(PublicTransportLinkValue.class, om, "Connection", "None");
+		super(PublicTransportLink.class, om, "Connection", "None");
 	}
 }

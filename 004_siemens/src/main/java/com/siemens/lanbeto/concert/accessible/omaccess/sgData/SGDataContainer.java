@@ -6,9 +6,9 @@ import com.siemens.lanbeto.concert.omaccess.container.UnitContainer;
 /**
  * The signal-group times of the intersections: the units KNOTEN/Knoten of the object model.
  */
-public class SGDataContainer extends UnitContainer<SGDataValue, SGDataValue, SGDataValue> {
+public class SGDataContainer extends UnitContainer<SGData, SGData, SGData> {
 
 	public SGDataContainer(OMAccessIF om) {
-		super(SGDataValue.class, om, "KNOTEN", "Knoten");
+		super(SGData.class, om, "KNOTEN", "Knoten");
 	}
 }

@@ -7,11 +7,11 @@ import odg_und_partner.external.trafficlink.CurrentLinkType;
 /**
  * A unit shown as CurrentLinkType at the OCIT-C interface.
  */
-public class LinkCurrentLinkValue extends AccessibleUnitValue<CurrentLinkType> {
+public class LinkCurrentLink extends AccessibleUnitValue<CurrentLinkType> {
 
 	private static final long serialVersionUID = 1L;
 
-	public LinkCurrentLinkValue() {
+	public LinkCurrentLink() {
 		super(CurrentLinkType.class);
 	}
 }

@@ -7,11 +7,11 @@ import odg_und_partner.external.intersectiondata.SGTimes;
 /**
  * A unit shown as SGTimes at the OCIT-C interface.
  */
-public class SGDataValue extends AccessibleUnitValue<SGTimes> {
+public class SGData extends AccessibleUnitValue<SGTimes> {
 
 	private static final long serialVersionUID = 1L;
 
-	public SGDataValue() {
+	public SGData() {
 		super(SGTimes.class);
 	}
 }

@@ -7,11 +7,11 @@ import odg_und_partner.external.parking.ParkingData;
 /**
  * A unit shown as ParkingData at the OCIT-C interface.
  */
-public class PQValuesValue extends AccessibleUnitValue<ParkingData> {
+public class PQValues extends AccessibleUnitValue<ParkingData> {
 
 	private static final long serialVersionUID = 1L;
 
-	public PQValuesValue() {
+	public PQValues() {
 		super(ParkingData.class);
 	}
 }

@@ -7,11 +7,11 @@ import odg_und_partner.external.pt.LinkType;
 /**
  * A unit shown as LinkType at the OCIT-C interface.
  */
-public class PublicTransportLinkValue extends AccessibleUnitValue<LinkType> {
+public class PublicTransportLink extends AccessibleUnitValue<LinkType> {
 
 	private static final long serialVersionUID = 1L;
 
-	public PublicTransportLinkValue() {
+	public PublicTransportLink() {
 		super(LinkType.class);
 	}
 }

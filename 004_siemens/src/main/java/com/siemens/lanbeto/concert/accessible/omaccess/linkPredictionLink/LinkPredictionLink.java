@@ -7,11 +7,11 @@ import odg_und_partner.external.trafficlink.PredictionLinkType;
 /**
  * A unit shown as PredictionLinkType at the OCIT-C interface.
  */
-public class LinkPredictionValue extends AccessibleUnitValue<PredictionLinkType> {
+public class LinkPredictionLink extends AccessibleUnitValue<PredictionLinkType> {
 
 	private static final long serialVersionUID = 1L;
 
-	public LinkPredictionValue() {
+	public LinkPredictionLink() {
 		super(PredictionLinkType.class);
 	}
 }

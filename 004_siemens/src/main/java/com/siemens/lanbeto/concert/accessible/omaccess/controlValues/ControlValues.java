@@ -7,11 +7,11 @@ import odg_und_partner.external.control.ControlValue;
 /**
  * A unit shown as ControlValue at the OCIT-C interface.
  */
-public class ControlValuesValue extends AccessibleUnitValue<ControlValue> {
+public class ControlValues extends AccessibleUnitValue<ControlValue> {
 
 	private static final long serialVersionUID = 1L;
 
-	public ControlValuesValue() {
+	public ControlValues() {
 		super(ControlValue.class);
 	}
 }

@@ -7,11 +7,11 @@ import odg_und_partner.external.environmentsensor.DataType;
 /**
  * A unit shown as DataType at the OCIT-C interface.
  */
-public class EnvSensorDataValue extends AccessibleUnitValue<DataType> {
+public class EnvSensorData extends AccessibleUnitValue<DataType> {
 
 	private static final long serialVersionUID = 1L;
 
-	public EnvSensorDataValue() {
+	public EnvSensorData() {
 		super(DataType.class);
 	}
 }

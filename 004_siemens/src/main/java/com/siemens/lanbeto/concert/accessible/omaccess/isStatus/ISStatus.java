@@ -7,11 +7,11 @@ import odg_und_partner.external.intersectiondata.IntersectionStatus;
 /**
  * A unit shown as IntersectionStatus at the OCIT-C interface.
  */
-public class ISStatusValue extends AccessibleUnitValue<IntersectionStatus> {
+public class ISStatus extends AccessibleUnitValue<IntersectionStatus> {
 
 	private static final long serialVersionUID = 1L;
 
-	public ISStatusValue() {
+	public ISStatus() {
 		super(IntersectionStatus.class);
 	}
 }
