@@ -282,7 +282,8 @@ public class OMCollection implements OMCollectionWriteIF {
 				}
 			}
 			if (role == null) {
-				throw new OMAccessException("No value in " + path());
+				// the first value of a datapoint without one, as in a new unit
+				role = "";
 			}
 		}
 		if (children.get(role) instanceof OMCollection) {

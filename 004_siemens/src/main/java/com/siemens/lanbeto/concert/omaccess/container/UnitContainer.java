@@ -1,5 +1,6 @@
 package com.siemens.lanbeto.concert.omaccess.container;
 
+import com.siemens.lanbeto.concert.externalinterface.omaccess.WSObjectIF;
 import com.siemens.lanbeto.concert.omaccess.EventIF;
 import com.siemens.lanbeto.concert.omaccess.OMAccessException;
 import com.siemens.lanbeto.concert.omaccess.OMAccessIF;
@@ -129,11 +130,14 @@ public abstract class UnitContainer<READIF, WRITEIF extends READIF, TYPE extends
 	}
 
 	/**
-	 * Creates the unit of the new object, named by the id, with its create datapoints, and adds the
-	 * object.
+	 * Creates the unit of the new object, named by the id (without one, by the object's identifier at
+	 * the external interfaces), with its create datapoints, and adds the object.
 	 */
 	@Override
 	public boolean saveAsNew(Object object, String id, String subtype) {
+		if (id == null && object instanceof WSObjectIF) {
+			id = ((WSObjectIF<?>) object).getExternalId();
+		}
 		if (!(object instanceof UnitObjectIF) || id == null || getReadAccess(id) != null) {
 			LOG.error("saveAsNew: no new unit object " + object + " of id " + id);
 			return false;
