@@ -40,6 +40,9 @@ public class OMCollection implements OMCollectionWriteIF {
 	/** the archive partition type of a new datapoint (OMUnitIF.getEmptyWriteCollection) */
 	private String archivePartitionType;
 
+	/** the collection whose value role this one stands for, as a sub-collection of that value */
+	private OMCollection valueOwner;
+
 	OMCollection(String dpName, String rolename) {
 		this.dpName = dpName;
 		this.rolename = rolename;
@@ -139,7 +142,9 @@ public class OMCollection implements OMCollectionWriteIF {
 			children.put(role, child);
 		}
 		if (child != null && !(child instanceof OMCollection)) {
-			throw new OMAccessException("Role " + role + " of " + path() + " is a value");
+			OMCollection view = new OMCollection(dpName, role);
+			view.valueOwner = this;
+			return view;
 		}
 		return (OMCollection) child;
 	}
@@ -200,6 +205,9 @@ public class OMCollection implements OMCollectionWriteIF {
 
 	/** @return the value of the role (the first value for null or ""), null if there is none */
 	private synchronized MDDataValue value(String role) throws OMAccessException {
+		if (isSelf(role) && valueOwner != null) {
+			return valueOwner.value(rolename);
+		}
 		if (isSelf(role)) {
 			for (Object child : children.values()) {
 				if (child instanceof MDDataValue) {
@@ -273,6 +281,10 @@ public class OMCollection implements OMCollectionWriteIF {
 	}
 
 	private synchronized void put(String role, MDDataValue value) throws OMAccessException {
+		if (isSelf(role) && valueOwner != null) {
+			valueOwner.put(rolename, value);
+			return;
+		}
 		if (isSelf(role)) {
 			role = null;
 			for (Map.Entry<String, Object> entry : children.entrySet()) {
