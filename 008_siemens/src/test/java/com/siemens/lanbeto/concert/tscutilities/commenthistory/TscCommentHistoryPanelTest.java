@@ -13,6 +13,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -84,5 +88,42 @@ public class TscCommentHistoryPanelTest {
         assertEquals("ann", detail.getFirstDialogExchangeResponse(true).getFirstDialogData(true)
                 .findStaticText("name", "User").getValue());
         assertTrue(text, text.contains("name=\"Comment\""));
+    }
+
+    /** Job: Apply in the detail dialog adds the comment to the panel, and CommentHistoryAccess stores and reads it. */
+    @Test
+    public void addsCommentAndStoresItThroughCommentHistoryAccess() throws Exception {
+        XMLResponse response = XMLResponse.fromStringXMLResponse("<response result=\"success\"/>");
+        response.getFirstDialogExchangeResponse(true).setOperationId("Op");
+        response.getFirstDialogExchangeResponse(true).setSequenceId("Seq");
+        XMLPanel panel = response.getFirstDialogExchangeResponse(true).appendDialogLayout().appendPanel();
+        panel.setName("Comments");
+        TscCommentHistoryPanel.initPanel(response, panel, "en", "", false, new CommentHistoryList(), "detail", null, null, "Basic_Visualize");
+        String head = "<request userId=\"ann\" customerIds=\"1\" permissions=\"Basic_Visualize\" language=\"en\" country=\"\">"
+                + "<dialogExchangeRequest subsystemId=\"Test\" operationId=\"Op\" sequenceId=\"Seq\" actionId=\"";
+        XMLResponse detail = XMLResponse.fromStringXMLResponse("<response/>");
+        TscCommentHistoryPanel.isProcessed(XMLRequest.fromStringXMLRequest(head + "HistoryCommentNew\">"
+                + response.getFirstDialogExchangeResponse(true).getFirstDialogData(true) + "</dialogExchangeRequest></request>"), detail);
+        detail.getFirstDialogExchangeResponse(true).getFirstDialogData(true).findTextInput("name", "Comment").setValue("Door open");
+
+        XMLResponse back = XMLResponse.fromStringXMLResponse("<response/>");
+        assertTrue(TscCommentHistoryPanel.isProcessed(XMLRequest.fromStringXMLRequest(head + "HistoryCommentAddClose\">"
+                + detail.getFirstDialogExchangeResponse(true).getFirstDialogData(true)
+                + detail.getFirstDialogExchangeResponse(true).getFirstCookie(true) + "</dialogExchangeRequest></request>"), back));
+        asClient(back);
+        assertEquals("Seq", back.getFirstDialogExchangeResponse(true).getSequenceId());
+        List<CommentHistoryEntry> added = TscCommentHistoryPanel.getNewDataFromPanel(back.getFirstDialogExchangeResponse(true).getFirstDialogData(true));
+        assertEquals(1, added.size());
+
+        Element dp = DocumentHelper.createElement("DescriptionDP");
+        dp.addElement("DataType").setText("Lamp");
+        dp.addElement("Lamp").addElement(CommentHistoryAccess.ROLE_COMMENT_HISTORY);
+        CommentHistoryList list = new CommentHistoryList();
+        list.addAll(added);
+        CommentHistoryAccess.write(dp, list);
+        CommentHistoryList stored = CommentHistoryAccess.read(dp);
+        assertEquals(1, stored.size());
+        assertEquals("Door open", stored.get(0).getComment());
+        assertEquals("ann", stored.get(0).getUser());
     }
 }

@@ -8,12 +8,13 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLGetControlDataResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTrafficSubControlDescription;
+import com.siemens.lanbeto.concert.tscutilities.georef.GeoRefOp;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Control driver for the "tscutilities" subsystem; only the image chooser operation is handled.
+ * Control driver for the "tscutilities" subsystem; it handles the image chooser and the georef dialog operations.
  */
 public class ControlDriver implements TSCControlDriverIF {
 
@@ -42,7 +43,9 @@ public class ControlDriver implements TSCControlDriverIF {
 		if (operationId.equals(ImageChooserOp.OPERATION_ID)) {
 			ImageChooserOp exchangeRequest = new ImageChooserOp(request, response, tscd);
 			processed = exchangeRequest.setExchangeDataResponse();
-		}  
+		} else if (operationId.equals(GeoRefOp.OPERATION_ID)) {
+			processed = new GeoRefOp(request, response, tscd).setExchangeDataResponse();
+		}
 		
 		// The dialog exchange response with the operation name is set on success and on failure
 		// alike.
