@@ -3,6 +3,15 @@ package com.siemens.lanbeto.concert.tscutilities.commenthistory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.siemens.lanbeto.concert.md.server.data.MDDataValue;
+import com.siemens.lanbeto.concert.md.server.data.MDDatapoint;
+import com.siemens.lanbeto.concert.md.server.data.MDStringValue;
+import com.siemens.lanbeto.concert.md.server.data.MDUnit;
+import com.siemens.lanbeto.concert.md.server.data.UnitFactory;
+import com.siemens.lanbeto.concert.omaccess.OMAccess;
+import com.siemens.lanbeto.concert.omaccess.OMAccessSource;
+import com.siemens.lanbeto.concert.omaccess.OMCollectionWriteIF;
+import com.siemens.lanbeto.concert.omaccess.OMUnitIF;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogLayout;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLPanel;
@@ -13,10 +22,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 
-import org.dom4j.DocumentHelper;
-import org.dom4j.Element;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -90,7 +99,7 @@ public class TscCommentHistoryPanelTest {
         assertTrue(text, text.contains("name=\"Comment\""));
     }
 
-    /** Job: Apply in the detail dialog adds the comment to the panel, and CommentHistoryAccess stores and reads it. */
+    /** Job: Apply in the detail dialog adds the comment to the panel, and CommentHistoryAccess stores it in the object model and reads it. */
     @Test
     public void addsCommentAndStoresItThroughCommentHistoryAccess() throws Exception {
         XMLResponse response = XMLResponse.fromStringXMLResponse("<response result=\"success\"/>");
@@ -115,13 +124,18 @@ public class TscCommentHistoryPanelTest {
         List<CommentHistoryEntry> added = TscCommentHistoryPanel.getNewDataFromPanel(back.getFirstDialogExchangeResponse(true).getFirstDialogData(true));
         assertEquals(1, added.size());
 
-        Element dp = DocumentHelper.createElement("DescriptionDP");
-        dp.addElement("DataType").setText("Lamp");
-        dp.addElement("Lamp").addElement(CommentHistoryAccess.ROLE_COMMENT_HISTORY);
+        // the object's description datapoint in the object model
+        LinkedHashMap<String, MDDataValue> values = new LinkedHashMap<>();
+        values.put("ShortName", new MDStringValue("L7"));
+        UnitFactory.getInstance().addUnit(new MDUnit("Lamp7", "Lamp", "None",
+                Collections.singletonMap("DescriptionDP", new MDDatapoint(values, null, null, null))), false, 0);
+        OMUnitIF unit = OMAccess.getInstance(OMAccessSource.EXT_IF).getUnit("Lamp7");
+        OMCollectionWriteIF write = unit.getWriteCollection("DescriptionDP");
         CommentHistoryList list = new CommentHistoryList();
         list.addAll(added);
-        CommentHistoryAccess.write(dp, list);
-        CommentHistoryList stored = CommentHistoryAccess.read(dp);
+        CommentHistoryAccess.write(write, list);
+        unit.setWriteCollection(write);
+        CommentHistoryList stored = CommentHistoryAccess.read(unit.getReadCollection("DescriptionDP"));
         assertEquals(1, stored.size());
         assertEquals("Door open", stored.get(0).getComment());
         assertEquals("ann", stored.get(0).getUser());
