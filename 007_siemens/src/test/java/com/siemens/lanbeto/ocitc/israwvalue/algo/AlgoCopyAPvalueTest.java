@@ -15,7 +15,6 @@ import java.nio.file.Files;
 
 import odg_und_partner.external.intersection_rawData.NamedValueRawDataBlockData;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -68,7 +67,6 @@ public class AlgoCopyAPvalueTest {
     }
 
     @Test
-    @Ignore("the object model's collections do not yet hand out a value role as a sub-collection (getWriteSubCollection of a value), which the copy to a role uses")
     public void apValueIsCopiedThroughTheValueMap() throws Exception {
         unit("KT901Raw", "KnotenRawData", "None", "DescriptionDP", "ShortName", "KT901",
             "APDescriptions.first.InternalId", "J1", "APDescriptions.first.DatapointName", "AP1");
