@@ -8,8 +8,15 @@ import static org.junit.Assume.assumeFalse;
 import com.klg.jclass.field.JCPopupField;
 import com.siemens.lanbeto.concert.framework.tsc.Params;
 import com.siemens.lanbeto.concert.framework.util.Application;
+import com.siemens.lanbeto.concert.framework.winconfig.WinConfig;
+import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
+import com.siemens.lanbeto.concert.tsc.common.Util;
 import com.siemens.lanbeto.concert.tsc.gui.impl.SwingViewImpl;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.JTreeTable;
+import com.siemens.lanbeto.concert.tsc.gui.impl.table.helper.NamesDialog;
+import com.siemens.lanbeto.concert.tsc.gui.user.UserSettingsUtil;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.TableConf;
+import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.gui.spellcheck.SpellCheckPanel;
 
 import java.awt.Component;
@@ -32,7 +39,12 @@ import javax.imageio.ImageIO;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.table.JTableHeader;
 import javax.swing.SwingUtilities;
 
@@ -41,7 +53,8 @@ import org.junit.Test;
 /**
  * The client's start job with the local protocol (under a display only): the server's dialog opens with its
  * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
- * spell-check answer shows the spell-check panel, and its table sorts by a clicked header.
+ * spell-check answer shows the spell-check panel, its table sorts by a clicked header and saves a named view from the
+ * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one.
  */
 public class ClientLocalDialogTest {
 
@@ -61,13 +74,19 @@ public class ClientLocalDialogTest {
         return null;
     }
 
-    /** Starts the sequence through the local protocol and returns the dialog window of the given title. */
-    private static Window start(String sequenceId, String title) throws Exception {
-        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+    /** The client arguments that start the sequence through the local protocol. */
+    private static Params params(String sequenceId) {
         final Params params = new Params();
         params.parseArgs(new String[] {"-host", "localhost", "-uid", "user", "-perm", "Basic_Visualize", "-cmd", "start",
             "-ss", "Sub", "-ssName", "Sub", "-op", "Op", "-opName", "Op", "-seq", sequenceId, "-prot", "local",
             "-serverClass", LocalDialogServer.class.getName()}, true);
+        return params;
+    }
+
+    /** Starts the sequence through the local protocol and returns the dialog window of the given title. */
+    private static Window start(String sequenceId, String title) throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        final Params params = params(sequenceId);
         Client.initialize();
         LocalDialogServer.ACTIONS.clear();
         SwingUtilities.invokeAndWait(() -> {
@@ -115,6 +134,86 @@ public class ClientLocalDialogTest {
             rows.add(table.getTableImplModel().getRow(table.convertRowIndexToModelIndex(row)).getName());
         }
         assertEquals("sorted by day", Arrays.asList("r2", "r3", "r1"), rows);
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    /** The first shown window that holds a component of the type, waited for up to five seconds. */
+    private static <T extends Component> T waitFor(Class<T> type, String text) throws Exception {
+        final List<T> found = new ArrayList<T>();
+        for (int i = 0; i < 50 && found.isEmpty(); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    T c = w.isShowing() ? find(w, type, text) : null;
+                    if (c != null && found.isEmpty()) {
+                        found.add(c);
+                    }
+                }
+            });
+        }
+        assertTrue(type.getSimpleName() + " " + text, !found.isEmpty());
+        return found.get(0);
+    }
+
+    @Test
+    public void viewSavedFromTheHeaderMenuIsStored() throws Exception {
+        File store = File.createTempFile("wincfg", ".xml");
+        store.delete();
+        store.deleteOnExit();
+        System.setProperty("WinCfg", store.getPath());
+        WinConfig.getNewWinConfig();
+        Window dialog = start("TableSeq", "Local test table");
+        final JTreeTable table = find(dialog, JTreeTable.class, null);
+        final JTableHeader header = table.getTableHeader();
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle first = header.getHeaderRect(0);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), 0, first.x + 5, first.y + 5,
+                    1, true, MouseEvent.BUTTON3));
+            }
+        });
+        JMenu view = waitFor(JMenu.class, Util.getNlsText("tscclient.menu.popup.view"));
+        JMenuItem save = null;
+        for (Component item : view.getMenuComponents()) {
+            save = Util.getNlsText("tscclient.menu.popup.save").equals(((JMenuItem) item).getText()) ? (JMenuItem) item : save;
+        }
+        SwingUtilities.invokeLater(save::doClick);
+        final NamesDialog namesDialog = (NamesDialog) SwingUtilities.getWindowAncestor(waitFor(JComboBox.class, null));
+        final JComboBox<?> names = find(namesDialog, JComboBox.class, null);
+        SwingUtilities.invokeAndWait(() -> ((JTextField) names.getEditor().getEditorComponent()).setText("mine"));
+        JButton ok = find(namesDialog, JButton.class, Util.getNlsText("tscclient.string.ok"));
+        assertTrue("OK enabled", ok.isEnabled());
+        SwingUtilities.invokeAndWait(ok::doClick);
+        XmlBindBase element = new XmlBindBase("TableConf");
+        assertTrue("stored views", UserSettingsUtil.loadUserSettings(params("TableSeq"), UserSettingsUtil.Type.TABLE, "tab", element));
+        element.removeAttribute("objectId");
+        TableConf stored = (TableConf) JaxbConverter.getInstance().dom4jToObject(element.getDomElement());
+        assertEquals("mine", stored.getTableConf().get(0).getName());
+        assertEquals("Name", stored.getTableConf().get(0).getTableConfColumn().get(1).getName());
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+        System.clearProperty("WinCfg");
+        WinConfig.getNewWinConfig();
+    }
+
+    @Test
+    public void treeShowsTheServersNodesAndSubmitsTheSelection() throws Exception {
+        Window dialog = start("TreeSeq", "Local test tree");
+        final JTree tree = find(dialog, JTree.class, null);
+        assertNotNull("tree", tree);
+        assertEquals("root, group and two leaves, all expanded", 4, tree.getRowCount());
+        assertEquals("B", String.valueOf(tree.getSelectionPath().getLastPathComponent()));
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(2));
+        SwingUtilities.invokeAndWait(find(dialog, JButton.class, "OK")::doClick);
+        for (int i = 0; i < 50 && LocalDialogServer.ACTIONS.size() < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList("start", "ok"), LocalDialogServer.ACTIONS);
+        String request = LocalDialogServer.REQUESTS.get(LocalDialogServer.REQUESTS.size() - 1);
+        assertTrue(request, request.contains("selectedNames=\"a\""));
         SwingUtilities.invokeAndWait(dialog::dispose);
     }
 

@@ -12,10 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Test double of a TSC server for the local protocol (LocalDataImpl calls getServer): answers every dialog request
  * with one dialog (a text field, a date picker, an OK, a hardcopy and a spell-check button; sequence TableSeq: a typed
- * table), action "spell" with a spell-check result, and records the action ids it was sent.
+ * table; TreeSeq: a tree), action "spell" with a spell-check result, and records the action ids it was sent.
  */
 public class LocalDialogServer implements TSCServiceIF {
     static final List<String> ACTIONS = new CopyOnWriteArrayList<String>();
+    /** The requests sent, as XML text. */
+    static final List<String> REQUESTS = new CopyOnWriteArrayList<String>();
     private static final LocalDialogServer INSTANCE = new LocalDialogServer();
 
     static final String DIALOG =
@@ -61,6 +63,16 @@ public class LocalDialogServer implements TSCServiceIF {
         + "<column name=\"Dur\" text=\"Duration\" dialogDataElementRef=\"Dur\" sortable=\"true\" editable=\"true\" autoFilter=\"true\"/>"
         + "</table></dialogLayout></dialogExchangeResponse></response>";
 
+    /** The dialog of sequence TreeSeq: a tree of a group with two leaves, the second selected, and an OK button. */
+    static final String TREE_DIALOG =
+        "<response result=\"success\"><dialogExchangeResponse operationId=\"Op\" sequenceId=\"TreeSeq\" dialogId=\"d3\">"
+        + "<dialogData dialogType=\"modeless\"><treeInput name=\"Toca\" text=\"Root\" selectedNames=\"b\">"
+        + "<subTreeInput name=\"g\" text=\"Group\"><textInput name=\"a\" text=\"A\" value=\"\"/>"
+        + "<textInput name=\"b\" text=\"B\" value=\"\"/></subTreeInput></treeInput>"
+        + "<action name=\"Ok\" actionType=\"submit\" actionId=\"ok\"/></dialogData>"
+        + "<dialogLayout name=\"TreeDlg\" text=\"Local test tree\"><tree name=\"toca\" dialogDataElementRef=\"Toca\" expand=\"expandAll\"/>"
+        + "<button name=\"ok\" text=\"OK\" dialogDataElementRef=\"Ok\"/></dialogLayout></dialogExchangeResponse></response>";
+
     private static String row(String name, String text, String day, int minutes) {
         return "<row name=\"" + name + "\"><textInput name=\"Name\" value=\"" + text + "\"/><dateInput name=\"Day\" value=\""
             + day + "\"/><durationInput name=\"Dur\" value=\"" + (minutes * 60) + "\" format=\"HH:mm\"/></row>";
@@ -75,7 +87,10 @@ public class LocalDialogServer implements TSCServiceIF {
         try {
             Request request = (Request) JaxbConverter.getInstance().bytesToObject(packet, true);
             ACTIONS.add(request.getDialogExchangeRequest().getActionId());
-            if ("TableSeq".equals(request.getDialogExchangeRequest().getSequenceId())) {
+            REQUESTS.add(new String(packet, StandardCharsets.UTF_8));
+            if ("TreeSeq".equals(request.getDialogExchangeRequest().getSequenceId())) {
+                dialog = TREE_DIALOG;
+            } else if ("TableSeq".equals(request.getDialogExchangeRequest().getSequenceId())) {
                 dialog = TABLE_DIALOG;
             } else if ("spell".equals(request.getDialogExchangeRequest().getActionId())) {
                 dialog = SPELL_CHECK;
