@@ -660,6 +660,7 @@ public class Control
             return;
          }
          File tmpPath = new File(appRoot, "tmp");
+         tmpPath.mkdirs();
 
          // save image as jpg
          String imageFilename = "screenshot-" + getNextImageCount() + ".jpg";
