@@ -52,7 +52,7 @@ import org.apache.axis.types.UnsignedShort;
  * @param <T>
  *            Type of Concert Access data format.
  */
-public class OcitCTrafficMessagesObjectType<T> extends
+public class OcitCTrafficMessagesObjectType<T, C extends MsgContainer<MessageReadIF, MessageWriteIF, ? extends AccessibleMessage>> extends
 		OcitCType<TMType> {
 	/**
 	 * This field is used only to look up the XML type reported by getDataXmlType. It plays no part

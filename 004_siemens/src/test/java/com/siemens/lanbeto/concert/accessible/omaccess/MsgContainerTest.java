@@ -60,8 +60,8 @@ public class MsgContainerTest {
 			public void close() {
 			}
 		};
-		OcitCTrafficMessagesObjectType<TMTypeEx> type =
-				new OcitCTrafficMessagesObjectType<TMTypeEx>(TMTypeEx.class, RoadworksContainer.class);
+		OcitCTrafficMessagesObjectType<TMTypeEx, RoadworksContainer> type =
+				new OcitCTrafficMessagesObjectType<TMTypeEx, RoadworksContainer>(TMTypeEx.class, RoadworksContainer.class);
 		type.startObjectReading(output);
 		ObjectIdentifier id = new ObjectIdentifier("RW1", "src1", "");
 

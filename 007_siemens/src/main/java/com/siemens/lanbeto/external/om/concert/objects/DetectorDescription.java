@@ -1,0 +1,11 @@
+package com.siemens.lanbeto.external.om.concert.objects;
+
+import com.siemens.lanbeto.ocitc.md.concert.objects.PublicTransportDescription;
+
+/**
+ * The description of a unit Detector/None (DescriptionDP), as a description of the external interfaces.
+ */
+public class DetectorDescription extends PublicTransportDescription {
+
+	private static final long serialVersionUID = 1L;
+}
