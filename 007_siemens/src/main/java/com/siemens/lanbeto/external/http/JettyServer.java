@@ -55,12 +55,22 @@ public class JettyServer {
 		return sb.toString();
 	}
 
-	public void start() throws Exception {
-		server.start();
+	/** Starts listening; a listener that cannot start fails with an unchecked exception. */
+	public void start() {
+		try {
+			server.start();
+		} catch (Exception e) {
+			throw new IllegalStateException("The HTTP server could not start: " + e.getMessage(), e);
+		}
 	}
 
-	public void stop() throws Exception {
-		server.stop();
+	/** Stops listening; a failure to stop is handed on unchecked. */
+	public void stop() {
+		try {
+			server.stop();
+		} catch (Exception e) {
+			throw new IllegalStateException("The HTTP server could not stop: " + e.getMessage(), e);
+		}
 	}
 
 	/**
