@@ -1,10 +1,26 @@
 package com.siemens.lanbeto.external.archive;
 
 import com.siemens.lanbeto.archive.contract.application.ArchiveException;
+import com.siemens.lanbeto.archive.contract.application.ArchiveFactoryIF;
+import com.siemens.lanbeto.archive.contract.application.ValuesIF;
+import com.siemens.lanbeto.concert.archive.client.ArchiveClient;
+import com.siemens.lanbeto.concert.archive.data.DatapointValues;
+import com.siemens.lanbeto.concert.omaccess.OMAccess;
+import com.siemens.lanbeto.concert.omaccess.OMAccessException;
+import com.siemens.lanbeto.concert.omaccess.OMCollectionWriteIF;
+import com.siemens.lanbeto.concert.omaccess.OMUnitIF;
+import com.siemens.lanbeto.concert.omaccess.container.UnitObjectIF;
+import com.siemens.lanbeto.contract.common.ObjectKey;
 import com.siemens.lanbeto.external.ObjectIdentifier;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -61,10 +77,113 @@ public abstract class AbstractArchiveReader<T, R> implements ArchiveReader<R> {
     protected abstract int getObjectListSize();
 
     /**
-     * Reads the archived objects of the range and hands them to the subclass; runs on the reader's
-     * thread.
+     * MD readers: takes one object read from the archive.
+     *
+     * @param externalObj the object as its unit was at that time
+     * @param extIfName its name at the interface (the value at the external name path)
+     * @param saveMillies the time its values were saved in the archive
      */
-    protected abstract void read(long from, long until, ObjectIdentifier[] lookupIds) throws ArchiveException;
+    protected void addToReadObjects(UnitObjectIF externalObj, String extIfName, long saveMillies) {
+        throw new UnsupportedOperationException(getClass().getName() + " reads no MD archive");
+    }
+
+    /**
+     * Reads the archived objects of the range and hands them to the subclass; runs on the reader's
+     * thread. This reads the MD archive: the archived datapoints of the object model's units of the
+     * type and subtype, one object per unit and save time, each holding the unit's values as they
+     * were then, sorted by external name and time.
+     */
+    protected void read(long from, long until, ObjectIdentifier[] lookupIds) throws ArchiveException {
+        Set<String> names = new HashSet<String>();
+        for (ObjectIdentifier id : lookupIds) {
+            names.add(id.getName());
+        }
+        String[] namePath = externalNamePath.split("\\.", 2);
+        OMAccess om = OMAccess.getInstance();
+        ArchiveFactoryIF factory = new ArchiveClient().getArchiveFactory();
+        TreeMap<String, UnitObjectIF> objects = new TreeMap<String, UnitObjectIF>();
+        TreeMap<String, String> extNames = new TreeMap<String, String>();
+        TreeMap<String, Long> saveTimes = new TreeMap<String, Long>();
+        try {
+            for (String unitName : om.getUnits(objType, objSubtype, true)) {
+                Set<String> dpNames = newObject().getReadDpNames();
+                Set<ObjectKey> keys = new HashSet<ObjectKey>();
+                for (String dpName : dpNames) {
+                    keys.add(ObjectKey.dpObjectKey(unitName + "." + dpName));
+                }
+                // the unit's archived records by save time
+                TreeMap<Long, List<DatapointValues>> records = new TreeMap<Long, List<DatapointValues>>();
+                for (Map.Entry<ObjectKey, List<ValuesIF>> entry : factory.getRead(factory.getDefaultArchiveId())
+                        .getValuesAll(keys, from, until, null).entrySet()) {
+                    for (ValuesIF values : entry.getValue()) {
+                        DatapointValues record = (DatapointValues) values;
+                        Object saved = record.getValues().get(DatapointValues.VALUE_KEY_SAVE_TIMESTAMP);
+                        long saveMillies = saved instanceof Long ? (Long) saved : record.getDataTimestamp();
+                        if (!records.containsKey(saveMillies)) {
+                            records.put(saveMillies, new ArrayList<DatapointValues>());
+                        }
+                        records.get(saveMillies).add(record);
+                    }
+                }
+                OMUnitIF unit = om.createLocalUnit(unitName, objType, objSubtype);
+                for (Map.Entry<Long, List<DatapointValues>> saved : records.entrySet()) {
+                    for (DatapointValues record : saved.getValue()) {
+                        write(unit, record);
+                    }
+                    String extName = unit.isDatapointExisting(namePath[0])
+                        ? unit.getReadCollection(namePath[0]).getValueString(namePath[1]) : unitName;
+                    if (!names.isEmpty() && !names.contains(extName) && !names.contains(unitName)) {
+                        continue;
+                    }
+                    UnitObjectIF object = newObject();
+                    object.setUnitAccess(unit);
+                    for (String dpName : dpNames) {
+                        if (unit.isDatapointExisting(dpName)) {
+                            object.readFromCollection(dpName, true, unit.getReadCollection(dpName));
+                        }
+                    }
+                    String sortKey = extName + '\u0000' + unitName + '\u0000' + String.format("%020d", saved.getKey());
+                    objects.put(sortKey, object);
+                    extNames.put(sortKey, extName);
+                    saveTimes.put(sortKey, saved.getKey());
+                }
+            }
+        } catch (OMAccessException e) {
+            throw new ArchiveException(e);
+        }
+        if (objects.size() > MAX_OBJECTS) {
+            setError(ErrorType.TOO_MANY_OBJECTS, "More than " + MAX_OBJECTS + " archived objects, the first are sent.");
+        }
+        for (Map.Entry<String, UnitObjectIF> entry : objects.entrySet()) {
+            if (getObjectListSize() >= MAX_OBJECTS) {
+                break;
+            }
+            addToReadObjects(entry.getValue(), extNames.get(entry.getKey()), saveTimes.get(entry.getKey()));
+        }
+    }
+
+    private UnitObjectIF newObject() throws OMAccessException {
+        try {
+            return (UnitObjectIF) convClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new OMAccessException("Cannot create a " + convClass.getName() + ": " + e);
+        }
+    }
+
+    /** Writes the values of an archived record into the datapoint of the unit, each as text in the type of its role. */
+    private static void write(OMUnitIF unit, DatapointValues record) throws OMAccessException {
+        String dpName = record.getKey().dpRoleName().substring(unit.getName().length() + 1);
+        OMCollectionWriteIF collection = unit.getWriteCollection(dpName);
+        for (Map.Entry<String, Object> value : record.getValues().entrySet()) {
+            if (!value.getKey().equals(DatapointValues.VALUE_KEY_SAVE_TIMESTAMP)
+                    && !value.getKey().equals(DatapointValues.VALUE_KEY_UNIT_TYPE)
+                    && !value.getKey().equals(DatapointValues.VALUE_KEY_UNIT_SUBTYPE)) {
+                collection.setValue(value.getKey(), String.valueOf(value.getValue()));
+            }
+        }
+        collection.setTimestampData(new Date(record.getDataTimestamp()));
+        unit.setWriteCollection(collection);
+    }
 
     @Override
     public void startReading(Calendar from, Calendar until, ObjectIdentifier[] lookupIds) throws ArchiveException {
