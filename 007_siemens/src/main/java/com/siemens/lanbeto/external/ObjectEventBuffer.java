@@ -1,5 +1,10 @@
 package com.siemens.lanbeto.external;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * remembers the highest position it got reads each changed object once.</li>
  * <li>A value event stays in the history keepTimeMillis, a delete event deleteTimeMillis (or
  * keepTimeMillis if that is not positive); a time that is not positive keeps the events.</li>
- * <li>With compareObjectValue set, a value equal to the object's last value is not an event.</li>
+ * <li>With compareObjectValue set, a value equal to the object's last value ({@link #sameValue}) is not an event.</li>
  * <li>Listeners hear of each object that got an event.</li>
  * </ul>
  * 
@@ -56,7 +61,7 @@ public class ObjectEventBuffer<T> implements ObjectOutput<T> {
 	public void writeObject(ObjectIdentifier objectIdentifier, T data, boolean creatingAllowed) {
 		synchronized (this) {
 			ObjectValueEvent<T> last = lastValues.get(objectIdentifier);
-			if (last != null && compareObjectValue && (data == null ? last.getData() == null : data.equals(last.getData()))) {
+			if (last != null && compareObjectValue && sameValue(data, last.getData())) {
 				return;
 			}
 			long now = System.currentTimeMillis();
@@ -72,6 +77,43 @@ public class ObjectEventBuffer<T> implements ObjectOutput<T> {
 			addToHistory(objectIdentifier, event);
 		}
 		fireObjectChanged(objectIdentifier);
+	}
+
+	/**
+	 * @return whether both values are equal: by their equals, arrays element by element, and beans of the
+	 *         interface binding, which have no equals of their own, property by property
+	 */
+	static boolean sameValue(Object a, Object b) {
+		if (a == b) {
+			return true;
+		}
+		if (a == null || b == null || a.getClass() != b.getClass()) {
+			return false;
+		}
+		if (a.getClass().isArray()) {
+			int length = Array.getLength(a);
+			for (int i = 0; i < length && length == Array.getLength(b); i++) {
+				if (!sameValue(Array.get(a, i), Array.get(b, i))) {
+					return false;
+				}
+			}
+			return length == Array.getLength(b);
+		}
+		try {
+			if (a.equals(b) || a.getClass().getMethod("equals", Object.class).getDeclaringClass() != Object.class) {
+				return a.equals(b);
+			}
+			PropertyDescriptor[] properties = Introspector.getBeanInfo(a.getClass(), Object.class).getPropertyDescriptors();
+			for (PropertyDescriptor property : properties) {
+				Method read = property.getReadMethod();
+				if (read != null && !sameValue(read.invoke(a), read.invoke(b))) {
+					return false;
+				}
+			}
+			return properties.length > 0;
+		} catch (ReflectiveOperationException | IntrospectionException e) {
+			return false;
+		}
 	}
 
 	@Override
