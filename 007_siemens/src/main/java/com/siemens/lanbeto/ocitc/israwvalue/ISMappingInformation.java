@@ -264,7 +264,7 @@ public class ISMappingInformation {
 			final String subsystemName = readCollection.getValueString(Consts.TAG_SUBSYSTEM);
 			
 			/* Get the subsystem number of the subsystem name, kept as string */
-			final Integer subsysNr = mapOfSubsystemNumbers.get(subsystemName);
+			final Integer subsysNr = subsystemName == null ? null : mapOfSubsystemNumbers.get(subsystemName);
 			String subsystemNr;
 			if (subsysNr != null) {
 				subsystemNr = subsysNr.toString();

@@ -1267,8 +1267,11 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
             if ( extIdent == null ) {
                 extIdent = intIdentifier.getName();
             }
-            // Unlike puts, the source is sent as it is, even when it equals defaultSource.
+            // As in puts, the default source is removed, so the delete names the object the put sent.
             String source = intIdentifier.getSource();
+            if ( defaultSource != null && defaultSource.equals( source ) ) {
+                source = "";
+            }
             
             Set<String> objectCustomerIdSet =
                 intIdentifier.getCustomerIdSet();
@@ -1643,8 +1646,8 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
                             
                             WaitResponseListType[] resonseList =
                                 response.getWaitResponseList();
-                            // A null list is the server's timeout reply and is not an error.
-                            if ( resonseList == null )
+                            // A null or empty list is the server's timeout reply and is not an error.
+                            if ( ( resonseList == null ) || ( resonseList.length == 0 ) )
                             {
                                 LOG2.debug( "Received empty list -- timeout" );
                                 // Ensure, that the complete maximum

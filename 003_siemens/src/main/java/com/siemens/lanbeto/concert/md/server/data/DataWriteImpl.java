@@ -17,7 +17,10 @@ public class DataWriteImpl extends DataReadImpl {
 		values.put(name, parse(values.get(name), text));
 	}
 
-	/** @return the initial value of the type of like: empty text, 0 or false */
+	/**
+	 * @return the initial value of the type of like: empty text, 0 or false; null for a structured value
+	 *         (roles of its own), which has none
+	 */
 	static MDDataValue initial(MDDataValue like) {
 		if (like instanceof MDByteFieldValue) {
 			return new MDByteFieldValue(new byte[0]);
@@ -25,7 +28,7 @@ public class DataWriteImpl extends DataReadImpl {
 		try {
 			return parse(like, like instanceof MDStringValue ? "" : like instanceof MDBoolValue ? "false" : "0");
 		} catch (BadTypeException e) {
-			throw new IllegalStateException(e);
+			return null;
 		}
 	}
 

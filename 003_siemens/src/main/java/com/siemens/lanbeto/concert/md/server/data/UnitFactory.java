@@ -95,7 +95,7 @@ public final class UnitFactory extends OMObservable {
 
 	/**
 	 * A new unit, not yet added, with the datapoints of the units of that type and subtype, each value
-	 * at its type's initial value (empty text, 0, false).
+	 * at its type's initial value (empty text, 0, false); structured values are left out.
 	 * 
 	 * @throws MDTypeException the object model has no unit of that type and subtype
 	 */
@@ -106,7 +106,10 @@ public final class UnitFactory extends OMObservable {
 				for (MDDatapoint dp : template.getDatapoints()) {
 					LinkedHashMap<String, MDDataValue> values = new LinkedHashMap<>();
 					for (Map.Entry<String, MDDataValue> value : dp.getValues().entrySet()) {
-						values.put(value.getKey(), DataWriteImpl.initial(value.getValue()));
+						MDDataValue initial = DataWriteImpl.initial(value.getValue());
+						if (initial != null) {
+							values.put(value.getKey(), initial);
+						}
 					}
 					datapoints.put(dp.getName(), new MDDatapoint(values, dp.getArchivePartitionType(), null, null));
 				}
