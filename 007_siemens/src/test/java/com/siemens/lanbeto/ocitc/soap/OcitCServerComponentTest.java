@@ -18,7 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import odg_und_partner.OCIT_C.DataListDs;
@@ -156,6 +158,18 @@ public class OcitCServerComponentTest {
 		return objects;
 	}
 
+	/** the identifiers the user gets by inquireAll */
+	private static Set<String> inquireAll(String user, String type) throws Exception {
+		InquireAllType inquireAll = as(new InquireAllType(), user, user);
+		inquireAll.setObjectType(new NMToken(type));
+		Set<String> idents = new HashSet<String>();
+		DataListDs[] ds = soap.inquireAll(inquireAll).getDataList().getDs();
+		for (int i = 0; ds != null && i < ds.length; i++) {
+			idents.add(ds[i].getIdentifier().getIdent().toString());
+		}
+		return idents;
+	}
+
 	private static long position(String type) throws Exception {
 		return get("ocitc", get(type, 0)).getPosition().longValue();
 	}
@@ -229,12 +243,7 @@ public class OcitCServerComponentTest {
 		assertEquals(0, size(delete.getDeleteBadList().getBadds()));
 		assertNull(OMAccess.getInstance().getUnit("Roadworks.srv.RW1"));
 		await(() -> getFrom("TrafficMessageRoadWorks", afterPut).get("RW1").getObjectState() == ObjectState.value3);
-		InquireAllType inquireAll = as(new InquireAllType(), "ocitc", "ocitc");
-		inquireAll.setObjectType(new NMToken("TrafficMessageRoadWorks"));
-		DataListDs[] present = soap.inquireAll(inquireAll).getDataList().getDs();
-		for (int i = 0; present != null && i < present.length; i++) {
-			assertFalse("RW1".equals(present[i].getIdentifier().getIdent().toString()));
-		}
+		assertFalse(inquireAll("ocitc", "TrafficMessageRoadWorks").contains("RW1"));
 	}
 
 	@Test
