@@ -104,6 +104,8 @@ public class OcitCArchiveObjectAccessTest {
 
 	@AfterClass
 	public static void stopArchive() {
+		UnitFactory.getInstance().removeUnit("ArchD1");
+		UnitFactory.getInstance().removeUnit("ArchD2");
 		ArchiveServer.shutdown();
 	}
 
