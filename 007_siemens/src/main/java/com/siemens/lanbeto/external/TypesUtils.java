@@ -54,6 +54,9 @@ public final class TypesUtils {
         try {
             for (PropertyDescriptor property : Introspector.getBeanInfo(type, Object.class).getPropertyDescriptors()) {
                 Class<?> propertyType = property.getPropertyType();
+                if (propertyType != null && propertyType.isArray()) {
+                    propertyType = propertyType.getComponentType();
+                }
                 if (propertyType != null && propertyType.getPackage() == type.getPackage()) {
                     register(mapping, propertyType, namespace);
                 }

@@ -32,6 +32,9 @@ public class AccessibleSwitchCmdTest {
 				new LinkedHashMap<String, MDDatapoint>()), false, 0);
 		ContentDefinitionType content = new ContentDefinitionType();
 		content.setAddTo(Boolean.TRUE);
+		odg_und_partner.external.infopoint.ImageType image = new odg_und_partner.external.infopoint.ImageType();
+		image.setName("jam");
+		content.setImage(new odg_und_partner.external.infopoint.ImageType[] { image });
 		SwitchCmdType switchCmd = new SwitchCmdType();
 		switchCmd.setStart(Calendar.getInstance());
 		switchCmd.setContentDefinition(content);
@@ -46,6 +49,6 @@ public class AccessibleSwitchCmdTest {
 				.getReadCollection(AccessibleSwitchCmd.COMMAND_DP);
 		assertEquals("center2", command.getValueString("Source"));
 		String xml = command.getValueString("XmlCommand");
-		assertTrue(xml, xml.contains("event") && xml.contains("addTo"));
+		assertTrue(xml, xml.contains("event") && xml.contains("addTo") && xml.contains("jam"));
 	}
 }
