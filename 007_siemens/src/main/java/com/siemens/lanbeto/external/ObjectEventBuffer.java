@@ -6,6 +6,7 @@ import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -80,14 +81,22 @@ public class ObjectEventBuffer<T> implements ObjectOutput<T> {
 	}
 
 	/**
-	 * @return whether both values are equal: by their equals, arrays element by element, and beans of the
-	 *         interface binding, which have no equals of their own, property by property
+	 * @return whether both values are equal: by their equals, times by their instant, arrays element by
+	 *         element (a missing array is an empty one), and beans of the interface binding, which have no equals
+	 *         of their own, property by property
 	 */
 	static boolean sameValue(Object a, Object b) {
 		if (a == b) {
 			return true;
 		}
-		if (a == null || b == null || a.getClass() != b.getClass()) {
+		if (a == null || b == null) {
+			Object other = a == null ? b : a;
+			return other.getClass().isArray() && Array.getLength(other) == 0;
+		}
+		if (a instanceof Calendar && b instanceof Calendar) {
+			return ((Calendar) a).getTimeInMillis() == ((Calendar) b).getTimeInMillis();
+		}
+		if (a.getClass() != b.getClass()) {
 			return false;
 		}
 		if (a.getClass().isArray()) {
@@ -100,7 +109,7 @@ public class ObjectEventBuffer<T> implements ObjectOutput<T> {
 			return length == Array.getLength(b);
 		}
 		try {
-			if (a.equals(b) || a.getClass().getMethod("equals", Object.class).getDeclaringClass() != Object.class) {
+			if (a.getClass().getMethod("equals", Object.class).getDeclaringClass() != Object.class) {
 				return a.equals(b);
 			}
 			PropertyDescriptor[] properties = Introspector.getBeanInfo(a.getClass(), Object.class).getPropertyDescriptors();

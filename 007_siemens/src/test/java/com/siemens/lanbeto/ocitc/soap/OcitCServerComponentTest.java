@@ -218,8 +218,11 @@ public class OcitCServerComponentTest {
 		assertEquals(ObjectState.value1, created.getObjectState());
 		assertEquals("closed", ((TMTypeEx) created.getData()).getDescription());
 
-		// a change wakes a waiting wait4Get
+		// the same message again changes nothing; a change wakes a waiting wait4Get
 		final long afterPut = position("TrafficMessageRoadWorks");
+		put("ocitc", "TrafficMessageRoadWorks", "RW1", "srv", message("RW1", "closed"));
+		Thread.sleep(500);
+		assertEquals(afterPut, position("TrafficMessageRoadWorks"));
 		Wait4GetType wait4Get = as(new Wait4GetType(), "ocitc", "ocitc");
 		wait4Get.setMaxWaitTime(30);
 		wait4Get.setGet(new GetType[] {get("TrafficMessageRoadWorks", afterPut)});
