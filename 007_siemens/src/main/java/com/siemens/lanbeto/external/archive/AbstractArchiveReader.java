@@ -2,6 +2,7 @@ package com.siemens.lanbeto.external.archive;
 
 import com.siemens.lanbeto.archive.contract.application.ArchiveException;
 import com.siemens.lanbeto.archive.contract.application.ArchiveFactoryIF;
+import com.siemens.lanbeto.archive.contract.application.ArchiveReadIF;
 import com.siemens.lanbeto.archive.contract.application.ValuesIF;
 import com.siemens.lanbeto.concert.archive.client.ArchiveClient;
 import com.siemens.lanbeto.concert.archive.data.DatapointValues;
@@ -101,28 +102,24 @@ public abstract class AbstractArchiveReader<T, R> implements ArchiveReader<R> {
         String[] namePath = externalNamePath.split("\\.", 2);
         OMAccess om = OMAccess.getInstance();
         ArchiveFactoryIF factory = new ArchiveClient().getArchiveFactory();
-        TreeMap<String, UnitObjectIF> objects = new TreeMap<String, UnitObjectIF>();
-        TreeMap<String, String> extNames = new TreeMap<String, String>();
-        TreeMap<String, Long> saveTimes = new TreeMap<String, Long>();
+        ArchiveReadIF archive = factory.getRead(factory.getDefaultArchiveId());
+        // the objects read, each handed to the subclass in the order of its sort key
+        TreeMap<String, Runnable> objects = new TreeMap<String, Runnable>();
         try {
+            Set<String> dpNames = newObject().getReadDpNames();
             for (String unitName : om.getUnits(objType, objSubtype, true)) {
-                Set<String> dpNames = newObject().getReadDpNames();
                 Set<ObjectKey> keys = new HashSet<ObjectKey>();
                 for (String dpName : dpNames) {
                     keys.add(ObjectKey.dpObjectKey(unitName + "." + dpName));
                 }
                 // the unit's archived records by save time
                 TreeMap<Long, List<DatapointValues>> records = new TreeMap<Long, List<DatapointValues>>();
-                for (Map.Entry<ObjectKey, List<ValuesIF>> entry : factory.getRead(factory.getDefaultArchiveId())
-                        .getValuesAll(keys, from, until, null).entrySet()) {
-                    for (ValuesIF values : entry.getValue()) {
+                for (List<ValuesIF> dpRecords : archive.getValuesAll(keys, from, until, null).values()) {
+                    for (ValuesIF values : dpRecords) {
                         DatapointValues record = (DatapointValues) values;
                         Object saved = record.getValues().get(DatapointValues.VALUE_KEY_SAVE_TIMESTAMP);
                         long saveMillies = saved instanceof Long ? (Long) saved : record.getDataTimestamp();
-                        if (!records.containsKey(saveMillies)) {
-                            records.put(saveMillies, new ArrayList<DatapointValues>());
-                        }
-                        records.get(saveMillies).add(record);
+                        records.computeIfAbsent(saveMillies, k -> new ArrayList<DatapointValues>()).add(record);
                     }
                 }
                 OMUnitIF unit = om.createLocalUnit(unitName, objType, objSubtype);
@@ -143,9 +140,8 @@ public abstract class AbstractArchiveReader<T, R> implements ArchiveReader<R> {
                         }
                     }
                     String sortKey = extName + '\u0000' + unitName + '\u0000' + String.format("%020d", saved.getKey());
-                    objects.put(sortKey, object);
-                    extNames.put(sortKey, extName);
-                    saveTimes.put(sortKey, saved.getKey());
+                    long saveMillies = saved.getKey();
+                    objects.put(sortKey, () -> addToReadObjects(object, extName, saveMillies));
                 }
             }
         } catch (OMAccessException e) {
@@ -154,11 +150,11 @@ public abstract class AbstractArchiveReader<T, R> implements ArchiveReader<R> {
         if (objects.size() > MAX_OBJECTS) {
             setError(ErrorType.TOO_MANY_OBJECTS, "More than " + MAX_OBJECTS + " archived objects, the first are sent.");
         }
-        for (Map.Entry<String, UnitObjectIF> entry : objects.entrySet()) {
+        for (Runnable add : objects.values()) {
             if (getObjectListSize() >= MAX_OBJECTS) {
                 break;
             }
-            addToReadObjects(entry.getValue(), extNames.get(entry.getKey()), saveTimes.get(entry.getKey()));
+            add.run();
         }
     }
 
