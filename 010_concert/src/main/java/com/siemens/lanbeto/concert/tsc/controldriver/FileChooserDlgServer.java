@@ -606,7 +606,7 @@ class FileChooserDlgServer extends FileChooserOp {
 		XMLDialogData dialogDataParent = getDialogDataFromCookie("FileChooserSeq");
 		FileChooserSeq dataAccess = new FileChooserSeq(dialogDataParent.getFind());
 		String relativePath = FileBase.toRelativePath(getDir(dataAccess).getAbsolutePath());
-		String serverPath = FileBase.combineRelativePath(relativePath, clientPath);
+		String serverPath = FileBase.combineRelativePath(relativePath, FileBase.getFilenameOfRelativePath(clientPath));
 
 		// Add to progress dialog
 		TSCFileTransferDlg fileSynchDlg = new TSCFileTransferDlg(request);
@@ -670,6 +670,28 @@ class FileChooserDlgServer extends FileChooserOp {
 
 		fileSynchDlg.createProgressDialog(response, true, "fileDownloaded", 0);
 
+		return true;
+	}
+
+	/**
+	 * Called when the download's progress dialog finishes: it closes over the file chooser.
+	 */
+	public boolean onDownloadFinished() {
+		boolean success = TSCFileTransferDlg.isResultSuccess(request);
+
+		if (success) {
+			XMLDialogExchangeResponse dialogExchangeResponse = response.getFirstDialogExchangeResponse(true);
+			XMLDialogData dialogData = dialogExchangeResponse.getFirstDialogData(true);
+			dialogData.setDialogTypeClose();
+			dialogExchangeResponse.setOperationId("FileChooserOp");
+			dialogExchangeResponse.setSequenceId("FileChooserSeq");
+		} else {
+			TSCMessageBox msgBox = new TSCMessageBox(request);
+			msgBox.createMessageBoxOk(response, "Download failed", "Error", null);
+			XMLDialogData dialogData = response.getFirstDialogExchangeResponse(false).getFirstDialogData(false);
+			dialogData.setDialogTypeClose();
+			dialogData.setAddDialogTypeMessageBox();
+		}
 		return true;
 	}
 

@@ -403,6 +403,10 @@ public class FileChooserOp
         if (actionId != null && actionId.equals("CloseFileBrowser"))
             return onFileChooserSeqCloseFileBrowser();
         
+        // The finish of a download's progress dialog (FileChooserDlgServer.onDownload).
+        if (actionId != null && actionId.equals("fileDownloaded"))
+            return onFileChooserSeqFileDownloaded();
+        
         // Each qualified action id maps to exactly one FileChooserDlgServer handler. Ids must
         // match exactly, including case.
         if (actionId != null && actionId.equals("TSCServer.FileChooserOp.FileChooserSeq.Create"))
@@ -495,6 +499,14 @@ public class FileChooserOp
         setResponseToClose();
         retVal = true;
 		return retVal;
+	}
+	
+	private boolean onFileChooserSeqFileDownloaded() 
+	{
+		boolean retVal = false;
+        FileChooserDlgServer dlg = new FileChooserDlgServer(request, response, tscd);
+        retVal = dlg.onDownloadFinished();
+        return retVal;
 	}
 	
     private boolean onFileChooserSeqTSCServerFileChooserOpFileChooserSeqCreate()
