@@ -16,7 +16,7 @@
             <xsl:value-of select="//*[local-name()='dialogLayout']/@printHeadline"/>
           </fo:block>
           <fo:block>
-            <fo:external-graphic src="url('../print/screenshot.jpg')" width="100%" content-width="scale-to-fit"
+            <fo:external-graphic src="url('../print/screenshot.jpg')" width="100%" height="17cm" content-width="scale-to-fit"
                                  content-height="scale-to-fit" scaling="uniform"/>
           </fo:block>
         </fo:flow>
