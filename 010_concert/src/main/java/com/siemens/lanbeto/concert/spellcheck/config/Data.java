@@ -70,6 +70,8 @@ public final class Data {
 	 *  @param properties Properties object
 	 */
 	private void writeProperties(Properties properties) {
+		// The properties folder of a new installation does not exist yet.
+		file.getParentFile().mkdirs();
 		try (FileOutputStream os = new FileOutputStream(file)) {
 			// The whole file is rewritten. A null comment means store writes no comment line, only
 			// its timestamp line.
