@@ -19,9 +19,14 @@ import com.siemens.lanbeto.concert.tsc.jaxb.bind.Response;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.system.TSCRMIService;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLCustomInput;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFileChooserTask;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpFile;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpRequest;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpTask;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpTaskFile;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLGetControlDataResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
@@ -283,6 +288,58 @@ public class TSCServerTest {
             }
             dir.delete();
         }
+    }
+
+    /** The dialog data of the server file chooser in folder {public}/folder, file name in its filename field. */
+    private static String chooser(String folder, String filename) {
+        return "<dialogData><selectionList name=\"SearchComboBox\" selectedNames=\"{public}\"/>"
+                + "<textInput name=\"Path\" value=\"" + folder + "\"/>"
+                + "<selectionList name=\"FilesTable\" user1=\"SELECT_FILE\" user2=\"8\" selectedNames=\"" + filename + "\"/>"
+                + "<frame name=\"FilenamePanel\"><textInput name=\"Filename\" value=\"" + filename + "\"/></frame></dialogData>";
+    }
+
+    private static XMLFtpTask ftpTask(XMLResponse progress) {
+        return XMLFtpTask.fromStringXMLFtpTask(progress.getFirstDialogExchangeResponse(false).getFirstDialogData(false).getCustomInput(0).getData());
+    }
+
+    @Test
+    public void fileChooserDownloadFinishesBackInTheChooser() throws Exception {
+        String folder = "tsc-download-" + UUID.randomUUID();
+        XMLResponse progress = server("FileChooserOp", "FileChooserSeq", "TSCServer.FileChooserOp.FileChooserSeq.Download", chooser(folder, "plan.xml"));
+        XMLFtpTask task = ftpTask(progress);
+
+        // the client's transfer component submits the finished task with the task's close action
+        task.setResultSuccess(true);
+        XMLRequest finish = XMLRequest.fromStringXMLRequest(request(ADMIN, "en", "vm-admin", "TSCServer", "FileChooserOp", "FileChooserSeq", task.getCloseActionId(), "<dialogData/>"));
+        finish.getFirstDialogExchangeRequest(false).getFirstDialogData(false).appendCustomInput().setData(task.toString());
+        XMLResponse finished = invoke(finish.toString());
+        assertTrue(finished.getErrorDetails(), finished.isResultSuccess());
+        XMLDialogExchangeResponse exchange = finished.getFirstDialogExchangeResponse(false);
+        assertEquals("FileChooserOp", exchange.getOperationId());
+        assertTrue(exchange.getFirstDialogData(false).isDialogTypeClose());
+    }
+
+    @Test
+    public void fileChooserUploadsIntoTheChosenFolderUnderTheFileName() throws Exception {
+        String folder = "tsc-upload-" + UUID.randomUUID();
+        XMLResponse picker = server("FileChooserOp", "FileChooserSeq", "TSCServer.FileChooserOp.FileChooserSeq.Upload", chooser(folder, ""));
+
+        // the client's file chooser answers with the absolute path of the local file
+        XMLFileChooserTask choice = new XMLFileChooserTask();
+        choice.fromString(picker.getFirstDialogExchangeResponse(false).getFirstDialogData(false).getCustomInput(0).getData());
+        choice.setSelection("/home/ann/reports/plan.xml");
+        XMLRequest selected = XMLRequest.fromStringXMLRequest(request(ADMIN, "en", "vm-admin", "TSCServer", "FileChooserOp", "FileChooserSeq",
+                "TSCServer.FileChooserOp.FileChooserSeq.UploadFileSelected", "<dialogData/>"));
+        XMLDialogExchangeRequest exchange = selected.getFirstDialogExchangeRequest(false);
+        exchange.getFirstCookie(true).importXMLCookie(picker.getFirstDialogExchangeResponse(false).getFirstCookie(false), true);
+        XMLCustomInput input = exchange.getFirstDialogData(false).appendCustomInput();
+        input.setName("CustomComponentFileChooser");
+        input.setData(choice.toString());
+
+        XMLFtpTaskFile file = ftpTask(invoke(selected.toString())).getFirstFtpTaskFile(false);
+        assertEquals("/home/ann/reports/plan.xml", file.getLocalName());
+        assertEquals(new File(FileBase.toAbsolutePath("ann", "", "{public}/" + folder), "plan.xml").getPath(),
+                new File(FileBase.toAbsolutePath("ann", "", file.getRemoteName())).getPath());
     }
 
     @Test
