@@ -91,4 +91,46 @@ public class ReportMainTest {
         assertTrue(data, data.contains("<qc qktype=\"IV\" qkshortname=\"QC IV 1\" qkheading=\"60417\"><all>4</all><errors>1</errors>"));
         assertTrue(data, data.contains("<q_current>75.00</q_current>"));
     }
+
+    /** the report of a day after a day with a control that is missing on it (QC IV 2 on the 12th only) */
+    @Test
+    public void reportOfADayAfterADayWithAControlMissing() throws Exception {
+        File tmp = Files.createTempDirectory("qcreport").toFile();
+        System.setProperty("data.rootpath", new File(tmp, "data").getAbsolutePath());
+        System.setProperty("webdoc.rootpath", new File(tmp, "web").getAbsolutePath());
+        File src = new File(tmp, "reports");
+        new File(src, "images").mkdirs();
+        Files.copy(new File("root/reports/qcreporting/xml_berichtsblatt.jrxml").toPath(), new File(src, "xml_berichtsblatt.jrxml").toPath());
+        SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy");
+        int[][] days = { { 11, 3, 60417, 11, 4, 60418 }, { 11, 3, 60417, 22, 9, 60419 } };
+        for (int d = 0; d < 2; d++) {
+            File aggr = new File(new ArchiveUtil("RepVm").getArchiveFileName(ArchiveUtil.AggrTablesPathPart, df.parse((12 + d) + ".12.2026").getTime()));
+            aggr.getParentFile().mkdirs();
+            try (DataOutputStream out = new DataOutputStream(new FileOutputStream(aggr))) {
+                for (int c = 0; c < 6; c += 3) {
+                    for (int v : new int[] { days[d][c], days[d][c + 1], 1, days[d][c + 2], 1, 8, 4, 3 })
+                        out.writeInt(v);
+                    out.writeFloat(0f);
+                }
+            }
+        }
+        Class<?> mc = Class.forName("com.lanbeto.vds.qcreporting.dbaccess.Module");
+        Constructor<?> ctor = mc.getDeclaredConstructor(String.class, List.class, List.class, String.class);
+        ctor.setAccessible(true);
+        module = (CacsModule) ctor.newInstance("R1", Collections.singletonList("RepVm"), Collections.singletonList("127.0.0.1"), "XML/schema/qcResults.xsd");
+        CacsModuleRepository.getInstance().registerCacsModule(module);
+
+        ReportMain rm = new ReportMain();
+        Method parse = ReportMain.class.getDeclaredMethod("parseParameters", String[].class);
+        parse.setAccessible(true);
+        Method run = ReportMain.class.getDeclaredMethod("runReports");
+        run.setAccessible(true);
+        assertTrue((Boolean) parse.invoke(rm, (Object) new String[] { "cfg/QcReporting.xml", "-r:" + src.getPath(), "-n", "de", "-d:13.12.2026" }));
+        run.invoke(rm);
+
+        File[] pdfs = new File(tmp, "web/webapps/sysreport/reports/2026/12").listFiles();
+        assertEquals(Arrays.toString(pdfs), 1, pdfs == null ? 0 : pdfs.length);
+        String data = new String(Files.readAllBytes(new File(tmp, "data/qcreporting/xml").listFiles()[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(data, data.contains("qkshortname=\"QC IV 2\""));
+    }
 }

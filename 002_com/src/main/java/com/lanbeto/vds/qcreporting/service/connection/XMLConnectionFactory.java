@@ -365,7 +365,7 @@ public class XMLConnectionFactory
 				dummy.setAll(0);
 				dummy.setErrors(0);
 				dummy.setTrend(Misc.getString("XMLConnectionFactory.20"));
-				qcList.add(null);
+				qcList.add(dummy);
 			}
 		}
 	}
