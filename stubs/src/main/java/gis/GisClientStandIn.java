@@ -2,6 +2,7 @@ package gis;
 
 import com.siemens.lanbeto.concert.framework.invoke.InvokeIF;
 import com.siemens.lanbeto.concert.framework.invoke.InvokeImpl;
+import com.siemens.lanbeto.concert.tsc.control.Client;
 import com.siemens.lanbeto.concert.tscutilities.georef.xmlbind.XMLGeoRefDlgParam;
 
 import org.slf4j.Logger;
@@ -12,7 +13,8 @@ import org.slf4j.LoggerFactory;
  * client VM (framework.invoke.InvokeImpl). It takes a georef command ("-cmd georef -xml &lt;GeoRefDlgParam&gt;"),
  * answers later, as the GIS does once the operator has finished, with the same dialog parameter and result 1
  * (the geo reference as it came), and ignores "-cmd cancel". It draws no map: the georef is not edited.
- * register() puts it into the VM.
+ * register() puts it into the VM; main registers it and starts the desktop client (tsc.control.Client) with the given
+ * arguments in the same VM, as the system's launcher starts the GIS program beside the client.
  */
 public class GisClientStandIn implements InvokeIF {
 
@@ -21,6 +23,11 @@ public class GisClientStandIn implements InvokeIF {
 
     public static void register() {
         InvokeImpl.getInstance().register(APPLICATION_ID, new GisClientStandIn());
+    }
+
+    public static void main(String[] args) {
+        register();
+        Client.main(args);
     }
 
     @Override

@@ -9,12 +9,14 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTrafficSubControlDescription;
 import com.siemens.lanbeto.concert.tscutilities.georef.GeoRefOp;
+import com.siemens.lanbeto.concert.tscutilities.objectdialog.ObjectPanelsOp;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Control driver for the "tscutilities" subsystem; it handles the image chooser and the georef dialog operations.
+ * Control driver for the "tscutilities" subsystem; it handles the image chooser and the georef dialog operations,
+ * and the example of an object's dialog with the georef, comment-history, image and service panels.
  */
 public class ControlDriver implements TSCControlDriverIF {
 
@@ -45,6 +47,8 @@ public class ControlDriver implements TSCControlDriverIF {
 			processed = exchangeRequest.setExchangeDataResponse();
 		} else if (operationId.equals(GeoRefOp.OPERATION_ID)) {
 			processed = new GeoRefOp(request, response, tscd).setExchangeDataResponse();
+		} else if (operationId.equals(ObjectPanelsOp.OPERATION_ID)) {
+			processed = new ObjectPanelsOp(request, response, tscd).setExchangeDataResponse();
 		}
 		
 		// The dialog exchange response with the operation name is set on success and on failure
