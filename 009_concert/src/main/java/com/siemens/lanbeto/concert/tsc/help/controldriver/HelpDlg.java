@@ -511,6 +511,11 @@ public class HelpDlg extends HelpOp {
 			appendText.setText(errorText);
 		}
 
+		// the desktop client shows the result in the help viewer of the layout, as a search result
+		dialogHelp.setUser1("#~#globalSearch#~#");
+		dialogHelp.setUser2(getCookieValueRequest("SearchPattern"));
+		new HelpSeq(getFindResponse()).getCustomComponent().setData(dialogHelp.toString());
+
 		return true;
 	}
 }

@@ -75,6 +75,13 @@ public class HelpServiceTest {
     }
 
     @Test
+    public void helpOfAServerDialogComesFromTheServerHelpTexts() {
+        XMLResponse german = help("de", "HelpSeq", cookies("filename", "TSCServer.tscd.xml", "operationId", "AdminOp", "sequenceId", "UnlockSeq"));
+        assertTrue(german.getErrorDetails(), german.isResultSuccess());
+        assertTrue(german.toString(), german.toString().contains("entsperrt Dialoge"));
+    }
+
+    @Test
     public void globalSearchListsTheHelpPagesContainingTheText() {
         String result = help("en", "HelpGlobalSearchSeq", cookies("SearchPattern", "regular expression")).toString();
         assertTrue(result, result.contains("subsystem=\"TSCHelp.tscd.xml\""));
