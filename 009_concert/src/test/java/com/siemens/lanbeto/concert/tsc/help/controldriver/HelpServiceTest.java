@@ -83,9 +83,13 @@ public class HelpServiceTest {
 
     @Test
     public void globalSearchListsTheHelpPagesContainingTheText() {
-        String result = help("en", "HelpGlobalSearchSeq", cookies("SearchPattern", "regular expression")).toString();
+        XMLResponse search = help("en", "HelpGlobalSearchSeq", cookies("SearchPattern", "regular expression"));
+        String result = search.toString();
         assertTrue(result, result.contains("subsystem=\"TSCHelp.tscd.xml\""));
         assertTrue(result, result.contains("Help window"));
+        // the help viewer of the search dialog gets the result as its data
+        String viewerData = new HelpOp.HelpSeq(search.getFirstDialogExchangeResponse(false).getFirstDialogData(false).getFind()).getCustomComponent().getData();
+        assertTrue(viewerData, viewerData.contains("Help window") && viewerData.contains("user2=\"regular expression\""));
 
         String notFound = help("en", "HelpGlobalSearchSeq", cookies("SearchPattern", "no such words here")).toString();
         assertTrue(notFound, notFound.contains("The text was not found in the help."));
