@@ -124,7 +124,13 @@ public class TocaAccessTest {
     @Test
     public void variablesComeFromEnvXmlSystemPropertiesAndLoginData() {
         TocaAccess toca = TocaAccess.getInstance();
-        assertEquals("localhost:38200:8088", toca.replacePercentVariables("%guiServerHost%:%guiServerRmiPort%"));
+        String oldPort = System.setProperty("com.siemens.lanbeto.concert.registryPort", "21099");
+        try {
+            assertEquals("localhost:21099:8088", toca.replacePercentVariables("%guiServerHost%:%guiServerRmiPort%"));
+        } finally {
+            if (oldPort == null) System.clearProperty("com.siemens.lanbeto.concert.registryPort");
+            else System.setProperty("com.siemens.lanbeto.concert.registryPort", oldPort);
+        }
         assertEquals(System.getProperty("application.rootpath") + "/data/reports", toca.replacePercentVariables("%reportDir%"));
         assertTrue(toca.isVariableWeb("guiServerHost"));
         toca.setLoginData("Admin", "Basic_Visualize", "1,2");
