@@ -46,6 +46,23 @@ public class ReportMainTest {
         restore("webdoc.rootpath", oldWeb);
     }
 
+    /** registers the module as ModuleStarter builds it (the host of the topology, RDS1), then runs ReportMain for the day */
+    private void runReport(File src, String day) throws Exception {
+        Class<?> mc = Class.forName("com.lanbeto.vds.qcreporting.dbaccess.Module");
+        Constructor<?> ctor = mc.getDeclaredConstructor(String.class, List.class, List.class, String.class);
+        ctor.setAccessible(true);
+        module = (CacsModule) ctor.newInstance("R1", Collections.singletonList("RepVm"), Collections.singletonList("127.0.0.1"), "XML/schema/qcResults.xsd");
+        CacsModuleRepository.getInstance().registerCacsModule(module);
+
+        ReportMain rm = new ReportMain();
+        Method parse = ReportMain.class.getDeclaredMethod("parseParameters", String[].class);
+        parse.setAccessible(true);
+        Method run = ReportMain.class.getDeclaredMethod("runReports");
+        run.setAccessible(true);
+        assertTrue((Boolean) parse.invoke(rm, (Object) new String[] { "cfg/QcReporting.xml", "-r:" + src.getPath(), "-n", "de", "-d:" + day }));
+        run.invoke(rm);
+    }
+
     @Test
     public void reportOfTheGivenDayAsPdf() throws Exception {
         File tmp = Files.createTempDirectory("qcreport").toFile();
@@ -63,20 +80,7 @@ public class ReportMainTest {
                 out.writeInt(v);
             out.writeFloat(0f);
         }
-        // the module as ModuleStarter builds it (the host of the topology, RDS1)
-        Class<?> mc = Class.forName("com.lanbeto.vds.qcreporting.dbaccess.Module");
-        Constructor<?> ctor = mc.getDeclaredConstructor(String.class, List.class, List.class, String.class);
-        ctor.setAccessible(true);
-        module = (CacsModule) ctor.newInstance("R1", Collections.singletonList("RepVm"), Collections.singletonList("127.0.0.1"), "XML/schema/qcResults.xsd");
-        CacsModuleRepository.getInstance().registerCacsModule(module);
-
-        ReportMain rm = new ReportMain();
-        Method parse = ReportMain.class.getDeclaredMethod("parseParameters", String[].class);
-        parse.setAccessible(true);
-        Method run = ReportMain.class.getDeclaredMethod("runReports");
-        run.setAccessible(true);
-        assertTrue((Boolean) parse.invoke(rm, (Object) new String[] { "cfg/QcReporting.xml", "-r:" + src.getPath(), "-n", "de", "-d:12.12.2026" }));
-        run.invoke(rm);
+        runReport(src, "12.12.2026");
 
         File sysreport = new File(tmp, "web/webapps/sysreport");
         File[] pdfs = new File(sysreport, "reports/2026/12").listFiles();
@@ -114,19 +118,7 @@ public class ReportMainTest {
                 }
             }
         }
-        Class<?> mc = Class.forName("com.lanbeto.vds.qcreporting.dbaccess.Module");
-        Constructor<?> ctor = mc.getDeclaredConstructor(String.class, List.class, List.class, String.class);
-        ctor.setAccessible(true);
-        module = (CacsModule) ctor.newInstance("R1", Collections.singletonList("RepVm"), Collections.singletonList("127.0.0.1"), "XML/schema/qcResults.xsd");
-        CacsModuleRepository.getInstance().registerCacsModule(module);
-
-        ReportMain rm = new ReportMain();
-        Method parse = ReportMain.class.getDeclaredMethod("parseParameters", String[].class);
-        parse.setAccessible(true);
-        Method run = ReportMain.class.getDeclaredMethod("runReports");
-        run.setAccessible(true);
-        assertTrue((Boolean) parse.invoke(rm, (Object) new String[] { "cfg/QcReporting.xml", "-r:" + src.getPath(), "-n", "de", "-d:13.12.2026" }));
-        run.invoke(rm);
+        runReport(src, "13.12.2026");
 
         File[] pdfs = new File(tmp, "web/webapps/sysreport/reports/2026/12").listFiles();
         assertEquals(Arrays.toString(pdfs), 1, pdfs == null ? 0 : pdfs.length);
