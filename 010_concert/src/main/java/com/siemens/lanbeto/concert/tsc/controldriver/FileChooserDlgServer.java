@@ -677,22 +677,7 @@ class FileChooserDlgServer extends FileChooserOp {
 	 * Called when the download's progress dialog finishes: it closes over the file chooser.
 	 */
 	public boolean onDownloadFinished() {
-		boolean success = TSCFileTransferDlg.isResultSuccess(request);
-
-		if (success) {
-			XMLDialogExchangeResponse dialogExchangeResponse = response.getFirstDialogExchangeResponse(true);
-			XMLDialogData dialogData = dialogExchangeResponse.getFirstDialogData(true);
-			dialogData.setDialogTypeClose();
-			dialogExchangeResponse.setOperationId("FileChooserOp");
-			dialogExchangeResponse.setSequenceId("FileChooserSeq");
-		} else {
-			TSCMessageBox msgBox = new TSCMessageBox(request);
-			msgBox.createMessageBoxOk(response, "Download failed", "Error", null);
-			XMLDialogData dialogData = response.getFirstDialogExchangeResponse(false).getFirstDialogData(false);
-			dialogData.setDialogTypeClose();
-			dialogData.setAddDialogTypeMessageBox();
-		}
-		return true;
+		return TSCFileTransferDlg.createDownloadFinishedResponse(request, response, "FileChooserOp", "FileChooserSeq");
 	}
 
 	/**

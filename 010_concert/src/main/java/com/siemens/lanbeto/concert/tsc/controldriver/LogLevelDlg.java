@@ -5,9 +5,6 @@ import com.siemens.lanbeto.concert.framework.util.FileBase;
 import com.siemens.lanbeto.concert.framework.util.FileExtensionFilter;
 import com.siemens.lanbeto.concert.framework.util.FileUtil;
 import com.siemens.lanbeto.concert.tsc.filetransfer.TSCFileTransferDlg;
-import com.siemens.lanbeto.concert.tsc.server.TSCMessageBox;
-import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogData;
-import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRow;
@@ -247,28 +244,6 @@ public class LogLevelDlg extends DebugGuiOp
 
     public boolean onDownloadFinished()
     {
-        boolean success = TSCFileTransferDlg.isResultSuccess(request);
-
-        // On success the dialog closes and the exchange is routed back to the log level sequence.
-        if (success)
-        {
-            XMLDialogExchangeResponse dialogExchangeResponse = response.getFirstDialogExchangeResponse(true);
-            XMLDialogData dialogData = dialogExchangeResponse.getFirstDialogData(true);
-            dialogData.setDialogTypeClose();
-            dialogExchangeResponse.setOperationId("DebugGuiOp");
-            dialogExchangeResponse.setSequenceId("LogLevelSeq");
-        }
-        else
-        {
-            // On failure a message box is shown, and the dialog is also closed.
-            TSCMessageBox msgBox = new TSCMessageBox(request);
-            msgBox.createMessageBoxOk(response, "Download failed", "Error", null);
-
-            XMLDialogData dialogData = response.getFirstDialogExchangeResponse(false).getFirstDialogData(false);
-            dialogData.setDialogTypeClose();
-            dialogData.setAddDialogTypeMessageBox();
-        }
-
-        return true;
+        return TSCFileTransferDlg.createDownloadFinishedResponse(request, response, "DebugGuiOp", "LogLevelSeq");
     }
 }

@@ -553,6 +553,30 @@ public class TSCFileTransferDlg {
 	}
 
 	/**
+	 * Answers the finish of a download's progress dialog: on success it closes over the given operation and sequence.
+	 */
+	public static boolean createDownloadFinishedResponse(XMLRequest request, XMLResponse response, String operationId,
+			String sequenceId) {
+		// On success the dialog closes and the exchange is routed back to the given sequence.
+		if (isResultSuccess(request)) {
+			XMLDialogExchangeResponse dialogExchangeResponse = response.getFirstDialogExchangeResponse(true);
+			XMLDialogData dialogData = dialogExchangeResponse.getFirstDialogData(true);
+			dialogData.setDialogTypeClose();
+			dialogExchangeResponse.setOperationId(operationId);
+			dialogExchangeResponse.setSequenceId(sequenceId);
+		} else {
+			// On failure a message box is shown, and the dialog is also closed.
+			TSCMessageBox msgBox = new TSCMessageBox(request);
+			msgBox.createMessageBoxOk(response, "Download failed", "Error", null);
+
+			XMLDialogData dialogData = response.getFirstDialogExchangeResponse(false).getFirstDialogData(false);
+			dialogData.setDialogTypeClose();
+			dialogData.setAddDialogTypeMessageBox();
+		}
+		return true;
+	}
+
+	/**
 	 * Returns the number of files to be transferred.
 	 * 
 	 * @param request The XMLRequest 
