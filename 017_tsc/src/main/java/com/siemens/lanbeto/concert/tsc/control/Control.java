@@ -4,6 +4,7 @@ import com.siemens.lanbeto.concert.framework.fop.NewFOPViewer;
 import com.siemens.lanbeto.concert.framework.guiutil.lookandfeel.ClientConfig;
 import com.siemens.lanbeto.concert.framework.guiutil.messagebox.MessageBoxIF;
 import com.siemens.lanbeto.concert.framework.guiutil.messagebox.MessageBoxImpl;
+import com.siemens.lanbeto.concert.framework.nls.NLSAccess;
 import com.siemens.lanbeto.concert.framework.sound.PlaySound;
 import com.siemens.lanbeto.concert.framework.tsc.Params;
 import com.siemens.lanbeto.concert.framework.tsc.VirtualMachineId;
@@ -132,6 +133,7 @@ public class Control
    public void setHeader(String userId, String customerIds, String controlUserId, String controlPassword, String permissions)
    {
       LOG.debug("setHeader userId=" + userId + " controlUserId=" + controlUserId + " permissions=" + permissions);
+      NLSAccess.getNLSAccess(); // its first reset sets the default locale from cfg/nls_config.properties
       setHeader(userId, customerIds, controlUserId, controlPassword, Locale.getDefault().getLanguage(), Locale.getDefault().getCountry(), Util.getTimezoneOffset(), permissions);
    }
 
