@@ -1,5 +1,6 @@
 package com.siemens.lanbeto.concert.tsc.http.web.system;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -16,6 +17,7 @@ import com.siemens.lanbeto.concert.framework.web.Urls;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -47,7 +49,8 @@ import org.slf4j.LoggerFactory;
  * address and host, the chosen backend, and every query parameter; the body is the HTTP body. Reply
  * properties: status, contentType, gzip, locale and accessToken (cookies), file block data. It also
  * listens on the Frontend topic and keeps the refresh notices (GET /tsc/refresh?position=N) and the
- * backends' last supervision messages (GET /tsc/service/supervision).
+ * backends' last supervision messages (GET /tsc/service/supervision). It keeps the messages put for a
+ * receiver (POST /tsc/rest/msg/put-msg) until the receiver polls them (POST /tsc/msg/poll-msg/).
  */
 public final class TSCFrontendService {
     private static final Logger LOG = LoggerFactory.getLogger(TSCFrontendService.class);
@@ -57,6 +60,8 @@ public final class TSCFrontendService {
     private static final long REPLY_TIMEOUT_MS = 60000;
     /** Number of refresh notices kept for polling clients. */
     private static final int MAX_REFRESH_MESSAGES = 1000;
+    /** Milliseconds a message poll waits for a message before it answers with an empty body. */
+    private static final long POLL_MSG_TIMEOUT_MS = 20000;
     /** Reply properties passed on to the browser as headers of the same name (file blocks). */
     private static final String[] FILE_PROPERTIES = { Msg.PROP_PATHNAME, Msg.PROP_FILE_POS, Msg.PROP_FILE_BLOCK,
             Msg.PROP_FILE_LENGTH, Msg.PROP_FILE_LAST, Msg.PROP_GROUP_ID };
@@ -67,6 +72,8 @@ public final class TSCFrontendService {
     private final Map<String, CompletableFuture<BytesMessage>> pendingReplies = new ConcurrentHashMap<>();
     private final Deque<ObjectNode> refreshMessages = new ArrayDeque<>();
     private final Map<String, ObjectNode> supervision = new LinkedHashMap<>();
+    /** Messages put and not yet polled, per receiver id. */
+    private final Map<String, ArrayNode> messages = new HashMap<>();
     private final ObjectMapper mapper = new ObjectMapper();
 
     private Server server = null;
@@ -225,6 +232,29 @@ public final class TSCFrontendService {
         return result;
     }
 
+    /** Adds the messages to those kept for the receiver and wakes its poll. */
+    private void putMsgs(String receiverId, ArrayNode msgs) {
+        synchronized (messages) {
+            messages.computeIfAbsent(receiverId, id -> mapper.createArrayNode()).addAll(msgs);
+            messages.notifyAll();
+        }
+    }
+
+    /** Takes the messages kept for the receiver, waiting up to POLL_MSG_TIMEOUT_MS for one; null when none came. */
+    private ArrayNode pollMsgs(String receiverId) {
+        long end = System.currentTimeMillis() + POLL_MSG_TIMEOUT_MS;
+        synchronized (messages) {
+            try {
+                for (long wait = POLL_MSG_TIMEOUT_MS; !messages.containsKey(receiverId) && wait > 0; wait = end - System.currentTimeMillis()) {
+                    messages.wait(wait);
+                }
+            } catch (InterruptedException ex) {
+                LOG.debug("pollMsgs interrupted receiverId=" + receiverId);
+            }
+            return messages.remove(receiverId);
+        }
+    }
+
     /**
      * Sends the request to the backend named by the "backend" header (or the default backend) and
      * waits for its reply; null when none came in time.
@@ -363,6 +393,19 @@ public final class TSCFrontendService {
             }
             if (Urls.URL_SUPERVISION_REQUEST.equals(path)) {
                 writeJson(resp, getSupervision());
+                return;
+            }
+            if (Urls.URL_PUT_MSG_REQUEST.equals(path)) {
+                JsonNode json = mapper.readTree(req.getInputStream());
+                putMsgs(json.path("receiverId").asText(), (ArrayNode) json.get("msgs"));
+                return;
+            }
+            if (path.startsWith(Urls.URL_POLL_MSG_REQUEST)) {
+                // an empty body (status 200) when no message came in time
+                ArrayNode msgs = pollMsgs(mapper.readTree(req.getInputStream()).path("receiverId").asText());
+                if (msgs != null) {
+                    writeJson(resp, mapper.createObjectNode().set("msgs", msgs));
+                }
                 return;
             }
             try {
