@@ -111,4 +111,18 @@ public class TemplateEditorTest {
         assertEquals("Night shift report", template.getTitleText());
         assertEquals(master, Template.getMasterTemplate().getName());
     }
+
+    @Test
+    public void emptyNameIsAnsweredWithTheMessage() {
+        XMLDialogData editorData = editor("TemplateEditorSeq", "start", "").getFirstDialogExchangeResponse(false).getFirstDialogData(false);
+        XMLDialogExchangeResponse saveDialog = editor("TemplateEditorSeq", "Save", editorData.toString()).getFirstDialogExchangeResponse(false);
+        XMLDialogData saveData = saveDialog.getFirstDialogData(false);
+        XMLSelectionList names = new XMLSelectionList(saveData.getFind().getElement("ComboBox_Save_Name_Template_1"));
+        names.appendSelectionItem().setText("");
+        names.setSelectedItemText("");
+
+        XMLDialogData answer = editor("SaveWindowSeq", "SaveTemplate", saveData.toString() + saveDialog.getFirstCookie(false).toString())
+                .getFirstDialogExchangeResponse(false).getFirstDialogData(false);
+        assertTrue(answer.toString(), answer.isDialogTypeMessageBox());
+    }
 }

@@ -2560,7 +2560,6 @@ public class TemplateEditorOp extends OperationBase
       TSCMessageBox box = new TSCMessageBox(request);
       box.createMessageBoxOk(response, "You have to use correct name of template!",
                              "Error - wrong name of template", null);
-      response.getFirstDialogExchangeResponse(true).getFirstDialogData(true).setDialogTypeSetDialog();
       retVal = true;
     }
     else
@@ -2572,7 +2571,6 @@ public class TemplateEditorOp extends OperationBase
         box.createMessageBoxOk(response,
             Consts.getNLSText(request, "TemplateEditorOp_SaveTemplateSeq_CanNotUsePreviewMessage"),
             Consts.getNLSText(request, "TemplateEditorOp_SaveTemplateSeq_CanNotUsePreviewTitle"), null);
-        response.getFirstDialogExchangeResponse(true).getFirstDialogData(true).setDialogTypeSetDialog();
         retVal = true;
       }
       else
