@@ -14,12 +14,14 @@ import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 import com.siemens.lanbeto.concert.spellcheck.SpellCheckerService;
 import com.siemens.lanbeto.concert.tsc.common.ErrorItem;
 import com.siemens.lanbeto.concert.tsc.common.Util;
+import com.siemens.lanbeto.concert.tsc.controldriver.FileChooserOp;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.DialogExchangeResponse;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.Response;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.system.TSCRMIService;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLCustomInput;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogData;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFileChooserTask;
@@ -288,6 +290,26 @@ public class TSCServerTest {
             }
             dir.delete();
         }
+    }
+
+    @Test
+    public void fileChooserListsANewFolderAndOpensIt() throws Exception {
+        String folder = "tsc-new-" + UUID.randomUUID();
+        File dir = new File(FileBase.toAbsolutePath("ann", "", "{public}/" + folder));
+        XMLDialogData chooser = server("FileChooserOp", "FileChooserSeq", "start", "").getFirstDialogExchangeResponse(false).getFirstDialogData(false);
+        FileChooserOp.FileChooserSeq data = new FileChooserOp.FileChooserSeq(chooser.getFind());
+        data.getSearchComboBox().setSelectedNames("{public}");
+        // New folder's OK makes the folder; the client then refreshes the chooser with the chooser's refresh action
+        XMLResponse ok = server("FileChooserOp", "InputDirSeq", "TSCServer.FileChooserOp.InputDirSeq.Ok",
+                "<dialogData><textInput name=\"Directory\" value=\"" + folder + "\" user1=\"" + dir.getParent() + "\"/></dialogData>");
+        assertTrue(ok.getFirstDialogExchangeResponse(false).getFirstDialogData(false).isDialogTypeCloseAndRefreshParent());
+        String refreshed = server("FileChooserOp", "FileChooserSeq", chooser.getRefreshActionId(), chooser.toString()).toString();
+        assertTrue(refreshed, refreshed.contains("<selectionItem name=\"" + folder + "\""));
+        // double-clicked, the chooser shows the folder's path below {public}
+        data.getFilesTable().setSelectedNames(folder);
+        String opened = server("FileChooserOp", "FileChooserSeq", "TSCServer.FileChooserOp.FileChooserSeq.FileDoubleClicked", chooser.toString()).toString();
+        assertTrue(opened, opened.contains("<textInput name=\"Path\" value=\"" + folder + "\""));
+        dir.delete();
     }
 
     /** The dialog data of the server file chooser in folder {public}/folder, file name in its filename field. */
