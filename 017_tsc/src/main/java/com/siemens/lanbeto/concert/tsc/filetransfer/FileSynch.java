@@ -1,5 +1,7 @@
 package com.siemens.lanbeto.concert.tsc.filetransfer;
 
+import com.siemens.lanbeto.concert.framework.util.StringUtil;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,12 +39,12 @@ public class FileSynch
 
     public void addDir(String localName, String remoteName)
     {
-        entries.add(new FileEntry(FileEntry.Type.DIR, localName, remoteName, -1, -1, null));
+        entries.add(new FileEntry(FileEntry.Type.DIR, StringUtil.replacePercentVariables(localName), remoteName, -1, -1, null));
     }
 
     public void addFile(String localName, String remoteName)
     {
-        entries.add(new FileEntry(FileEntry.Type.FILE, localName, remoteName, -1, -1, null));
+        entries.add(new FileEntry(FileEntry.Type.FILE, StringUtil.replacePercentVariables(localName), remoteName, -1, -1, null));
     }
 
     public FileSynchSummary getSummary()

@@ -114,6 +114,20 @@ public class FileSynchTest {
         assertFalse(extra.exists());
     }
 
+    /** The layout filter editor's Upload names its folder %sys.FTPROOT%/data/Concert/tscf. */
+    @Test
+    public void synchExpandsPercentVariablesOfTheLocalName() throws Exception {
+        String remote = remoteDir();
+        File local = tmp.newFolder("vars");
+        write(local, "f.tscf.xml", "f");
+        System.setProperty("FileSynchTest.root", tmp.getRoot().getPath());
+        FileSynch up = new FileSynch(client(), true, false);
+        up.addDir("%sys.FileSynchTest.root%/vars", remote);
+        assertTrue(up.upload());
+        assertEquals(1, up.getSummary().getSentFileCount());
+        assertTrue(new File(remote, "f.tscf.xml").isFile());
+    }
+
     @Test
     public void newerTargetIsKeptUnlessOverwriteNewer() {
         FileSynch keep = new FileSynch(new FileTransferClient(), false, false);
