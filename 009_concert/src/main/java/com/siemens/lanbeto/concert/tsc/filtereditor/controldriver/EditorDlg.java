@@ -1075,6 +1075,9 @@ class EditorDlg extends EditorOp {
         EditorSession session = getSession();
         setAll(session, filtered);
         this.copyDialogData();
+        // The filter table keeps its rows while its user1 names the same dialog; cleared, so the
+        // rows show the new marks.
+        new EditorSeq(getFindResponse()).getFilterTable().setUser1("");
         // ALL reloads the subsystems with init, so the selection jumps back to the first subsystem
         // and its first dialog.
         refresh(RefreshType.ALL);
