@@ -1181,6 +1181,11 @@ public abstract class ComponentImpl implements ComponentIF, MouseListener
 					inverted = true;
 				}
 				requiresId = makeAbsolutId(requiresId);
+				// The server names a required component below the dialog layout (018
+				// XMLComponentType.getRolename), without the layout's name that begins the ids here.
+				if (getImplRoot().findComponent(requiresId) == null) {
+					requiresId = getImplRoot().id + '.' + requiresId;
+				}
 				// A component listing itself is skipped. Each link is stored on both sides: the
 				// target's enableContributeTo gets this component, so changes to the target update
 				// it.
