@@ -46,8 +46,20 @@ public class ReportMainTest {
         restore("webdoc.rootpath", oldWeb);
     }
 
+    /** a temporary data and web root; its report source folder "reports" holds the shipped report and an empty images folder */
+    private static File newReportFolder() throws Exception {
+        File tmp = Files.createTempDirectory("qcreport").toFile();
+        System.setProperty("data.rootpath", new File(tmp, "data").getAbsolutePath());
+        System.setProperty("webdoc.rootpath", new File(tmp, "web").getAbsolutePath());
+        File src = new File(tmp, "reports");
+        new File(src, "images").mkdirs();
+        Files.copy(new File("root/reports/qcreporting/xml_berichtsblatt.jrxml").toPath(), new File(src, "xml_berichtsblatt.jrxml").toPath());
+        return tmp;
+    }
+
     /** registers the module as ModuleStarter builds it (the host of the topology, RDS1), then runs ReportMain for the day */
-    private void runReport(File src, String day) throws Exception {
+    private void runReport(File tmp, String day) throws Exception {
+        File src = new File(tmp, "reports");
         Class<?> mc = Class.forName("com.lanbeto.vds.qcreporting.dbaccess.Module");
         Constructor<?> ctor = mc.getDeclaredConstructor(String.class, List.class, List.class, String.class);
         ctor.setAccessible(true);
@@ -65,12 +77,7 @@ public class ReportMainTest {
 
     @Test
     public void reportOfTheGivenDayAsPdf() throws Exception {
-        File tmp = Files.createTempDirectory("qcreport").toFile();
-        System.setProperty("data.rootpath", new File(tmp, "data").getAbsolutePath());
-        System.setProperty("webdoc.rootpath", new File(tmp, "web").getAbsolutePath());
-        File src = new File(tmp, "reports");
-        new File(src, "images").mkdirs();
-        Files.copy(new File("root/reports/qcreporting/xml_berichtsblatt.jrxml").toPath(), new File(src, "xml_berichtsblatt.jrxml").toPath());
+        File tmp = newReportFolder();
 
         long day = new SimpleDateFormat("dd.MM.yyyy").parse("12.12.2026").getTime();
         File aggr = new File(new ArchiveUtil("RepVm").getArchiveFileName(ArchiveUtil.AggrTablesPathPart, day));
@@ -80,7 +87,7 @@ public class ReportMainTest {
                 out.writeInt(v);
             out.writeFloat(0f);
         }
-        runReport(src, "12.12.2026");
+        runReport(tmp, "12.12.2026");
 
         File sysreport = new File(tmp, "web/webapps/sysreport");
         File[] pdfs = new File(sysreport, "reports/2026/12").listFiles();
@@ -99,12 +106,7 @@ public class ReportMainTest {
     /** the report of a day after a day with a control that is missing on it (QC IV 2 on the 12th only) */
     @Test
     public void reportOfADayAfterADayWithAControlMissing() throws Exception {
-        File tmp = Files.createTempDirectory("qcreport").toFile();
-        System.setProperty("data.rootpath", new File(tmp, "data").getAbsolutePath());
-        System.setProperty("webdoc.rootpath", new File(tmp, "web").getAbsolutePath());
-        File src = new File(tmp, "reports");
-        new File(src, "images").mkdirs();
-        Files.copy(new File("root/reports/qcreporting/xml_berichtsblatt.jrxml").toPath(), new File(src, "xml_berichtsblatt.jrxml").toPath());
+        File tmp = newReportFolder();
         SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy");
         int[][] days = { { 11, 3, 60417, 11, 4, 60418 }, { 11, 3, 60417, 22, 9, 60419 } };
         for (int d = 0; d < 2; d++) {
@@ -118,7 +120,7 @@ public class ReportMainTest {
                 }
             }
         }
-        runReport(src, "13.12.2026");
+        runReport(tmp, "13.12.2026");
 
         File[] pdfs = new File(tmp, "web/webapps/sysreport/reports/2026/12").listFiles();
         assertEquals(Arrays.toString(pdfs), 1, pdfs == null ? 0 : pdfs.length);
