@@ -76,7 +76,7 @@ public class WSStart {
 	 */
 	public void start() {
 		// All three components are initialised before any of them is started. An exception at any
-		// step skips every later step, leaving earlier components running.
+		// step skips every later step; the components are then shut down and the failure is rethrown.
 		try {
 			m_WS = new ws();
 			m_WS.onInit(null);
@@ -93,6 +93,8 @@ public class WSStart {
 		} catch (final Exception ex) {
 			System.out.println("WSStart().start() Exception:" + ex);
 			ex.printStackTrace();
+			stop();
+			throw new IllegalStateException("WSStart.start() failed", ex);
 		}
 	}
 
