@@ -484,7 +484,7 @@ public class DBObjectType
             boolean createable = myXMLObjecttype.getCreateable();
             boolean deleteable = myXMLObjecttype.getDeleteable();
             boolean writeable = myXMLObjecttype.getWriteable();
-            boolean readable = myXMLObjecttype.getWriteable();
+            boolean readable = myXMLObjecttype.getReadable();
             int updateTime = myXMLObjecttype.getUpdateTime();
             long keepTime = myXMLObjecttype.getKeepTime();
             long deleteTime = myXMLObjecttype.getDeleteTime();
