@@ -160,7 +160,7 @@ public class InstanceLoggerHelper
 							.withAppend(classManager.isAppend())
 							.withFileName(createInstancePath(classManager.getFileName(), strSubsystemShortname))
 							.withFilePattern(createInstancePath(classManager.getPatternProcessor().getPattern(), strSubsystemShortname))
-							.withPolicy(policy)
+							.withPolicy(policy != null ? policy : NoOpTriggeringPolicy.createPolicy())
 							.withStrategy(strategy)
 							.build();
 					// The appender is started before it is added, so it is ready when loggers are
@@ -274,13 +274,14 @@ public class InstanceLoggerHelper
 		// The split happens at the first dot. A pattern "logs/app-%d{yyyy-MM-dd}.log.gz" gives
 		// "logs/TMC1/app-%d{yyyy-MM-dd}_TMC1.log.gz".
 		final String[] tmp = path.getFileName().toString().split("\\.", 2); //split in at most 2 parts (name and suffix)
+		final String suffix = (tmp.length > 1) ? "." + tmp[1] : "";
 		// without subsystem name the file stays in the original directory
 		if (subSysShortName == null) {
 			// A null name becomes the literal text "null", e.g. "logs/app_null.log".
-			return dir.resolve(tmp[0] + "_" + "null" + "." + tmp[1]).toString();
+			return dir.resolve(tmp[0] + "_" + "null" + suffix).toString();
 		}else if (subSysShortName.length() <= 0) {
 			// An empty name gives "logs/app_.log".
-			return dir.resolve(tmp[0] + "_" + "." + tmp[1]).toString();
+			return dir.resolve(tmp[0] + "_" + suffix).toString();
 		}
 		// create a new path with subSysShortName
 		final Path instanceLogDir = dir.resolve(subSysShortName);
@@ -289,7 +290,7 @@ public class InstanceLoggerHelper
 		  // The subsystem directory is created here, before the appender opens a file in it.
 		  instanceLogDir.toFile().mkdirs();
 		}
-		final String instanceFileName = tmp[0] + "_" + subSysShortName + "." + tmp[1];
+		final String instanceFileName = tmp[0] + "_" + subSysShortName + suffix;
 		return instanceLogDir.resolve(instanceFileName).toString();
 	}
 
