@@ -742,10 +742,11 @@ public class StatusMessageHelper
                 Object txt;
                 try
                 {
-                    // Trying the bare base name first means that if both FOO and FOO_TEXT exist,
-                    // FOO is used. getField sees only public fields, so a non-public text field
-                    // counts as missing.
+                    // Trying the bare base name first means that if both a String FOO and FOO_TEXT
+                    // exist, FOO is used. getField sees only public fields, so a non-public text
+                    // field counts as missing, and a FOO that is not a String counts as missing too.
                     f = StatusMessageHelper.class.getField(basetxt);
+                    if ( f.getType() != String.class ) throw new NoSuchFieldException(basetxt);
                     txt = f.get(null);
                 }
                 catch (NoSuchFieldException e1)
