@@ -610,8 +610,7 @@ public class TMCWebServicesHandler implements TMCWebServicesHandlerInterface {
      */
     public boolean delete(String strObjectType, String strIdentifier) throws RemoteException {
         // The strObjectType argument replaces the handler's own object type set by initDeleteType.
-        // True is returned whenever the call completes without exception, because the response is
-        // not inspected.
+        // False is returned when the response is missing or reports an error code above 0.
         DeleteResponseType mydeleteResponseType = null;
         DeleteType myDeleteType = new DeleteType();
         myDeleteType = initDeleteType(myDeleteType);
@@ -634,6 +633,12 @@ public class TMCWebServicesHandler implements TMCWebServicesHandlerInterface {
         }
 
         mydeleteResponseType = m_TMCWebServices.delete(myDeleteType);
+        if (mydeleteResponseType == null || mydeleteResponseType.getErrorCode().getValue() > 0) {
+            m_logTMCWebServicesHandler.error("Delete wasn't successful: Ident=" + strIdentifier + " ObjectType="
+                    + strObjectType + (mydeleteResponseType == null ? " DeleteResponseType==null"
+                            : " ErrorText=" + mydeleteResponseType.getErrorText()));
+            return false;
+        }
 
         return true;
     }
