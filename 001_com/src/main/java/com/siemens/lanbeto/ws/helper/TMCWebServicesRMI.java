@@ -180,8 +180,8 @@ public class TMCWebServicesRMI implements TMCWebServicesIF {
         return myPutResponseType;
     }
     /**
-     * Exceptions from the remote call are logged, and the caller gets a default-constructed
-     * InvokeResponseType instead of an exception.
+     * Exceptions from the remote call are logged, and the caller gets an InvokeResponseType whose
+     * answers carry the exception message under the name "invoke", instead of an exception.
      */
     public InvokeResponseType invoke(InvokeType invoke) throws RemoteException {
         TMCWebServices myTMCWebServices = getWebServicesProxy();
@@ -194,6 +194,10 @@ public class TMCWebServicesRMI implements TMCWebServicesIF {
         {
             m_ilog.error("Exception during invoke() : ",ex);
             myInvokeResponseType = new InvokeResponseType();
+            TMCWebSoapBindingImpl.fillInvokeResponseException(
+                    myInvokeResponseType,
+                    "invoke",
+                    ex.getMessage());
         }
         return myInvokeResponseType;        
     }

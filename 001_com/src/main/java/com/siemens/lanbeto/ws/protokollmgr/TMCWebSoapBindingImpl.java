@@ -372,6 +372,31 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
     }
 
     /** 
+     * Fills one answer of each kind in an invoke response with the exception, as the not-found
+     * answer of invoke does.
+     */
+    static public void fillInvokeResponseException(InvokeResponseType rt, String strMethodName, String strExceptionMessage) {
+		DeactivateResponseType drt= new DeactivateResponseType();
+		fillHeaderResponseException(drt,strMethodName,strExceptionMessage);
+		rt.setDeactivateResponse(new DeactivateResponseType[]{drt});
+		ActivateResponseType art= new ActivateResponseType();
+		fillHeaderResponseException(art,strMethodName,strExceptionMessage);
+		rt.setActivateResponse(new ActivateResponseType[]{art});
+		GetResponseType grt= new GetResponseType();
+		fillHeaderResponseException(grt,strMethodName,strExceptionMessage);
+		rt.setGetResponse(new GetResponseType[]{grt});
+		DeleteResponseType delrt= new DeleteResponseType();
+		fillHeaderResponseException(delrt,strMethodName,strExceptionMessage);
+		rt.setDeleteResponse(new DeleteResponseType[]{delrt});
+		InquireAllResponseType irt= new InquireAllResponseType();
+		fillHeaderResponseException(irt,strMethodName,strExceptionMessage);
+		rt.setInquireAllResponse(new InquireAllResponseType[]{irt});
+		PutResponseType prt= new PutResponseType();
+		fillHeaderResponseException(prt,strMethodName,strExceptionMessage);
+		rt.setPutResponse(new PutResponseType[]{prt});
+    }
+
+    /** 
      * Muss gefuellt werden, falls eine exception aufgetreten ist
      * @See com.siemens.lanbeto.ws.protokoll.ErrorCode
      */
