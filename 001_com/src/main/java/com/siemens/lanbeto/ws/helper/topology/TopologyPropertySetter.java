@@ -306,9 +306,13 @@ public class TopologyPropertySetter extends OneStepAppstarterComponent {
             log.info("Setting Property \"" + RDS_REGION + "\" to value=" + myTopology.getRegion() );
 
             String strPropertyName = RDS_REGION;
-            // The global region is fetched again here and must not be null, because
+            // The global region is fetched again here; a null value is replaced by "*", because
             // System.setProperty rejects a null value with a NullPointerException.
             String strPropertyValue = myTopology.getRegion();
+            if (strPropertyValue == null)
+                {
+                strPropertyValue = "*";
+                }
             // Uebernehme RegionGlobal als fallback
             System.setProperty(strPropertyName, strPropertyValue);
             cfg.putParam(RDS_REGION, strPropertyValue);
