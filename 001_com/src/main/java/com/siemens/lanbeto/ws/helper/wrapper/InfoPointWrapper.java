@@ -173,8 +173,8 @@ public class InfoPointWrapper extends InfoPoint_Data
             }
         // copy the new array of DisplayUnits to the InfoPoint_Data
         InfoPoint_DataData myData = this.getData();
-        // setData must come first. Without it the unit is kept in the list but written nowhere,
-        // and the next add after setData writes the earlier units as well.
+        // Without setData the unit is kept in the list but written nowhere, until the next
+        // setData copies the list in.
         if ( myData == null)
             {
             // Logged only; the caller gets no indication of the failure.
@@ -204,8 +204,7 @@ public class InfoPointWrapper extends InfoPoint_Data
         // Every data block carries the same fixed ID "DataID".
         strDataId = "DataID";
         Id   myDataId = new Id( strDataId );
-        // A new data object is built on each call, so units already added are missing from it
-        // until the next addDisplayUnit copies the whole list in.
+        // A new data object is built on each call; units already added are copied into it below.
         myData.setId( myDataId );    
         // ------------- The Time -------------
         Time myTime = new Time();
@@ -220,6 +219,11 @@ public class InfoPointWrapper extends InfoPoint_Data
         myData.setState( myState );
         // ------------- The AddInfo information -------------
         myData.setAddInfo( strAddInfo );
+        // ------------- Keep the DisplayUnits added so far -------------
+        if ( !m_ArrayListDisplayUnit.isEmpty() )
+            {
+            myData.setDisplayUnit( m_ArrayListDisplayUnit.toArray( new InfoPoint_DataDataDisplayUnit[0] ) );
+            }
         // ------------- ------------- -------------
             
         // ------- Entry into the messaging objects -------
