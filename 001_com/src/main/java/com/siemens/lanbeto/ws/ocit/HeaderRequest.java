@@ -161,7 +161,7 @@ public class HeaderRequest  implements java.io.Serializable {
 		sb.append(" userName=");
 		sb.append(this.userName);
 		sb.append(" passWord=");
-		sb.append(this.passWord);
+		sb.append(this.passWord == null ? null : "****");
 		sb.append(" watchdog=");
 		sb.append(this.watchdog);
 
