@@ -122,6 +122,10 @@ public class OcitInstationWebServicesHandler implements TMCWebServicesHandlerInt
         m_strObjectType = strObjectType;
 
         String url = "http://" + strAddress + ":" + nPort + "/" + strService;
+        if (m_logTMCWebServicesHandler == null) {
+        	m_logTMCWebServicesHandler = InstanceLoggerHelper.getInstance().getLogger(
+        			OcitInstationWebServicesHandler.class.getName(), strAddress + "_" + strService);
+        }
         try {
         	URL portAddress = new URL(url);
         	OcitWebSoapServiceLocator locator = new OcitWebSoapServiceLocator();
