@@ -295,6 +295,18 @@ public class OcitWebSoapBindingImpl implements OcitWebServices {
 			return null;
 		else {
 			PutResponseTypeBadList rt = new PutResponseTypeBadList();
+			Badds[] badds = rq.getBadds();
+			if (badds != null) {
+				PutResponseTypeBadListBadds[] rtBadds = new PutResponseTypeBadListBadds[badds.length];
+				for (int i = 0; i < badds.length; i++) {
+					rtBadds[i] = new PutResponseTypeBadListBadds();
+					rtBadds[i].setErrorCode(ErrorCode.fromValue(badds[i].getErrorCode()));
+					rtBadds[i].setErrorText(badds[i].getErrorText());
+					rtBadds[i].setIdentifier(toSiemens(badds[i].getIdentifier()));
+					rtBadds[i].setData(badds[i].getData());
+				}
+				rt.setBadds(rtBadds);
+			}
 			return rt;
 		}
 	}

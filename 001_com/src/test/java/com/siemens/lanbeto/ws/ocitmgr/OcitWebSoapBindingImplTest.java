@@ -11,6 +11,8 @@ import com.siemens.lanbeto.ws.protokoll.FilterList;
 import com.siemens.lanbeto.ws.protokoll.GetType;
 import com.siemens.lanbeto.ws.protokoll.IdentifierType;
 import com.siemens.lanbeto.ws.protokoll.PutResponseType;
+import com.siemens.lanbeto.ws.protokoll.PutResponseTypeBadList;
+import com.siemens.lanbeto.ws.protokoll.PutResponseTypeBadListBadds;
 import com.siemens.lanbeto.ws.protokoll.PutType;
 import com.siemens.lanbeto.ws.protokoll.PutTypePutList;
 import com.siemens.lanbeto.ws.protokoll.PutTypePutListPutds;
@@ -85,5 +87,32 @@ public class OcitWebSoapBindingImplTest
         assertSame(ErrorCode.fromValue(21), back.getErrorCode());
         assertEquals("not writeable", back.getErrorText());
         assertNull(back.getBadList());
+    }
+
+    /** a rejected object of the bad list comes back with its error, identifier and data */
+    @Test
+    public void putResponseBadListBothWays()
+    {
+        IdentifierType identifier = new IdentifierType();
+        identifier.setSource("src");
+        identifier.setIdent(new NMToken("K1"));
+        PutResponseTypeBadListBadds badds = new PutResponseTypeBadListBadds();
+        badds.setErrorCode(ErrorCode.fromValue(21));
+        badds.setErrorText("not writeable");
+        badds.setIdentifier(identifier);
+        DataType data = new DataType();
+        badds.setData(data);
+        PutResponseTypeBadList badList = new PutResponseTypeBadList();
+        badList.setBadds(new PutResponseTypeBadListBadds[] {badds});
+        PutResponseType response = new PutResponseType();
+        response.setErrorCode(ErrorCode.fromValue(21));
+        response.setBadList(badList);
+
+        PutResponseTypeBadListBadds[] back = OcitWebSoapBindingImpl.toSiemens(OcitWebSoapBindingImpl.toOcit(response)).getBadList().getBadds();
+        assertEquals(1, back.length);
+        assertSame(ErrorCode.fromValue(21), back[0].getErrorCode());
+        assertEquals("not writeable", back[0].getErrorText());
+        assertEquals("K1", back[0].getIdentifier().getIdent().toString());
+        assertSame(data, back[0].getData());
     }
 }
