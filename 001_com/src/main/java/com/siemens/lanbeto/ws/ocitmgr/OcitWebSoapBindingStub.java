@@ -118,6 +118,11 @@ public class OcitWebSoapBindingStub extends org.apache.axis.client.Stub implemen
     {
         Call _call = createCall();
         _call.setOperation(_operations[nOperation]);
+        if (super.cachedEndpoint != null)
+        {
+            String address = super.cachedEndpoint.toString();
+            _call.setTargetEndpointAddress(address + (address.endsWith("/") ? "" : "/") + _operations[nOperation].getName());
+        }
         _call.setUseSOAPAction(true);
         _call.setSOAPActionURI("");
         _call.setEncodingStyle(null);
