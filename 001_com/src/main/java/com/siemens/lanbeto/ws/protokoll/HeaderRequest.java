@@ -48,7 +48,7 @@ public class HeaderRequest  implements java.io.Serializable {
 		sb.append(" userName=");
 		sb.append(userName);
 		sb.append(" passWord=");
-		sb.append(passWord);
+		sb.append(passWord == null ? null : "****");
 		sb.append(" watchdog=");
 		sb.append(watchdog);
 		sb.append("}");
