@@ -349,6 +349,7 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
         } catch(Exception ex) {
            ilog.error("Exception during invoke() : ",ex);
            myInvokeResponseType= new InvokeResponseType();
+           fillInvokeResponseException(myInvokeResponseType,"invoke",ex.getMessage());
         }
         
         if (ilog.isDebugEnabled())
@@ -440,6 +441,9 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
         } catch(Exception ex) {
            ilog.error("Exception during wait4Gets() : ",ex);
            myWaitForGetsResponseType= new Wait4GetsResponseType();
+           GetResponseType rt=new GetResponseType();
+           fillHeaderResponseException(rt,"wait4Gets",ex.getMessage());
+           myWaitForGetsResponseType.setGetResponse(new GetResponseType[]{rt});
         }
 
 		return myWaitForGetsResponseType;
