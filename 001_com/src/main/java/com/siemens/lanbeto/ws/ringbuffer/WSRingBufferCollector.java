@@ -54,6 +54,8 @@ public class WSRingBufferCollector implements HistoryListener {
 	private BlockingQueue<Long> m_queueAcknowledgedWSRBId = null;
 	private Thread m_ThreadAcknowledgedWSRBId = null;
 	private Thread m_ThreadCheckForNewObjects = null;
+	private boolean m_bCheckForNewObjectsPending = false;
+	private boolean m_bLastAddObjectOk = false;
 	/**
 	 * Replaced in the constructor by getCurrentValueObjectType(m_ObjectType).
 	 */
@@ -86,9 +88,13 @@ public class WSRingBufferCollector implements HistoryListener {
 			try {
 				while (true) {
 					// The thread object itself is the monitor: enqueue, added and removed call
-					// notify on it, and each wake-up runs one full scan of the ringbuffer files.
+					// notify on it, and each pending request runs one full scan of the ringbuffer files;
+					// requests made during a scan are kept for the next one.
 					synchronized (m_ThreadCheckForNewObjects) {
-						m_ThreadCheckForNewObjects.wait();
+						while (!m_bCheckForNewObjectsPending) {
+							m_ThreadCheckForNewObjects.wait();
+						}
+						m_bCheckForNewObjectsPending = false;
 					}
 					checkForNewObjects();
 				}
@@ -206,15 +212,20 @@ public class WSRingBufferCollector implements HistoryListener {
 	public boolean enqueue(String ident, String sourceIds,
 			Object oValue) {
 		
-		// Always returns true. Errors in addObject are only logged at debug level.
+		// Returns false if addObject could not store the object.
 		iLog.debug(getStdLogMessage("**** enqueue **** Object Ident(s)=\""	+ ident + "\""));
 
-		addObject(m_ObjectType, ident, sourceIds, oValue);
+		boolean bAdded;
+		synchronized (m_WSRingBufferConfig) {
+			addObject(m_ObjectType, ident, sourceIds, oValue);
+			bAdded = m_bLastAddObjectOk;
+		}
 
 		synchronized (m_ThreadCheckForNewObjects) {
+			m_bCheckForNewObjectsPending = true;
 			m_ThreadCheckForNewObjects.notify();
 		}
-		return true;
+		return bAdded;
 	}
 	
 	/**
@@ -292,6 +303,7 @@ public class WSRingBufferCollector implements HistoryListener {
 		// Writing, reading and setting acknowledged ids all lock m_WSRingBufferConfig, so file
 		// positions and ids never change during a write or a scan.
 		synchronized (m_WSRingBufferConfig) {
+			m_bLastAddObjectOk = false;
 
 			String currentAbsWSRBWriteFile = m_WSRingBufferConfig
 					.getNextAbsWSRBWriteFile();
@@ -327,6 +339,7 @@ public class WSRingBufferCollector implements HistoryListener {
 				// Counted only after writeObject returns; if it throws, the catch below skips the
 				// count.
 				m_WSRingBufferConfig.incrementWriteObjects();
+				m_bLastAddObjectOk = true;
 
 				// If current value type is configured to concertlive, add current value in deltabuffer
 				String currentValueTypeWSRB = m_WSRingBufferConfig.getDBObjectType().getCurrentValueTypeWSRB();
@@ -338,7 +351,7 @@ public class WSRingBufferCollector implements HistoryListener {
 				}
 
 			} catch (Exception e) {
-				iLog.debug(getStdLogMessage("Error adding WSRB object. Exception="
+				iLog.error(getStdLogMessage("Error adding WSRB object. Exception="
 						+ e.getMessage()), e);
 			} finally {
 				try {
@@ -348,7 +361,8 @@ public class WSRingBufferCollector implements HistoryListener {
 						m_ObjectOutputStream.close();
 					}
 				} catch (Exception e) {
-					iLog.debug(getStdLogMessage("Error closing ObjectOutputStream. Exception="
+					m_bLastAddObjectOk = false;
+					iLog.error(getStdLogMessage("Error closing ObjectOutputStream. Exception="
 							+ e.getMessage()), e);
 				}
 			}
@@ -445,6 +459,7 @@ public class WSRingBufferCollector implements HistoryListener {
 								break;
 							}
 
+							long myFilePointerAfterObjectRead = -1L;
 							// read the object from current WSRB file
 							try {
 								
@@ -453,7 +468,7 @@ public class WSRingBufferCollector implements HistoryListener {
 								
 								// save the file pointer of the end of the read object,
 								// it might be used in the setLastReadFilePointer call below
-								long myFilePointerAfterObjectRead = myRandomAccessFile.getFilePointer();
+								myFilePointerAfterObjectRead = myRandomAccessFile.getFilePointer();
 
 								// check type of read object
 								if (oContainer instanceof WSRingBufferContainer) {
@@ -581,8 +596,14 @@ public class WSRingBufferCollector implements HistoryListener {
 							} catch (Exception e) {
 								iLog.error(getStdLogMessage("Unknown Exception while reading WSRingBufferContainer class from ObjectInputStream, probably incompatible old version, setting filepointer to end of file! Exception: "
 										+ e.getMessage()), e);
-								m_WSRingBufferConfig
-										.setLastReadFilePointer(myFileLength);
+								// An object that was read but failed in handling is skipped alone.
+								if (myFilePointerAfterObjectRead != -1L) {
+									m_WSRingBufferConfig
+											.setLastReadFilePointer(myFilePointerAfterObjectRead);
+								} else {
+									m_WSRingBufferConfig
+											.setLastReadFilePointer(myFileLength);
+								}
 							}
 
 						} // while(!isLocalDeltaBufferThresholdReached)
@@ -764,6 +785,7 @@ public class WSRingBufferCollector implements HistoryListener {
 		if (myState == Value.State.DELETED) {
 			// Check for new objects
 			synchronized (m_ThreadCheckForNewObjects) {
+				m_bCheckForNewObjectsPending = true;
 				m_ThreadCheckForNewObjects.notify();
 			}
 		}
@@ -811,6 +833,7 @@ public class WSRingBufferCollector implements HistoryListener {
 		// Check for new objects
 		synchronized (m_ThreadCheckForNewObjects) {
 			// Unlike added, every removal wakes the scan, whatever the state.
+			m_bCheckForNewObjectsPending = true;
 			m_ThreadCheckForNewObjects.notify();
 		}
 	}
