@@ -748,7 +748,7 @@ public class WSRingBufferConfig
                     && m_estimatedObjectSize != INVALID_ESTIMATED_OBJECTSIZE)
             {
                 // Geschaetzte Anzahl Objekte im WSRB berechnen
-                long lEstimatedCurrentObjectCount = lTotalDiskspaceBeforeDeletion / m_estimatedObjectSize;
+                long lEstimatedCurrentObjectCount = lTotalDiskspaceAfterDeletion / m_estimatedObjectSize;
 
                 if (lEstimatedCurrentObjectCount >= lMaxObjectsWSRB)
                 {
