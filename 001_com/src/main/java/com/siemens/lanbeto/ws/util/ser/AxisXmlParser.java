@@ -206,7 +206,6 @@ public class AxisXmlParser
       System.out.println(strSaxMessage);
       
       SAXException mySAXException = new SAXException(strSaxMessage, sax);
-      mySAXException.initCause(sax);
       throw mySAXException;
     }   
     
