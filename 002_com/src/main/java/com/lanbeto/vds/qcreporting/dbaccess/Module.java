@@ -628,7 +628,7 @@ public class  Module implements CacsModule, ModuleDalPlugin
 			for (File fi : farr)
 			{
 				sb.append("<li>");
-				appendAncor(sb, fi.getName(), fi.getName(), "getAggregatedFile", 0);
+				appendAncor(sb, fi.getName(), fi.getAbsolutePath(), "getAggregatedFile", 0);
 				// Sizes use integer division, so files smaller than 1024 bytes show as 0 KB.
 				sb.append(" ").append(fi.length() / 1024).append(" KB").append("</li>\n");
 			}
@@ -639,8 +639,8 @@ public class  Module implements CacsModule, ModuleDalPlugin
 	private void appendAncor(StringBuilder html, String linkName, String id, String method, int offset)
 	{
 		StringBuilder ancor = new StringBuilder();
-		// The link calls getAggregatedFile with the file name and the line offset. %2B is the
-		// URL-encoded '+' in the parameter names.
+		// The link calls getAggregatedFile with the file's absolute path and the line offset. %2B is
+		// the URL-encoded '+' in the parameter names.
 		ancor.append("<a href=\"action=")
 			.append(method)
 			.append("?action=")
@@ -734,7 +734,7 @@ public class  Module implements CacsModule, ModuleDalPlugin
 						// After the loop, i is one past the last record. For example, 2500 records
 						// read with offset 0 give i = 2501, so the link says 1500 more lines and
 						// points to offset 1000.
-						appendAncor(sb, "<b>. . . " + (i - 1 - maxLineIdx) + " more lines</b>", f.getName(), "getAggregatedFile", maxLineIdx);
+						appendAncor(sb, "<b>. . . " + (i - 1 - maxLineIdx) + " more lines</b>", f.getAbsolutePath(), "getAggregatedFile", maxLineIdx);
 					}
 				}
 				finally
