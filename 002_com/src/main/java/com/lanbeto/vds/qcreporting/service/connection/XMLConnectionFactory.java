@@ -530,7 +530,6 @@ public class XMLConnectionFactory
 								}
 								recentQkresult.setTrend(Misc.getString("XMLConnectionFactory.20"));
 							}else{
-								recentQkresult.setTrend(Misc.getString("XMLConnectionFactory.20"));
 								if(log.isDebugEnabled()){
 									log.debug("setOldGueteAndTrendWorstQc() no recentNode for "+altKnoten.getName());
 								}
