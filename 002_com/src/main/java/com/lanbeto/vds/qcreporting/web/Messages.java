@@ -38,7 +38,10 @@ public class Messages {
 		String localeKey = "";
 		try {
 			localeKey = locale.getLanguage() + "_" + locale.getCountry();
-			ResourceBundle bundle = RSC_BUNDLES.get(localeKey);
+			ResourceBundle bundle;
+			synchronized (RSC_BUNDLES) {
+				bundle = RSC_BUNDLES.get(localeKey);
+			}
 			if (bundle == null) {
 				// A bundle is cached only when found, so a failed lookup is retried on the next
 				// call.
@@ -49,7 +52,9 @@ public class Messages {
 					throw new MissingResourceException(warn,
 							Messages.class.getName(), key);
 				}
-				RSC_BUNDLES.put(localeKey, bundle);
+				synchronized (RSC_BUNDLES) {
+					RSC_BUNDLES.put(localeKey, bundle);
+				}
 			}
 			return bundle.getString(key);
 		} catch (MissingResourceException e) {
@@ -76,7 +81,10 @@ public class Messages {
 		Locale locale = Locale.getDefault();
 		try {
 			String localeKey = locale.getLanguage() + "_" + locale.getCountry();
-			ResourceBundle bundle = RSC_BUNDLES.get(localeKey);
+			ResourceBundle bundle;
+			synchronized (RSC_BUNDLES) {
+				bundle = RSC_BUNDLES.get(localeKey);
+			}
 			if (bundle == null) {
 				bundle = getBundle(BUNDLE_NAME, locale);
 				if (bundle == null) {
@@ -86,7 +94,9 @@ public class Messages {
 					throw new MissingResourceException(warn,
 							Messages.class.getName(), key);
 				}
-				RSC_BUNDLES.put(localeKey, bundle);
+				synchronized (RSC_BUNDLES) {
+					RSC_BUNDLES.put(localeKey, bundle);
+				}
 			}
 			return bundle.getString(key);
 		} catch (MissingResourceException e) {
