@@ -244,6 +244,10 @@ public class NlsParser extends HttpServlet {
 			result.append(tmpLine.substring(startIndex, index));
 			tmpLine = tmpLine.substring(index + ESC.length());
 			index = tmpLine.indexOf(ESC);
+			if (index < 0) {
+				tmpLine = ESC + tmpLine;
+				break;
+			}
 
 			String replaceString = tmpLine.substring(0, index);
 			String newString = "";

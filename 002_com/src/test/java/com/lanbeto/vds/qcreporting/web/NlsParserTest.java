@@ -85,6 +85,8 @@ public class NlsParserTest {
         assertEquals("English", p.parseAndReplace("@@nls:nls.language.english@@", Locale.ENGLISH, r));
         assertEquals("Englisch", p.parseAndReplace("@@nls:nls.language.english@@", Locale.GERMAN, r));
         assertEquals("!no.such.key!", p.parseAndReplace("@@nls:no.such.key@@", Locale.ENGLISH, r));
+        // a marker that is not closed stays as it is
+        assertEquals("[] mail@@host", p.parseAndReplace("[@@param:none@@] mail@@host", Locale.ENGLISH, r));
         // only languages.txt and files below html/ and xml/ are served
         assertTrue(NlsParser.getAbsPath("html/index.htm").endsWith("sysreport" + File.separator + "html" + File.separator + "index.htm"));
         assertEquals("", NlsParser.getAbsPath("html/../WEB-INF/web.xml"));
