@@ -9,6 +9,7 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CoderResult;
 
 import org.apache.log4j.Logger;
 
@@ -74,8 +75,16 @@ public final class StringCodec {
 					// lock when one codec is shared by several threads.
 					synchronized (m_enc) {
 						m_enc.reset();
-						m_enc.encode(localBuf,destination, true);
-						m_enc.flush(destination);
+						CoderResult cr = m_enc.encode(localBuf,destination, true);
+						if (!cr.isError() && !cr.isOverflow()) {
+							cr = m_enc.flush(destination);
+						}
+						if (cr.isOverflow()) {
+							throw new BufferOverflowException();
+						}
+						if (cr.isError()) {
+							throw new IllegalArgumentException("StringCodec.encode: " + cr);
+						}
 					}
 					break;
 				}	
@@ -99,6 +108,7 @@ public final class StringCodec {
 	public String decode(ByteBuffer source)
 	throws CharacterCodingException, BufferUnderflowException {
 		
+		ByteOrder oldOrder = source.order();
 		int size = source.getInt();
 		
 		if(
@@ -108,7 +118,13 @@ public final class StringCodec {
 		) {
 				// seems to be the wrong byte order
 			log.fatal("StringCodec.decode: The buffer seems to be set in the wrong order");
-			source.order(ByteOrder.LITTLE_ENDIAN);
+			source.order(oldOrder == ByteOrder.LITTLE_ENDIAN ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+			source.position(source.position() - 4);
+			size = source.getInt();
+			if (size < 0 || source.position() + size > source.limit()) {
+				source.order(oldOrder);
+				throw new BufferUnderflowException();
+			}
 		}
 		
 		
@@ -143,6 +159,7 @@ public final class StringCodec {
 		String result = cb.toString();
 		source.limit(oldLimit);
 		source.position(nextPosition);
+		source.order(oldOrder);
 		
 		return result;
 	}
