@@ -563,6 +563,7 @@ public abstract class AbstractSurrogatKeyMap {
       if (m_nextFreeId == -1) {
         // there is no free id, so re open the maps with a bigger size.
         increaseSurrogatSpace();
+        m_nextFreeId = findFirstFreeSurrogatId();
       }
     }
 
