@@ -829,13 +829,22 @@ public class SurrogatKeyMap
         }
 
         // maxSize is a size estimate: 14 header bytes, 4 + 6 per char for the XPath, and 4 + 6 per
-        // char for the table name (8 when null), with the XPath term counted twice. Example: a
-        // 10-char XPath and a 5-char table give 14 + 64 + 34 + 64 = 176.
+        // char for the table name (8 when null), with the XPath term counted twice, plus the PK
+        // count, PK_MAX padding ints and 4 + 6 per char for each primary key. Example: a 10-char
+        // XPath, a 5-char table and no keys give 14 + 64 + 34 + 64 + 124 = 300.
         int startRecord = m_topPos;
         int headerLength = 14; // Block + Rec-Laenge + TotalLaenge (von StringLaengen nicht mitgezählt!!)
         int caxPathLength = 4 + 6 * surrogatKey.length();
         int tableNameLength = 4 + (tableName == null ? 4 : 6 * tableName.length());
-        int maxSize = headerLength + caxPathLength + tableNameLength + caxPathLength;
+        int pkLength = 4 + 4 * PK_MAX;
+        if (primaryKeys != null)
+        {
+            for (int i = 0; i < primaryKeys.length; i++)
+            {
+                pkLength += 4 + (primaryKeys[i] == null ? 4 : 6 * primaryKeys[i].length());
+            }
+        }
+        int maxSize = headerLength + caxPathLength + tableNameLength + caxPathLength + pkLength;
         // If the estimate passes the end, the buffer grows by one 0x10000-byte step, and the new
         // length goes into the header at POSITION_FILELENGTH.
         if (m_topPos + maxSize > m_datafile.bufferLength())
