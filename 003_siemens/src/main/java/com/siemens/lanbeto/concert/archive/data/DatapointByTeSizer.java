@@ -737,7 +737,9 @@ public class DatapointByTeSizer implements ByTeSizerIF
 			final ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
 			final DataInputStream in = new DataInputStream(byteStream);
 
-			// Only the leading int is read and the rest of the bytes is ignored.
+			// A leading version byte is skipped as in unpackValues, then only the meta int is read
+			// and the rest of the bytes is ignored.
+			if (bytes.length > 0 && bytes[0] > VERSION_0) in.readByte();
 			int shortMetaInfo = in.readInt();
 
 			in.close();
