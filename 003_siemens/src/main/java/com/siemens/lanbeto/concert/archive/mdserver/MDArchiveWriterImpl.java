@@ -120,9 +120,10 @@ public class MDArchiveWriterImpl implements ArchiveWriterIF {
             this.archive = archiveFactory.getWrite(archiveId);
             
         } catch (ArchiveException ex) {
-            // The object is still created after an ArchiveException. archive stays null if the
-            // failure came before getWrite.
+            // An ArchiveException is logged and leaves the constructor as an unchecked exception,
+            // so no writer without an archive is created.
             LOG.error("ctor exception", ex);
+            throw new IllegalStateException("archive writer could not be created", ex);
         }
     }
 
@@ -308,7 +309,6 @@ public class MDArchiveWriterImpl implements ArchiveWriterIF {
      */
     @Override
     public String toString() {
-        // Prints "null" when the constructor did not obtain an archive id.
         return String.valueOf(archiveId);
     }
 }
