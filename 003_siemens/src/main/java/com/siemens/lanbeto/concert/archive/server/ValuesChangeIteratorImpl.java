@@ -63,8 +63,8 @@ class ValuesChangeIteratorImpl implements ValuesChangeIteratorIF {
 			ByTeSizerIF byTeSizer = ByTeSizerRegistryProvider.getInstance().get(objectKey, version);
 			StructureIF structure = byTeSizer.unpackStructure(objectKey, version, structureBytes);
 			ValuesIF values = byTeSizer.unpackValues(objectKey, storageValue.getDataTimestamp(), structure, storageValue.getValuesAsBytes(), filter);
-			// A null from unpackValues drops that value. If a whole batch drops, next() sees an
-			// empty result and ends the iteration.
+			// A null from unpackValues drops that value. If a whole batch drops, next() reads on
+			// past that batch.
 			if (values != null) {
 				result.add(values);
 			}
@@ -88,12 +88,22 @@ class ValuesChangeIteratorImpl implements ValuesChangeIteratorIF {
 			StorageIdIF storageId = storageFactory.getStorageId(time, archiveName);
 			StorageReadIF read = storageFactory.getStorageRead(storageId);
 
+			Collection<StorageValuesIF> storageValues;
 			if (first) {
-				Collection<StorageValuesIF> storageValues = read.getLatestValues(time, searchKeys);
+				storageValues = read.getLatestValues(time, searchKeys);
 				result = collectValues(storageValues);
 				first = false;
 			} else {
-				Collection<StorageValuesIF> storageValues = read.getNextValues(time, searchKeys);
+				storageValues = read.getNextValues(time, searchKeys);
+				result = collectValues(storageValues);
+			}
+			while (result.isEmpty() && !storageValues.isEmpty()) {
+				for (StorageValuesIF storageValue : storageValues) {
+					time = Math.max(time, storageValue.getDataTimestamp());
+				}
+				storageId = storageFactory.getStorageId(time, archiveName);
+				read = storageFactory.getStorageRead(storageId);
+				storageValues = read.getNextValues(time, searchKeys);
 				result = collectValues(storageValues);
 			}
 			if (result.isEmpty()) {
