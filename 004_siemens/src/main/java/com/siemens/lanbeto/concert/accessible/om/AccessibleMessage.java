@@ -76,7 +76,7 @@ public class AccessibleMessage implements MessageWriteIF, UnitObjectIF, Serializ
 
 	@Override
 	public boolean putWSData(String internalName, TMType data) {
-		return putSecondWSData(source, data);
+		return putSecondWSData(internalName, data);
 	}
 
 	@Override
