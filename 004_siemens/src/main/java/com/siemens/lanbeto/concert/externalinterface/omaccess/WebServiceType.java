@@ -300,10 +300,16 @@ class WebServiceType implements EventIF<ContainerEvent<ObjectIF>>,
 				if (wsObject instanceof CustomerIF && ((CustomerIF) wsObject).getCustomerIds() != null) {
 					customerIds = ((CustomerIF) wsObject).getCustomerIds();
 				}
-				// Objekt im Zeigerset eintragen oder ersetzen
-				this.extToIntMap.put(externalId, internalId);
-				// Objekt in den externen Nachrichtenpool einstellen
-				this.deltaBuffer.put(this.type, externalId, customerIds, wsData);
+				if (externalId != null && externalId.length() > 0) {
+					// Objekt im Zeigerset eintragen oder ersetzen
+					this.extToIntMap.put(externalId, internalId);
+					// Objekt in den externen Nachrichtenpool einstellen
+					this.deltaBuffer.put(this.type, externalId, customerIds, wsData);
+				} else {
+					// Eigentlich Fehler
+					LOG.error("onEvent no externalId " +
+							"type=" + this.type + " internalId=" + internalId);
+				}
 			}
 		} else if (event.getType().equals(ContainerEvent.Type.REMOVED)) {
 			final WSObjectIF<?> wsObject = (WSObjectIF<?>) event.getNewObject();
