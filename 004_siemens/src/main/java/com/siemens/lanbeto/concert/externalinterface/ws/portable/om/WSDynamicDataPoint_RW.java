@@ -17,6 +17,14 @@ public abstract class WSDynamicDataPoint_RW extends WSDynamicDataPoint_R impleme
     }
 
     /**
+     * Only stores the data; nothing is written to the OM here.
+     */
+    public void setFromWSData(Object wsData, String source) {
+        this.wsData = wsData;
+        this.source = source;
+    }
+
+    /**
      * The result of importToOm decides success, replacing the read-only parent's true.
      */
     @Override
