@@ -77,6 +77,8 @@ public abstract class AccessibleSingleTon implements CustomerSpecificAccessible 
 				if (singleton == null) {
     				initCount++;
     				singletons.put(classId, this);
+    			} else {
+    				singleton.initCount++;
     			}
 			}
 		}
