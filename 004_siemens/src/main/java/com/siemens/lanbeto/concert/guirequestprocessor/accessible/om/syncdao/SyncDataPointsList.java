@@ -92,6 +92,9 @@ public class SyncDataPointsList implements OMObserver {
         // forward to.
         synchronized (this) {
             this.owner = owner;
+            if (unit != null) {
+                unit.addObserver(this);
+            }
             // Iterating over a copy, so the DPs are synchronized outside the lock
             i = (new HashSet(dataPoints.values())).iterator();
         }
