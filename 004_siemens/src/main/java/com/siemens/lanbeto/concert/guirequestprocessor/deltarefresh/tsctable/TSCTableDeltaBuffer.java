@@ -160,8 +160,8 @@ public class TSCTableDeltaBuffer
     /** Update an existing row in the TSCTableDeltaBuffer*/
     public void setRow(final String type, final String id, final XMLRow row)
     {
-	// The attribute is replaced by {null, null}, so after an update the row passes every subtype
-	// and customer filter in _fillTableData.
+	// DeltaBuffer.put keeps the attribute of a current row, so after an update the row keeps its
+	// subtype and customer ids for the filter in _fillTableData; only a new row takes {null, null}.
 	final Value previousValue = (Value)deltaBuffer.put(
 	type, id, new String[]{null,null}, row);
 	
