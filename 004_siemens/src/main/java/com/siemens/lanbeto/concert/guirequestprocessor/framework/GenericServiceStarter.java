@@ -90,7 +90,8 @@ public class GenericServiceStarter extends OneStepAppstarterComponent
 				LOG.info(logName+": initialize as accessible");
 				try
 				{
-					((AccessibleIF)prototype).initilize();
+					if(!(prototype instanceof TSCTableModelIF))
+						((AccessibleIF)prototype).initilize();
 				}
 				catch(Exception e)
 				{
@@ -103,7 +104,7 @@ public class GenericServiceStarter extends OneStepAppstarterComponent
 				if(prototype instanceof TSCTableModelIF)
 				{
 					LOG.info(logName+": use as tsc table model");
-					// addTableModel calls initilize() again on this same instance.
+					// addTableModel calls initilize() on this instance.
 					addTableModel((TSCTableModelIF)prototype);
 				}
 			}
