@@ -358,6 +358,10 @@ public class OMCollection implements OMCollectionWriteIF {
 
 	@Override
 	public void setValueBitField(String role, String bits) throws OMAccessException {
+		if (value(role) instanceof MDBitFieldValue) {
+			setValue(role, bits);
+			return;
+		}
 		put(role, new MDStringValue(bits));
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.siemens.lanbeto.concert.md.server.data.MDBitFieldValue;
 import com.siemens.lanbeto.concert.md.server.data.MDDataValue;
 import com.siemens.lanbeto.concert.md.server.data.MDDatapoint;
 import com.siemens.lanbeto.concert.md.server.data.MDIntValue;
@@ -154,5 +155,15 @@ public class OMAccessTest {
 			fail("no such unit");
 		} catch (OMAccessException expected) {
 		}
+		// bits written to a bit field stay a bit field
+		LinkedHashMap<String, MDDataValue> bits = new LinkedHashMap<>();
+		bits.put("GeoType", new MDBitFieldValue(5));
+		UnitFactory.getInstance().addUnit(new MDUnit("OmTest4", "Det", "None",
+				Collections.singletonMap("GeoDP", new MDDatapoint(bits, null, null, null))), false, 0);
+		OMUnitIF geoUnit = OM.getUnit("OmTest4");
+		OMCollectionWriteIF geo = geoUnit.getWriteCollection("GeoDP");
+		geo.setValueBitField("GeoType", "110");
+		geoUnit.setWriteCollection(geo);
+		assertEquals(6, geoUnit.getReadCollection("GeoDP").getValueInt("GeoType"));
 	}
 }
