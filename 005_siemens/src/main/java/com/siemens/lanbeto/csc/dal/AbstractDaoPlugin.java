@@ -316,7 +316,8 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
 
     /**
      * Removes the listener's eventMask bits under every key of the map. Keys left without entries
-     * are dropped through the iterator and reported to onLastListenerRemoved. Returns the listener
+     * are dropped through the iterator and reported to onLastListenerManRemoved for m_listenerMap,
+     * else to onLastListenerRemoved. Returns the listener
      * if it was found under any key, else null.
      */
     private DaoListener removeListenerForAnyKey(DaoJob job, HashMap<Serializable, ArrayList<DaoListenerEntry> > map, int eventMask,
@@ -331,8 +332,12 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
             if (dl != null) { daol = dl; }
             if (listeners.size() == 0) {
                 ientry.remove();
-                CaXPath key = (CaXPath) me.getKey();
-                onLastListenerRemoved(job, key, eventMask, dl);
+                if (map == m_listenerMap) {
+                    onLastListenerManRemoved(job, (CaXPath) me.getKey(), eventMask, (DaoListenerMan) dl);
+                } else {
+                    CaXPath key = CaXPath.createFromString(((String) me.getKey()).replace('.', '/'));
+                    onLastListenerRemoved(job, key, eventMask, dl);
+                }
             } else {
                 me.setValue(listeners);
             }
@@ -405,7 +410,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
 	               if  (job.isDebugEnabled(log)) {
 	                   job.logDebug(log,"removed "+al.size()+" listeners for key "+key);
 	               }
-	               daol = ( DaoListenerMan ) ( al.get( 0 ) );
+	               daol = ( DaoListenerMan ) ( ( DaoListenerEntry ) al.get( 0 ) ).getListener();
 	               onLastListenerManRemoved(job, key, eventMask, daol);
 	            } else { 
 	            	listeners = new ArrayList<DaoListenerEntry>(listeners);
