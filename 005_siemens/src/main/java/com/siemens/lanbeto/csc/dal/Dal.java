@@ -210,6 +210,7 @@ public class Dal
 	{
 		final List<DaoFactory> factories = new ArrayList<DaoFactory>();
 
+		synchronized (Dal.class)
 		{
 			for (Iterator<DaoFactoryWeakReference> it = sm_Factories.values().iterator(); it.hasNext();)
 			{
