@@ -141,7 +141,7 @@ public abstract class DalEstimateJob extends AsyncDaoJob implements ClientEstima
     		// counts as 250. A negative sum is rejected.
     		time_passed = (int)(System.currentTimeMillis()-m_start_time);
     	    int costsptp = costs + time_passed;
-            if (0 <= costsptp && costsptp < m_costs)
+            if (0 <= costs && 0 <= costsptp && costsptp < m_costs)
             {
                 if (plugin == null)
                 {
