@@ -34,7 +34,7 @@ public class DaoDataArrayChangeEvent extends DaoDataChangeEvent
 	public DaoDataArrayChangeEvent(Object source, DaoValue[] nv)
 	{
 		// The key comes from the first array entry; a null array gives a null key.
-		super(source, nv != null ? nv[0].getRef() : null);
+		super(source, nv != null && nv.length > 0 ? nv[0].getRef() : null);
 		m_newValueArray = nv;
 	}	// DaoDataArrayChangeEvent
 
