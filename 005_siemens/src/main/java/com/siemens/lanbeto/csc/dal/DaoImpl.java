@@ -199,7 +199,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
      */
     public void addListener(final DaoJob job, final DaoListener listener, final int eventmask) throws OperationFailedException {
         boolean firstListener = false;
-        synchronized (m_listeners) {
+        synchronized (this) {
             Vector<DaoListenerEntry> new_listeners = new Vector<DaoListenerEntry>(m_listeners);
             firstListener = new_listeners.isEmpty();
             DaoListenerEntry dc = new DaoListenerEntry(eventmask, listener);
@@ -261,7 +261,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
         Vector<DaoListenerEntry> new_listeners = null;
         boolean wasLastListenerRemoved;
 
-        synchronized (m_listeners) {
+        synchronized (this) {
             if (m_listeners.size() > 0) {
                 new_listeners = new Vector<DaoListenerEntry>(m_listeners);
                 removeListenerFromArrayList(job, new_listeners, eventmask,li);
