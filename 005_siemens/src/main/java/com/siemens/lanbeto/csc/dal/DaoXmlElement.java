@@ -183,12 +183,11 @@ public class DaoXmlElement extends DaoXmlValue
       ArrayList alRet = new ArrayList();
       List elem = getDoc().getRootElement().selectNodes (CaXPathUtil.relPath(CaXPathUtil.catPath (key, "*")));
       Iterator it = elem.iterator();
-      int i = 1;
       while (it.hasNext() == true)
       {
         org.dom4j.Element el = (org.dom4j.Element)it.next();
         log.info ("getListValues: "+el.getName());
-        DaoElementRef dvr = new DaoElementRef(CaXPathUtil.catPath (key, el.getName())+"["+(i++)+"]", this);
+        DaoElementRef dvr = new DaoElementRef(CaXPathUtil.catPath (key, el.getName())+"["+position (el)+"]", this);
         alRet.add (dvr);
       }
       return alRet;
@@ -201,16 +200,15 @@ public class DaoXmlElement extends DaoXmlValue
       ArrayList alRet = new ArrayList();
       List elem = getDoc().getRootElement().selectNodes (CaXPathUtil.relPath(CaXPathUtil.catPath (key, "*")));
       Iterator it = elem.iterator();
-      int i = 1;
       while (it.hasNext() == true)
       {
         org.dom4j.Element el = (org.dom4j.Element)it.next();
-        DaoElementRef dvr = new DaoElementRef(CaXPathUtil.catPath (key, el.getName())+"["+(i++)+"]", this);
+        DaoElementRef dvr = new DaoElementRef(CaXPathUtil.catPath (key, el.getName())+"["+position (el)+"]", this);
         alRet.add (dvr);
         try
         {
           // same position as the reference above
-          CaXPath xpath = CaXPath.valueOf (CaXPathUtil.catPath (key, el.getName()+"["+(i - 1)+"]"));
+          CaXPath xpath = CaXPath.valueOf (CaXPathUtil.catPath (key, el.getName()+"["+position (el)+"]"));
           ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
           XMLWriter wr = new XMLWriter (baos, DaoXmlValue.OUTFORMAT);
           wr.write (el);
@@ -347,6 +345,12 @@ public class DaoXmlElement extends DaoXmlValue
   public DaoElementRef createDaoElementRef (String key)
   {
     return new DaoElementRef (key, this);
+  }
+
+  /** XPath position of el among its same-named siblings, counted from 1. */
+  private static int position (org.dom4j.Element el)
+  {
+    return el.getParent().elements (el.getName()).indexOf (el) + 1;
   }
 
   /**

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 
 import com.siemens.lanbeto.csc.dal.Dal;
 import com.siemens.lanbeto.csc.dal.DaoElement;
+import com.siemens.lanbeto.csc.dal.DaoElementRef;
 import com.siemens.lanbeto.csc.dal.DaoFactory;
 import com.siemens.lanbeto.csc.dal.DaoXmlElement;
 import com.siemens.lanbeto.csc.dal.SyncDaoJob;
 import com.siemens.lanbeto.csc.gen.appstarter.AppStarterComponentCfg;
 import com.siemens.lanbeto.csc.gen.xpathparser.CaXPath;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -36,5 +41,19 @@ public class GenericDatamodelModuleTest {
         } finally {
             module.shutdown(1);
         }
+    }
+
+    /** lanes with two kinds of children interleaved */
+    private static final byte[] LANES = "<station><lanes><lane>L1</lane><bus>B1</bus><lane>L2</lane></lanes></station>"
+            .getBytes(StandardCharsets.UTF_8);
+
+    @Test
+    public void elementReferencesCountSameNamedSiblings() throws Exception {
+        DaoXmlElement element = new DaoXmlElement(CaXPath.valueOf("/domain/station[id='S1']"), LANES);
+        List<Object> values = new ArrayList<Object>();
+        for (Object ref : element.getListValues("lanes", DaoElementRef.class)) {
+            values.add(((DaoElementRef) ref).getValue(null, String.class));
+        }
+        assertEquals(List.of("L1", "B1", "L2"), values);
     }
 }
