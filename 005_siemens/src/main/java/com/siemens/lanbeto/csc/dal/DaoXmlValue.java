@@ -241,13 +241,13 @@ public Object getValue(final String key, Class type) throws DaoInvalidKeyExcepti
 			CaXPathUtil.relPath(CaXPathUtil.catPath(attribute, "*")));
 		Iterator it = elem.iterator();
 		if (DaoValueRef.class.equals(type)) {
-			// References use 1-based XPath positions. The index counts all children in order, not
-			// per name: children x and y give attribute/x[1] and attribute/y[2].
-			int i = 1;
+			// References use 1-based XPath positions. The index counts children per name:
+			// children x and y give attribute/x[1] and attribute/y[1].
 			while(it.hasNext()) {
 				Element el = (Element) it.next();
+				int i = el.getParent().elements(el.getName()).indexOf(el) + 1;
 				DaoValueRef dvr = new DaoValueRef(this, CaXPathUtil.catPath(attribute,
-					el.getName()) + "[" + (i++) + "]");
+					el.getName()) + "[" + i + "]");
 				alRet.add(dvr);
 			}
 		}
@@ -395,7 +395,7 @@ public Object getValue(final String key, Class type) throws DaoInvalidKeyExcepti
 	public int getListElementCount(String attribute) throws DaoInvalidKeyException, OperationFailedException
 	{
 		List elem = getDoc().getRootElement().selectNodes(
-				CaXPathUtil.catPath(attribute, "*"));
+				CaXPathUtil.relPath(CaXPathUtil.catPath(attribute, "*")));
 		return elem.size();
 	}
 

@@ -8,7 +8,9 @@ import com.siemens.lanbeto.csc.dal.Dal;
 import com.siemens.lanbeto.csc.dal.DaoElement;
 import com.siemens.lanbeto.csc.dal.DaoElementRef;
 import com.siemens.lanbeto.csc.dal.DaoFactory;
+import com.siemens.lanbeto.csc.dal.DaoValueRef;
 import com.siemens.lanbeto.csc.dal.DaoXmlElement;
+import com.siemens.lanbeto.csc.dal.DaoXmlValue;
 import com.siemens.lanbeto.csc.dal.SyncDaoJob;
 import com.siemens.lanbeto.csc.gen.appstarter.AppStarterComponentCfg;
 import com.siemens.lanbeto.csc.gen.xpathparser.CaXPath;
@@ -46,6 +48,16 @@ public class GenericDatamodelModuleTest {
     /** lanes with two kinds of children interleaved */
     private static final byte[] LANES = "<station><lanes><lane>L1</lane><bus>B1</bus><lane>L2</lane></lanes></station>"
             .getBytes(StandardCharsets.UTF_8);
+
+    @Test
+    public void valueReferencesCountSameNamedSiblings() throws Exception {
+        DaoXmlValue value = new DaoXmlValue(CaXPath.valueOf("/domain/station[id='S1']"), LANES);
+        List<Object> values = new ArrayList<Object>();
+        for (Object ref : value.getListValues("lanes", DaoValueRef.class)) {
+            values.add(((DaoValueRef) ref).getValue(null, String.class));
+        }
+        assertEquals(List.of("L1", "B1", "L2"), values);
+    }
 
     @Test
     public void elementReferencesCountSameNamedSiblings() throws Exception {
