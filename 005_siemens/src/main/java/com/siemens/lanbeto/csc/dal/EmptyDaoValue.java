@@ -126,7 +126,7 @@ public class EmptyDaoValue extends AbstractDaoValue {
 			EmptyDaoValue emv = (EmptyDaoValue) v;
 			// Two empty values without a previous value are never equal.
 			if (m_previous != null) {
-				return m_previous.contentEquals(emv);
+				return emv.getPrevious() != null && m_previous.contentEquals(emv.getPrevious());
 			} else {
 				return false;
 			}
