@@ -11,6 +11,7 @@ import com.siemens.lanbeto.csc.gen.constants.Line;
 import com.siemens.lanbeto.csc.gen.jini.TrafficRegion;
 import com.siemens.lanbeto.csc.gen.job.JobImpl;
 import com.siemens.lanbeto.csc.gen.log4jhelper.ExtLevel;
+import com.siemens.lanbeto.csc.gen.xpathparser.StringEscape;
 import com.siemens.lanbeto.csc.module.CacsModule;
 import com.siemens.lanbeto.csc.module.CacsModuleRepository;
 
@@ -199,7 +200,7 @@ implements JMXInfoMBean, MBeanRegistration {
             throws IOException {
         sb.append("<B><FONT SIZE=+1 >" + file + "</FONT></B>" + BR);
         if (filter != null) {
-            sb.append("<B>(filter = '" + filter + "')</B>"+BR);
+            sb.append("<B>(filter = '" + StringEscape.escape(filter) + "')</B>"+BR);
         }
         FileReader fr = new FileReader(file);
         LineNumberReader in = new LineNumberReader(fr);
@@ -344,7 +345,7 @@ implements JMXInfoMBean, MBeanRegistration {
         StringBuilder ancor = new StringBuilder();
         ancor.append("<a href=\"action="+method);
         ancor.append("?action="+method);
-        ancor.append("&p1%2Bjava.lang.String="+filter);
+        ancor.append("&p1%2Bjava.lang.String="+StringEscape.escape(filter));
         ancor.append("&p2%2Bjava.lang.String="+index);
         ancor.append("\" >"+linkName+"</a>");
         html.append("<TD>"+ancor.toString()+"</TD>");
