@@ -101,6 +101,7 @@ public class XmlDateTime
          tz = stz;
       }
       Calendar calendar = new GregorianCalendar(tz);
+      calendar.set(Calendar.MILLISECOND, 0);
       calendar.set(year, month, day, hour, minute, second);
       return calendar.getTime();
    }
@@ -131,6 +132,7 @@ public class XmlDateTime
       }
 
       Calendar calendar = new GregorianCalendar(tz);
+      calendar.set(Calendar.MILLISECOND, 0);
       calendar.set(year, month, day, hour, minute, second);
       return calendar.getTime();
    }
