@@ -170,7 +170,12 @@ public class MetaInfoRoot {
             // Plugins are attached only after the tree exists, because each node accepts a plugin
             // only for a datamodel it was built from.
             m_currentMetaInfo = new MetaInfoCompoundMaster("", null, m_currentVersion, m_datamodels);
-            addPluginsToTree();
+            try {
+                addPluginsToTree();
+            } catch (RuntimeException e) {
+                m_currentMetaInfo = null;
+                throw e;
+            }
         }
 
         return _getMetaInfoMaster(objType);
