@@ -1068,12 +1068,13 @@ public class AppStarter {
 		sb.append(nl).append(
 				"============================================================================");
 
-		// This sorts the shared component list in place, so the order seen by a later shutdown is
-		// the sorted one and not document order.
-		sortComponents();
+		// A copy of the component list is sorted, so the shared list keeps document order.
+		final List<AppStarterComponentCfg> sortedComponents = new ArrayList<AppStarterComponentCfg>(
+				alAppStarterComponentCfg);
+		sortComponents(sortedComponents);
 
-		for (int i = alAppStarterComponentCfg.size() - 1; i >= 0; i--) {
-			final AppStarterComponentCfg cfgComponent = alAppStarterComponentCfg.get(i);
+		for (int i = sortedComponents.size() - 1; i >= 0; i--) {
+			final AppStarterComponentCfg cfgComponent = sortedComponents.get(i);
 			sb.append(nl).append("- ").append(cfgComponent.getName());
 			sb.append(nl).append("-------------------------------------------------------");
 
@@ -1121,8 +1122,8 @@ public class AppStarter {
 				"============================================================================");
 		sb.append(nl).append("- Statistics again, now short form of all components > 1sec, readable for excel");
 		long sum = 0;
-		for (int i = alAppStarterComponentCfg.size() - 1; i >= 0; i--) {
-			final AppStarterComponentCfg cfgComponent = alAppStarterComponentCfg.get(i);
+		for (int i = sortedComponents.size() - 1; i >= 0; i--) {
+			final AppStarterComponentCfg cfgComponent = sortedComponents.get(i);
 			// The short form lists only components above 1000 ms. "rest" is the total minus those,
 			// so it includes all shorter components: a total of 12000 with 5000 and 3000 listed
 			// gives rest 4000.
@@ -1169,11 +1170,11 @@ public class AppStarter {
 		html.append("<TD>").append(ancor.toString()).append("</TD>");
 	}
 
-	private void sortComponents() {
+	private static void sortComponents(final List<AppStarterComponentCfg> components) {
 		// Sorts by START_LEVEL, descending and stable, so equal levels keep their order. A missing
 		// level counts as 0, and a non-numeric one throws NumberFormatException. Levels 3,1,2 sort
 		// to 3,2,1, and the backward loops then print 1,2,3.
-		Collections.sort(alAppStarterComponentCfg, new Comparator<AppStarterComponentCfg>() {
+		Collections.sort(components, new Comparator<AppStarterComponentCfg>() {
 			public int compare(AppStarterComponentCfg o1, AppStarterComponentCfg o2) {
 				if (o1 == o2)
 					return 0;
