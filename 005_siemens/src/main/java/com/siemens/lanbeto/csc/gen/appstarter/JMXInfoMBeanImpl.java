@@ -488,12 +488,12 @@ public class JMXInfoMBeanImpl extends AStandardMBean implements JMXInfoMBean, MB
             final RollingFileAppender rootCat = (RollingFileAppender) rootAppender;
             final String filename = rootCat.getFileName();
 
-            final String ext = (index != null) ? "." + index : "";
+            final String ext = (index != null && !index.isEmpty()) ? "." + index : "";
 
             final File file = new File(filename + ext);
 
-            final String prevIdx = (index != null) ? String.valueOf(Integer.valueOf(index) + 1) : "1";
-            String pastIdx = (index != null) ? String.valueOf(Integer.valueOf(index) - 1) : "";
+            final String prevIdx = (index != null && !index.isEmpty()) ? String.valueOf(Integer.valueOf(index) + 1) : "1";
+            String pastIdx = (index != null && !index.isEmpty()) ? String.valueOf(Integer.valueOf(index) - 1) : "";
 
             if (pastIdx.equals("0"))
                 pastIdx = "";
@@ -679,7 +679,7 @@ public class JMXInfoMBeanImpl extends AStandardMBean implements JMXInfoMBean, MB
     }
 
     private static boolean match(final String s, final String filter) {
-        if (filter == null)
+        if (filter == null || filter.isEmpty())
             return true;
         if (filter.charAt(0) == '.') {
             return s.matches(filter);
