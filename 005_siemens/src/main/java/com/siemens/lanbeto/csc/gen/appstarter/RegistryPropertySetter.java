@@ -336,6 +336,8 @@ public class RegistryPropertySetter extends OneStepAppstarterComponent {
                 }
               }
             }
+          } catch (AppStarterComponentException e) {
+            throw e;
           } catch (Exception e) {
             // nUsedRegistryKeyPath tells which query was running when the exception came.
             if (nUsedRegistryKeyPath == 1)
