@@ -44,7 +44,7 @@ public class GlobalPropertyComponent extends OneStepAppstarterComponent {
 				} else {
 					m = pAPPLICATION_ROOTPATH.matcher(val);
 					if (m.find()) {
-						val = m.replaceAll(rootPath);
+						val = m.replaceAll(Matcher.quoteReplacement(rootPath));
 					}
 				}
 				m = pREPLACE_WITH_JINIGROUP.matcher(val);
