@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import junit.framework.Test;
+import junit.framework.TestCase;
 import junit.framework.TestResult;
 import junit.framework.TestSuite;
 import junit.runner.BaseTestRunner;
@@ -152,7 +153,14 @@ public class JunitStarter extends OneStepAppstarterComponent {
     	String[] names = getTestMethodNames(testClass);
     	// One test instance per test method name, built through the constructor found below.
     	for(int i = 0; i < names.length; i++) {
-    		Test instance = (Test) constructor.newInstance(names[i]);
+    		Test instance;
+    		if (constructor.getParameterTypes().length == 0) {
+    			instance = (Test) constructor.newInstance(new Object[0]);
+    			if (instance instanceof TestCase)
+    				((TestCase) instance).setName(names[i]);
+    		} else {
+    			instance = (Test) constructor.newInstance(names[i]);
+    		}
     		m_suite.addTest(instance);
     	}
 	}

@@ -28,6 +28,15 @@ public class JunitStarterTest {
         }
     }
 
+    /** a JUnit 3 class with only the no-argument constructor, which notes that its test ran */
+    public static class NoNameSample extends junit.framework.TestCase {
+        static boolean ran;
+
+        public void testRuns() {
+            ran = true;
+        }
+    }
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -51,5 +60,18 @@ public class JunitStarterTest {
         assertTrue(html.isFile());
         String result = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8);
         assertTrue(result, result.contains("tests=\"2\"") && result.contains("failures=\"1\""));
+    }
+
+    @Test
+    public void runsAClassWithOnlyTheNoArgumentConstructor() throws Exception {
+        AppStarterComponentCfg cfg = AppStarterComponentCfg.getCfgComponent("TestJunitStarter", JunitStarter.class.getName());
+        cfg.putParam("ShutdownOnDone", "false");
+        cfg.putParam("ReportFolder", tmp.newFolder("report").getAbsolutePath());
+        cfg.putParam("Test1", NoNameSample.class.getName());
+        JunitStarter starter = new JunitStarter();
+        starter.init(cfg);
+        starter.startup(1);
+        starter.shutdown(1); // waits for the runner
+        assertTrue(NoNameSample.ran);
     }
 }
