@@ -45,7 +45,8 @@ public class ProcessTest extends TestCase {
 								approot+"/log/"+getName()+".err"));
 			}
 			catch (FileNotFoundException e) {
-				log.error("testProcess(): ", e); return; }
+				log.error("testProcess(): ", e);
+				fail("cannot open log files: " + e); return; }
 		else
 			Pump =
 				new PumpStreamHandler();
@@ -66,7 +67,8 @@ public class ProcessTest extends TestCase {
 								   ? null :
 								   (String[]) env.toArray(new String[env.size()]),
 								   wd);
-		} catch (IOException e1) { log.error("testProcess(): ", e1); return; }
+		} catch (IOException e1) { log.error("testProcess(): ", e1);
+			fail("cannot start process: " + e1); return; }
 				
 		Pump.setProcessOutputStream(process.getInputStream());
 		Pump.setProcessErrorStream(process.getErrorStream());
