@@ -39,7 +39,7 @@ public class TomcatComponent extends OneStepAppstarterComponent{
         m_CatalinaBase = cfg.getParam("CATALINA_BASE");
         m_CatalinaTmpDir = cfg.getParam("CATALINA_TMPDIR");
         m_SecurityPolicyFile = cfg.getParam("SECURITY_POLICY_FILE");
-        m_JavaOpts = cfg.getParam("JAVA_OPTS");
+        m_JavaOpts = cfg.getParam("JAVA_OPTS", "");
         m_Codebase = cfg.getParam("java.rmi.server.codebase");
 
         // Both log files go to CATALINA_BASE/logs; that directory has to exist or onInit fails.
@@ -106,8 +106,8 @@ public class TomcatComponent extends OneStepAppstarterComponent{
     }
 
     /**
-     * Builds one command line for start (true) or stop (false); unset parameters appear as the
-     * text "null".
+     * Builds one command line for start (true) or stop (false); unset parameters other than
+     * JAVA_OPTS appear as the text "null".
      */
     private void makeStartCmdLine(StringBuffer cmdLine, boolean startStopFlag) {
         cmdLine.append(m_JavaHome);
