@@ -116,8 +116,8 @@ public class MahaloStarter extends OneStepAppstarterComponent{
 
 			m_Delete_Jini_Log = cfg.getParam("DELETE_JINI_LOG", "false");
 			
-			// Persistence lives under the log directory, so deletePersistenceFiles removes it
-			// together with the Mahalo log files.
+			// Persistence lives under the log directory; deletePersistenceFiles removes only it,
+			// not the Mahalo log files opened below.
 			persDir = m_Log + File.separator + "pers" + File.separator;
 
 			//classpath of the Mahalo VM
@@ -278,8 +278,7 @@ public class MahaloStarter extends OneStepAppstarterComponent{
 
 	private  void deletePersistenceFiles(){
 
-		File fApplRoot = new File(m_ApplRoot);
-		File fLog = new File(fApplRoot, m_Log);      
+		File fLog = new File(persDir);      
 		boolean bDone = deleteRecursive(fLog);
 		// A failed delete is only logged as a warning; startup continues with whatever files
 		// remain.
