@@ -212,9 +212,9 @@ public class ReggieStarter extends OneStepAppstarterComponent {
            	System.getProperty("line.separator"));
        foutStart.write("private static config = \"" + strConfig.replace('\\','/') + "\";"+
            	System.getProperty("line.separator"));
-       // The descriptor starts TransientRegistrarImpl with the service config as its only
+       // The descriptor starts PersistentRegistrarImpl with the service config as its only
        // argument, so that path must match the file written below.
-       foutStart.write("static serviceDescriptors = new ServiceDescriptor[] {new NonActivatableServiceDescriptor(codebase, policy, classpath, \"com.sun.jini.reggie.TransientRegistrarImpl\", new String[] { config })};" +
+       foutStart.write("static serviceDescriptors = new ServiceDescriptor[] {new NonActivatableServiceDescriptor(codebase, policy, classpath, \"com.sun.jini.reggie.PersistentRegistrarImpl\", new String[] { config })};" +
            	System.getProperty("line.separator"));
        foutStart.write("}"+
            	System.getProperty("line.separator"));
