@@ -62,9 +62,9 @@ public class ThreadLocalJobHelper
         
 		Thread t = Thread.currentThread();
 
-		// Threads whose level intLevel is 100 (FATAL) or more leave the map, and all others stay
+		// Threads whose level intLevel is below 100 (FATAL) leave the map, and all others stay
 		// in it.
-		if( mj.prio >= Level.FATAL.intLevel() )
+		if( mj.prio < Level.FATAL.intLevel() )
 		{
 			weakMap.remove( t );
 		}
@@ -81,12 +81,12 @@ public class ThreadLocalJobHelper
 			{
 				continue;
 			}
-			if ( fine > j.prio )
+			if ( fine < j.prio )
 			{
 				fine = j.prio;
 			}
 		}
-		// The smallest intLevel in the map, never above OFF's 0, is published through the volatile
+		// The largest intLevel in the map, never below OFF's 0, is published through the volatile
 		// field.
 		finestPrio = fine;
 	}
@@ -104,14 +104,14 @@ public class ThreadLocalJobHelper
 	
 	public static boolean isDebug()
 	{
-		// True only when both finestPrio and this thread's intLevel are at most DEBUG's 500.
-		return (finestPrio <= Level.DEBUG.intLevel() )
-			&& (threadLocals.get().prio <= Level.DEBUG.intLevel());
+		// True only when both finestPrio and this thread's intLevel are at least DEBUG's 500.
+		return (finestPrio >= Level.DEBUG.intLevel() )
+			&& (threadLocals.get().prio >= Level.DEBUG.intLevel());
 	}
 
 	public static boolean isInfo()
 	{
-		return (finestPrio <= Level.INFO.intLevel() )
-			&& (threadLocals.get().prio <= Level.INFO.intLevel());
+		return (finestPrio >= Level.INFO.intLevel() )
+			&& (threadLocals.get().prio >= Level.INFO.intLevel());
 	}
 }
