@@ -189,11 +189,12 @@ public class LogAdmPanel
         
         // A null argument loads a LocalLogAdm, so the tree has content from the start.
         setLogAdm(null);
+        changeLevelNull.setEnabled(false);
         
         treeLogger.setCellRenderer(new LoggerTreeCellRenderer());
         
-        // This listener is added after setLogAdm(null), so the first selection does not reach it
-        // and all actions start enabled.
+        // This listener is added after setLogAdm(null), so the first selection does not reach it;
+        // the Null action is disabled above because the root starts selected.
         treeLogger.addTreeSelectionListener(new TreeSelectionListener()
         {
             @Override
