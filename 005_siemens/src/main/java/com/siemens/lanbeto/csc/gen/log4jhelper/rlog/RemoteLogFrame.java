@@ -145,10 +145,30 @@ public class RemoteLogFrame extends JFrame implements ServiceDiscoveryListener
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
-				RemoteLogEntry entry = (RemoteLogEntry) m_cbRemoteLogSelect.getSelectedItem();
+				final RemoteLogEntry entry = (RemoteLogEntry) m_cbRemoteLogSelect.getSelectedItem();
 				if (entry != null)
 				{
-					logAdmPanel.setLogAdm(entry.getLogAdm());
+					// getLogAdm may block until the service is available, so it runs off the
+					// Swing event thread and the panel is updated back on it.
+					Thread t = new Thread(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							final RemoteLogAdm adm = entry.getLogAdm();
+							SwingUtilities.invokeLater(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									if (m_cbRemoteLogSelect.getSelectedItem() == entry)
+										logAdmPanel.setLogAdm(adm);
+								}
+							});
+						}
+					});
+					t.setDaemon(true);
+					t.start();
 				}
 			}
 		});
