@@ -260,6 +260,7 @@ public class Translator{
 		// With the cache cleared, the next lookup per source calls getBundle again, and the
 		// markers are read anew.
 		htFiles.clear();
+		ResourceBundle.clearCache();
 		loadConfigFile();
 	}
 
