@@ -157,10 +157,13 @@ public class ThreadPool
 	 * @param waitForCommands if true, this method will not return until all queued
 	 * commands have finished executing
 	 */
-	public synchronized void shutdown(boolean waitForCommands)
+	public void shutdown(boolean waitForCommands)
 	{
 		// Set first so execute rejects new commands while this waits.
-		closing = true;
+		synchronized (this)
+		{
+			closing = true;
+		}
 		if (waitForCommands)
 		{
 		    // The result is not checked. After about 5 s the shutdown goes on with commands still
