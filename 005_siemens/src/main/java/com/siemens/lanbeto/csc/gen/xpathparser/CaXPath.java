@@ -1164,7 +1164,9 @@ public final class CaXPath extends SingularObject implements Externalizable {
                   m_caXPathStructure.getStepName(),
                   newTerm);
          Value[] localValues = values.toArray(new Value[values.size()]);
-         CaXPathStepValues parentValues = m_caXPathValue == null ? null : m_caXPathValue.getParent();
+         CaXPathStepValues parentValues = m_caXPathValue == null || m_caXPathStructure.getStructureTerm() == null
+                                             ? m_caXPathValue
+                                             : m_caXPathValue.getParent();
          CaXPathStepValues stepValues = CaXPathStepValues.create(parentValues, localValues);
          return create(structure, stepValues);
       }
@@ -1556,7 +1558,7 @@ public final class CaXPath extends SingularObject implements Externalizable {
       }
 
       // A null or empty search matches at the root.
-      if (searchPath == null || searchPath.getStepCount() == 0) {
+      if (searchPath == null || searchPath.getCaXPathStructure() == null || searchPath.getStepCount() == 0) {
          return ms_rootCaXPath;
       }
 

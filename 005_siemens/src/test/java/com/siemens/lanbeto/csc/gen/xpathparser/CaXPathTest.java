@@ -35,4 +35,13 @@ public class CaXPathTest {
         }
         assertNull(CaXPath.createFromString("/domain/ig[@id='1'"));
     }
+
+    @Test
+    public void aTermOnAPlainLastStepAndTheEmptySearch() throws Exception {
+        // a term on a last step without one keeps the ancestor's values
+        CaXPathTerm nr = CaXPath.valueOf("/x[@nr='3']").getLastStepTerm();
+        assertEquals("/domain/ig[@id='7']/fd[@nr='3']", CaXPath.valueOf("/domain/ig[@id='7']/fd").setLastStepTerm(nr).toString());
+        // the empty search matches at the root
+        assertEquals("/", CaXPath.valueOf("/domain/ig[id='7']").matchedBySearch(CaXPath.valueOf("")).toString());
+    }
 }
