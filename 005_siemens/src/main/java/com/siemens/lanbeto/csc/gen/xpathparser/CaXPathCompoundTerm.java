@@ -109,12 +109,18 @@ abstract class CaXPathCompoundTerm extends CaXPathTerm
 		CaXPathCompoundTerm other = (CaXPathCompoundTerm)obj;
 		if ( m_elements.length != other.m_elements.length )
 			return false;
-		// Elements are compared by reference, so the same content in distinct element objects
-		// makes the terms unequal.
+		// Elements are compared by content, so distinct element objects with the same content
+		// make the terms equal.
 		for ( int i=0 ; i<m_elements.length ; i++ )
-			if ( m_elements[i] != other.m_elements[i] )
+			if ( !m_elements[i].equals(other.m_elements[i]) )
 				return false;
 		return true;
+	}
+
+
+	public int hashCode()
+	{
+		return contentHashcode();
 	}
 
 
