@@ -212,6 +212,14 @@ final class CaXPathStructure extends SingularObject implements Externalizable {
    }
 
    /**
+    * nur fuer die Deserialisierung; das eigentliche Objekt liefert
+    * {@link #readResolve()}.
+    */
+   public CaXPathStructure() {
+      this(null, "", null);
+   }
+
+   /**
     * erzeugt ein CaXPathStructure-Objekt
     * 
     * @param parent
