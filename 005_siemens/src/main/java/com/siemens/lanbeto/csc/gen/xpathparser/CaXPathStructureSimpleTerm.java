@@ -54,6 +54,7 @@ final class CaXPathStructureSimpleTerm extends CaXPathStructureTerm {
             CaXPathAttributeName attrName;
             if (ch == '{') {
                 // <value> <equalityExpression> <attribute>
+                cpStream.check('{');
                 valuePos = cpStream.fetchInteger();
                 cpStream.check('}');
                 cpStream.readWhitespace();
