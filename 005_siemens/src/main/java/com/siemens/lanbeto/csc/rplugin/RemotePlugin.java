@@ -802,11 +802,11 @@ public class RemotePlugin extends AbstractDaoPlugin {
     
     /**
      * A job counts as recursive when it has crossed more than one VM, or when its id contains the
-     * peer VM id read from the service attributes.
+     * non-empty peer VM id read from the service attributes.
      */
     private final boolean isJobRecursion(Job j) {
     	if (j.getVmCount()>1) return true;
-    	else if (j.getJobIdString().indexOf(peerVmId)<0) return false;
+    	else if (peerVmId.isEmpty() || j.getJobIdString().indexOf(peerVmId)<0) return false;
         return true;
     }
 
