@@ -139,6 +139,7 @@ public class RemotePluginSvcStarter extends OneStepAppstarterComponent implement
 	@Override
 	public void Startup() {
 		try {
+			onShutdown();
 			onStartup();
 		} catch (AppStarterComponentException e) {
 			log.error("MBeanStartup", e );
