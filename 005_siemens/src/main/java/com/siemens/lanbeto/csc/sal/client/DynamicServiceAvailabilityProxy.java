@@ -413,7 +413,7 @@ class DynamicServiceAvailabilityProxy implements InvocationHandler,ServiceAvaila
 			if (log.isInfoEnabled())
 				log.info(template2String("["+System.identityHashCode(this)+"] Service changed for ", m_templ));
 			//if service in cache is used, rebind the proxy to the new instance
-			if(m_serviceItem!=null && m_serviceItem.serviceID == event.getPostEventServiceItem().serviceID)
+			if(m_serviceItem!=null && m_serviceItem.serviceID.equals(event.getPostEventServiceItem().serviceID))
 			{
 				log.info("service changed and changed service is used service");
 				// Rebinds the proxy to the changed item of the used service.
@@ -425,7 +425,7 @@ class DynamicServiceAvailabilityProxy implements InvocationHandler,ServiceAvaila
 		public synchronized void serviceRemoved(ServiceDiscoveryEvent event) {
 			if (log.isInfoEnabled())
 				log.info(template2String("["+System.identityHashCode(this)+"] Service removed for ", m_templ));
-			if(m_serviceItem!=null && m_serviceItem.serviceID == event.getPreEventServiceItem().serviceID)
+			if(m_serviceItem!=null && m_serviceItem.serviceID.equals(event.getPreEventServiceItem().serviceID))
 			{
 				log.info("service removed and removed service is used service");
 				// Switches to another cached item, or to none, and then publishes the resulting
