@@ -70,7 +70,7 @@ public class JMSReceiverFactory {
 		catch(Exception e)
 		{
 			log.error("Error while retrieving the temp. queue",e);
-			return null;
+			throw new IllegalStateException("Error while retrieving the temp. queue", e);
 		}
 	}
 }
