@@ -60,7 +60,7 @@ public class JMSRequestForwarder
     public void initialize()
     {
         // The lock is the QueueConnection class object, so setup is serialized across every
-        // forwarder instance and not just this one. Once a connection is assigned, later calls do
+        // forwarder instance and not just this one. Once setup has completed, later calls do
         // nothing.
         synchronized (QueueConnection.class)
         {
@@ -81,6 +81,7 @@ public class JMSRequestForwarder
 	            {
 	                // Any failure during setup is reported to the listener and logged, not thrown.
 	                // The caller only learns of it through the listener.
+	                connection = null;
 	                listener.srvConnectionLost( new SalConnectionLostException("The initial connection couldn't be established") );
 	                log.error("Error JMS initialization in JMSForwarder", e);
 	            }
@@ -109,8 +110,7 @@ public class JMSRequestForwarder
     
     public boolean isConnected()
     {
-    	// True as soon as a connection has been obtained, even if a later setup step in initialize
-    	// threw.
+    	// True once initialize has completed setup; a failed setup leaves the connection unset.
     	return connection != null;
     }
     
