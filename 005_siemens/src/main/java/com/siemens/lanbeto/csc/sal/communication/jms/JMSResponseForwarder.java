@@ -46,8 +46,7 @@ public class JMSResponseForwarder
         try
         {
             // replyTo must be a TemporaryQueue. Any failure in this block, including a failed
-            // cast, is only logged, and the object keeps whatever fields were set before the
-            // failure.
+            // cast, is logged and rethrown as an unchecked exception.
             this.replyTo = (TemporaryQueue)replyTo;
             this.connection = connection;
             sendQueue = SendQueueFactory.getInstance().getResponseSendQueue(connection);
@@ -62,6 +61,18 @@ public class JMSResponseForwarder
         catch (Exception e) 
         {
             log.error("Error while creating the JMSResponseForwarder", e);
+            if (session != null)
+            {
+                try
+                {
+                    session.close();
+                }
+                catch (JMSException closeExp)
+                {
+                    log.warn("Error while closing the session", closeExp);
+                }
+            }
+            throw new IllegalStateException("Error while creating the JMSResponseForwarder", e);
         }
     }
 
