@@ -7,7 +7,7 @@ import org.apache.log4j.Logger;
  */
 public class JobTableFactory {
     private static Logger log = Logger.getLogger(JobTableFactory.class);
-    private JobTable jobTable = null;
+    private volatile JobTable jobTable = null;
     private static JobTableFactory jobTableFac = null;
 
     /**
