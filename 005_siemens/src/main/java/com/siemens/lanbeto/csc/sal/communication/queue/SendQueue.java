@@ -37,11 +37,17 @@ public class SendQueue implements Serializable {
 		// can run before that subclass's constructor has finished.
 		Runnable r = new Runnable() {
 			public void run() {
-				try {
-					processIncomingCalls();
-				}
-				catch (Exception e) {
-					log.error("Send queue: constructor", e);
+				while (true) {
+					try {
+						processIncomingCalls();
+						return;
+					}
+					catch (Exception e) {
+						log.error("Send queue: constructor", e);
+						if (shutdown) {
+							return;
+						}
+					}
 				}
 			}
 		};
@@ -60,11 +66,17 @@ public class SendQueue implements Serializable {
 		
 		Runnable r = new Runnable() {
 			public void run() {
-				try {
-					processIncomingCalls();
-				}
-				catch (Exception e) {
-					log.error("Send queue: constructor", e);
+				while (true) {
+					try {
+						processIncomingCalls();
+						return;
+					}
+					catch (Exception e) {
+						log.error("Send queue: constructor", e);
+						if (shutdown) {
+							return;
+						}
+					}
 				}
 			}
 		};
