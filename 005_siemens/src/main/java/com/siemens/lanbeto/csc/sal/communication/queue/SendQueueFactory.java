@@ -52,9 +52,12 @@ public class SendQueueFactory {
 	public void closeRequestSendQueue(QueueConnection connection) {		
 		try {
 			synchronized(requestSendQueue) {
-				// Only the map entry is removed; destroySendQueue is not called here. A later get
+				// The map entry is removed and its queue is destroyed with destroySendQueue. A later get
 				// for the same connection creates a new queue.
-				requestSendQueue.remove(connection);
+				RequestSendQueue queue = (RequestSendQueue) requestSendQueue.remove(connection);
+				if (queue != null) {
+					queue.destroySendQueue();
+				}
 		    }
 		} catch (Exception e) {
 			log.error("Error in closeRequestSendQueue", e);
@@ -68,9 +71,12 @@ public class SendQueueFactory {
 	public void closeResponseSendQueue(QueueConnection connection) {		
 		try {
 			synchronized(responseSendQueue) {
-				// Only the map entry is removed; destroySendQueue is not called here. A later get
+				// The map entry is removed and its queue is destroyed with destroySendQueue. A later get
 				// for the same connection creates a new queue.
-				responseSendQueue.remove(connection);
+				ResponseSendQueue queue = (ResponseSendQueue) responseSendQueue.remove(connection);
+				if (queue != null) {
+					queue.destroySendQueue();
+				}
 		    }
 		} catch (Exception e) {
 			log.error("Error in closeResponseSendQueue", e);
