@@ -134,8 +134,8 @@ class SCltConnection extends SConnection implements RequestForwarder {
     } //SCltConnection
 
     static final String getCltKey(String server, int port) {
-        // The key is a plain concatenation, for example "srv" and 4711 give "srv4711".
-        return server + port;
+        // The key joins host and port with a colon, for example "srv" and 4711 give "srv:4711".
+        return server + ":" + port;
     }
 
     static SCltConnection getCltConnection(String host, final int port, SProxyInvocationHandler listener) {
