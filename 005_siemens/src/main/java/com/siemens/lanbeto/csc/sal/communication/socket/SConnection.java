@@ -127,6 +127,8 @@ abstract class SConnection extends Thread implements Serializable {
         } catch (IOException e) {
             log.debug(getName() + " ends: " + e);
             close(new SalConnectionLostException("connection lost " + getName(), e));
+        } finally {
+            unregisterMBean();
         }
     }
 
