@@ -73,6 +73,7 @@ public class ServiceProxyInvocationHandler implements InvocationHandler, Seriali
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         m_sals = new CopyOnWriteArraySet<ServiceAvailabilityListener>();
+        firstCall = true;
     }
 
     /**
@@ -317,7 +318,7 @@ public class ServiceProxyInvocationHandler implements InvocationHandler, Seriali
         return ret;
     }
 
-    private final void checkFirstCall() {
+    private final synchronized void checkFirstCall() {
         if (getResetFirstCall()) {
             if (log.isDebugEnabled()) {
                 log.debug("This is the first call on the service proxy");

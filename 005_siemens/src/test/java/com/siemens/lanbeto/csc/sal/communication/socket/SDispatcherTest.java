@@ -13,6 +13,10 @@ import com.siemens.lanbeto.csc.sal.client.ServiceAvailability;
 import com.siemens.lanbeto.csc.sal.client.ServiceAvailabilityListener;
 import com.siemens.lanbeto.csc.sal.service.ServiceProxyFactory;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -94,6 +98,13 @@ public class SDispatcherTest {
 
         assertEquals("echo hello", proxy.echo(RootJob.instance(), "hello"));
         assertEquals(1, SCltConnection.sm_instances.size());
+        // a proxy that has served a call is handed on serialized (as Jini does) and still calls
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(proxy);
+        out.close();
+        Echo copy = (Echo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("echo again", copy.echo(RootJob.instance(), "again"));
         try {
             proxy.echo(RootJob.instance(), null);
             fail("the service's exception must reach the caller");
