@@ -42,6 +42,7 @@ public class CACSLoginModule implements LoginModule {
     private CallbackHandler callbackHandler;
 
     // the authentication status
+    private boolean succeeded = false;
     private String userID;
     private String password;
 
@@ -113,6 +114,7 @@ public class CACSLoginModule implements LoginModule {
 	}
 	
 	boolean ret = isValid( userID, password);
+	succeeded = ret;
 	log.debug("login()="+ret);
 	return ret;
     }
@@ -124,11 +126,13 @@ public class CACSLoginModule implements LoginModule {
      * LoginModules succeeded). This method associates the CACSPrincipal and
      * CACSCredential to the <code>Subject</code> located in the <code>LoginModule</code>.</p>
      * 
-     * @return true always.
+     * @return true if this module authenticated the user, false otherwise.
      */
     @Override
     public boolean commit() {
 	log.debug("commit");
+	if (!succeeded)
+	    return false;
 
 	// add to Subject...
 	subject.getPrincipals().add(new CACSPrincipal(userID));
