@@ -37,7 +37,11 @@ public class DynamicHeapDump {
         @Override
         public void run()
         {
-            dumpHeap();
+            try {
+                dumpHeap();
+            } catch (final RuntimeException re) {
+                LOG.error("dumpHeap failed", re);
+            }
         }
 
     }
@@ -93,7 +97,7 @@ public class DynamicHeapDump {
             // fails if the directory is still missing.
             dumpHeapDir.mkdir();
             // Passing true dumps only live objects, which makes the VM run a full GC first.
-            // Checked exceptions are wrapped, so any failure leaves run as a RuntimeException.
+            // Checked exceptions are wrapped, so any failure leaves dumpHeap as a RuntimeException.
             hotspotMBean.dumpHeap(fileName, true);
         } catch (final RuntimeException re) {
             throw re;
