@@ -50,8 +50,8 @@ public class FrameworkAppstarter extends OneStepAppstarterComponent {
     private static final Logger LOG = LoggerFactory.getLogger(FrameworkAppstarter.class.getName());
     private static final ServiceLog MSG = new ServiceLog();
     /**
-     * One timer thread is shared by the heap report, status update and forced-exit tasks, so a
-     * slow task delays the others.
+     * One timer thread is shared by the heap report and status update tasks, so a slow task
+     * delays the other; the forced-exit task runs on its own timer.
      */
     private static Timer timer  = new Timer("FrameworkStatusUpdateTimer");
 
@@ -119,9 +119,9 @@ public class FrameworkAppstarter extends OneStepAppstarterComponent {
                                System.exit(1);
                             }
                         };
-                        // Scheduled before the shutdown request, so the exit still fires if
-                        // shutdown blocks; it repeats every second until the VM ends.
-                        timer.schedule(exitTask, 60*1000, 1000);
+                        // Scheduled on its own timer before the shutdown request, so the exit still
+                        // fires if shutdown blocks this thread; it repeats every second until the VM ends.
+                        new Timer("FrameworkExitTimer", true).schedule(exitTask, 60*1000, 1000);
                         AppStarter.getInstance().shutdown(true);
 
                     } else {
