@@ -198,9 +198,8 @@ public class RetrieveServerRuntime extends OneStepAppstarterComponent
         Hashtable<String, String> tocaVarMap = toca.getVariableMap();
         String hostName = tocaVarMap.get(CONASHOST);
         SimpleDateFormat fmt = new SimpleDateFormat();
-        // hh is the 12-hour field with no AM/PM marker, so 13:05:09 formats as 01:05:09 and can
-        // repeat within a day.
-        fmt.applyPattern("yyyy.MM.dd_hh:mm:ss");
+        // HH is the 24-hour field, so 13:05:09 formats as 13:05:09.
+        fmt.applyPattern("yyyy.MM.dd_HH:mm:ss");
         Calendar cal = Calendar.getInstance();
         String timeString = fmt.format(cal.getTime());
         // Colons are turned into dots for the file name only; the Timestamp line below keeps them.
