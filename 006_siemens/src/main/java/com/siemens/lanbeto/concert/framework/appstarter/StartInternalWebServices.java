@@ -114,6 +114,7 @@ public class StartInternalWebServices extends OneStepAppstarterComponent {
 
         ServerConnector http = new ServerConnector(server, new HttpConnectionFactory(httpConfig));
         http.setPort(port);
+        http.setHost(host);
         http.setIdleTimeout(30000);
         server.setConnectors(new Connector[] { http });
 
