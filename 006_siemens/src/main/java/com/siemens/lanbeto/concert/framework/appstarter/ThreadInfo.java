@@ -182,6 +182,9 @@ public final class ThreadInfo extends Thread {
 			Map<String, Info> newInfoMap = new HashMap<String, Info>();
 			for (int i = 0; i < threads.length; i++) {
 				final Thread t = threads[i];
+				if (t == null) {
+					continue;
+				}
 				// The key is name plus decimal id, e.g. "worker" with id 12 gives "worker12". A
 				// thread renamed between runs shows up once as *deleted* and once as *new*.
 				final String key = t.getName() + t.getId();
