@@ -104,6 +104,10 @@ public class WriteVersionInfo extends OneStepAppstarterComponent {
 					if (jarName.endsWith(".jar") || jarName.endsWith(".war")) {
 						LOG.info("reading jar file " + jarName);
 						jar = new JarFile(jarName);
+						if (jar.getManifest() == null) {
+							LOG.error("no manifest in file " + jarName);
+							continue;
+						}
 						String title	= jar.getManifest().getMainAttributes().getValue("Implementation-Title");
 						String version	= jar.getManifest().getMainAttributes().getValue("VERSIONNUMBER");
 						String build    = jar.getManifest().getMainAttributes().getValue("BUILDNUMBER");
