@@ -295,7 +295,7 @@ public class ISMappingInformation {
 				} else {
 					// can we find a number at the end of field shortname???
 					String shortname = readCollection.getValueString(Consts.TAG_SHORT_NAME);
-					Matcher matcher = SHORTNAME_PATTERN.matcher(shortname);
+					Matcher matcher = SHORTNAME_PATTERN.matcher(shortname == null ? "" : shortname);
 					if (matcher.matches()) {
 						// The pattern has one group, so this is group 1, the trailing digits.
 						plz = matcher.group(matcher.groupCount());
