@@ -17,6 +17,7 @@ import com.siemens.lanbeto.external.ObjectIdentifier;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -146,6 +147,7 @@ public class ISRawMappingInformation {
                 for (ISRawDataMappingEntry unitDatapoint : descriptionsOfUnit) {
                     removeDescription(unitDatapoint);
                 }
+                removeRemainingDescriptionsOfUnit(unitName);
             }
             if (LOG.isDebugEnabled()) {
                 LOG.debug("UnitTypeListener.onEvent: type=" + type + " unit=" + unitName);
@@ -422,6 +424,27 @@ public class ISRawMappingInformation {
             LOG.debug("IdMap.removeDescription: removed=" + removed + " descr=" + description);
         }
         return removed;
+    }
+
+    /**
+     * Removes every entry of the unit from both indexes, including entries that share a datapoint
+     * name in the unit index.
+     */
+    private synchronized void removeRemainingDescriptionsOfUnit(String unitName) {
+        Iterator<Map<String, ISRawDataMappingEntry>> mapIt = ext2mapping.values().iterator();
+        while (mapIt.hasNext()) {
+            Map<String, ISRawDataMappingEntry> map = mapIt.next();
+            Iterator<ISRawDataMappingEntry> entryIt = map.values().iterator();
+            while (entryIt.hasNext()) {
+                if (unitName.equals(entryIt.next().unitName)) {
+                    entryIt.remove();
+                }
+            }
+            if (map.isEmpty()) {
+                mapIt.remove();
+            }
+        }
+        unit2mapping.remove(unitName);
     }
 
     private static OMAccessIF getOMAccess() {
