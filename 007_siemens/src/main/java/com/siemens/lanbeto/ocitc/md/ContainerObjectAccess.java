@@ -125,7 +125,7 @@ implements ObjectAccess<T2>, BemaObjectAccessIF {
             newInitContainer[i] = 
                 ContainerRegistry.getInstance().genericInitialize(
                     containerClass[i],
-                    containerClass[i].toString(), null, null, true);
+                    containerClass[i].toString(), containerClass[i].toString(), null, true);
             Set<String> ids = newInitContainer[i].getAllIds();
             for( String internalId : ids ) {
               try {
@@ -381,11 +381,11 @@ implements ObjectAccess<T2>, BemaObjectAccessIF {
     if (LOG.isDebugEnabled())
       LOG.debug(("close() - start"));
 
-    // Containers are shut down by class name, and the field is reset so the next getInitContainer
-    // initializes them again.
+    // Containers are shut down by the ID they were initialized under, and the field is reset so
+    // the next getInitContainer initializes them again.
     if (initContainer != null) {
       for( int i=0; i < initContainer.length; i++ )
-        ContainerRegistry.getInstance().shutdownById(initContainer[i].getClass().getName());
+        ContainerRegistry.getInstance().shutdownById(containerClass[i].toString());
       initContainer = null;
     }
     if (LOG.isDebugEnabled())
