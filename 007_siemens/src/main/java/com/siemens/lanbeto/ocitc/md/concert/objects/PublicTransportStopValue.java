@@ -211,12 +211,6 @@ public class PublicTransportStopValue extends PublicTransportStop<StopType> {
             }
             ifStruct.setValueInt("DepartureStopPrediction", departurePrediction == null ? 0 : (int) (departurePrediction.getTime() / 1000));
 
-            if (LOG.isDebugEnabled()) {
-                LOG.debug("trafficJamIndicator = " + trafficJamIndicator);
-            }
-            // A null indicator is written as 0, which reads back as 0 rather than null.
-            ifStruct.setValueShort("TrafficJamIndicator", trafficJamIndicator == null ? 0 : trafficJamIndicator);
-            
             // InputDP is always stamped, unlike ValueDP below.
             collection.setTimestampData(timeStamp);
             
@@ -245,6 +239,12 @@ public class PublicTransportStopValue extends PublicTransportStop<StopType> {
             if (cycle != null) {
                 collection.setValueInt("Cycle", (int)cycle);
             }
+
+            if (LOG.isDebugEnabled()) {
+                LOG.debug("trafficJamIndicator = " + trafficJamIndicator);
+            }
+            // A null indicator is written as 0, which reads back as 0 rather than null.
+            collection.setValueInt("TrafficJamIndicator", trafficJamIndicator == null ? 0 : (int) trafficJamIndicator);
 
             // ValueDP is only stamped when a speed or a cycle was present.
             if ((ptType != null && speed != null || cycle != null)) {
