@@ -892,7 +892,8 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
                             
                             ClientSupervisor.notifyClientCommunication( clientId, to );
                             
-                            DataListDs[] ds = getResponse.getDataList().getDs();
+                            DataList getDl = getResponse.getDataList();
+                            DataListDs[] ds = ( getDl == null ) ? null : getDl.getDs();
                             inputDataList( ds, objectTypeId, in );
 
                             // The position advances only after the batch has been handed to
