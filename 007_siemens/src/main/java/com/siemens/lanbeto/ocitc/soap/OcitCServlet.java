@@ -113,7 +113,7 @@ public class OcitCServlet extends AxisServlet {
 	 * Adds type mappings to the OCIT-C service.
 	 */
 	public void deployTypeMapping(List<WSDDTypeMapping> typeMappings) throws ConfigurationException {
-		WSDDDeployment deployment = (WSDDDeployment) axisServer.getConfig();
+		WSDDDeployment deployment = ((XMLStringProvider) axisServer.getConfig()).getDeployment();
 		WSDDService service = deployment.getWSDDService(new QName(SERVICE_NAME));
 		for (WSDDTypeMapping typeMapping : typeMappings) {
 			service.deployTypeMapping(typeMapping);
