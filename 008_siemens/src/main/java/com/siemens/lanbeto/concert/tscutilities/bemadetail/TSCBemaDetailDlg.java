@@ -607,13 +607,15 @@ public class TSCBemaDetailDlg {
             // {"U1", null}, objectNames null, objectType "T" gives objectId "U1,-", objectName
             // "-,-", objectTypeId "T,T".
             for (int idx = 0; idx < objectId.length; idx++) {
-                // The comma goes in only once the value is non-empty, so the first entry has no
+                // The comma goes in before every entry but the first, so the first entry has no
                 // leading separator and the lists stay aligned by position.
-                if (objectIdValue.length() > 0) {
+                if (idx > 0) {
                     objectIdValue = objectIdValue + ",";
                 }
                 objectIdValue = objectIdValue + (null != objectId[idx] ? objectId[idx] : "-");
 
+                // The type is the same for every entry, so its list stays aligned with the comma
+                // going in only once the value is non-empty; an empty type leaves its key out.
                 if (objectTypeValue.length() > 0) {
                     objectTypeValue = objectTypeValue + ",";
                 }
@@ -624,26 +626,26 @@ public class TSCBemaDetailDlg {
                 }
                 objectTypeNameValue = objectTypeNameValue + (null != objectTypeName ? objectTypeName : "-");
 
-                if (objectNameValue.length() > 0) {
+                if (idx > 0) {
                     objectNameValue = objectNameValue + ",";
                 }
                 objectNameValue =
                     objectNameValue + (null != objectNames && null != objectNames[idx] ? objectNames[idx] : "-");
 
-                if (objectDescriptionValue.length() > 0) {
+                if (idx > 0) {
                     objectDescriptionValue = objectDescriptionValue + ",";
                 }
                 objectDescriptionValue =
                     objectDescriptionValue
                     + (null != objectDescriptions && null != objectDescriptions[idx] ? objectDescriptions[idx] : "-");
 
-                if (subsystemIdValue.length() > 0) {
+                if (idx > 0) {
                     subsystemIdValue = subsystemIdValue + ",";
                 }
                 subsystemIdValue =
                     subsystemIdValue + (null != subsystemIds && null != subsystemIds[idx] ? subsystemIds[idx] : "-");
 
-                if (subsystemNameValue.length() > 0) {
+                if (idx > 0) {
                     subsystemNameValue = subsystemNameValue + ",";
                 }
                 subsystemNameValue =

@@ -119,4 +119,15 @@ public class TscUtilitiesDialogsTest {
         String args = bema.getFirstDialogExchangeResponse(true).getFirstDialogData(true).getInvokeArgs();
         assertTrue(args, args.contains("SystemEventGui") && args.contains("U1,U2") && args.contains("Lamp 1,-"));
     }
+
+    /** BEMA detail: an empty first name keeps its place, so each name stays with its unit. */
+    @Test
+    public void bemaDetailKeepsAnEmptyFirstNameInPlace() throws Exception {
+        XMLResponse bema = response();
+        new TSCBemaDetailDlg(request("")).openBemaDetailDlg(request(""), bema, new String[] { "U1", "U2" },
+                new String[] { "", "Lamp 2" }, "SignalHead", "Signal head", new String[] { "TMC1", "TMC1" },
+                null, null, 0L, 60000L);
+        String args = bema.getFirstDialogExchangeResponse(true).getFirstDialogData(true).getInvokeArgs();
+        assertTrue(args, args.contains("objectName=,Lamp 2"));
+    }
 }
