@@ -61,7 +61,7 @@ public class CommentHistoryAccess {
 				break;
 			}
 			
-			String originalDateString = item.element(ROLE_ORIGINAL_DATE).getText();
+			String originalDateString = item.elementText(ROLE_ORIGINAL_DATE);
 			String comment = item.element(ROLE_COMMENT).getText();
 			String source = item.element(ROLE_SOURCE).getText();
 			String user = item.element(ROLE_USER).getText();

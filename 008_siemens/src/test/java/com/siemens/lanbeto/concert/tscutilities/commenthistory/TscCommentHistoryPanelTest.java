@@ -26,7 +26,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -139,5 +140,20 @@ public class TscCommentHistoryPanelTest {
         assertEquals(1, stored.size());
         assertEquals("Door open", stored.get(0).getComment());
         assertEquals("ann", stored.get(0).getUser());
+    }
+
+    /** Job: a history written to a description element, with a comment that has no original date, is read back. */
+    @Test
+    public void historyWithoutOriginalDateIsReadBackFromTheElement() throws Exception {
+        Element descriptionDp = DocumentHelper.createElement("DescriptionDP");
+        descriptionDp.addElement("DataType").setText("Lamp");
+        descriptionDp.addElement("Lamp").addElement(CommentHistoryAccess.ROLE_COMMENT_HISTORY);
+        CommentHistoryList list = new CommentHistoryList();
+        list.add(new CommentHistoryEntry(0, 1700000000000L, "Lamp replaced", "detail", "ann"));
+        CommentHistoryAccess.write(descriptionDp, list);
+        CommentHistoryList stored = CommentHistoryAccess.read(descriptionDp);
+        assertEquals(1, stored.size());
+        assertEquals("Lamp replaced", stored.get(0).getComment());
+        assertEquals(0, stored.get(0).getOriginalDate());
     }
 }
