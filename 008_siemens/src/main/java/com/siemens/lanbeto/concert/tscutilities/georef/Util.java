@@ -294,7 +294,7 @@ final public class Util {
 
 				final String valueGeoType = xmlGeoSymbolArrElem.getFirstGeoType(true)
 						.getText();
-				geoSymbolElementCollection.setValueString("GeoType",
+				geoSymbolElementCollection.setValueBitField("GeoType",
 						valueGeoType);
 
 				final String valueRotation = xmlGeoSymbolArrElem.getFirstRotation(true)
