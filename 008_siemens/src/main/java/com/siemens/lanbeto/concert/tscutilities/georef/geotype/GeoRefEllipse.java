@@ -155,6 +155,7 @@ public class GeoRefEllipse {
         }
 
         this.radiusA = radius;
+        this.radiusB = radius;
     }
 
     /**
@@ -168,18 +169,22 @@ public class GeoRefEllipse {
     private void initCenter() {
         XMLGeoRefFieldArrElem g = this.internalGeoRef.getFirstGeoRefField(true).getFirstGeoRefFieldArrElem(true);
         GeoRefEllipse.sourceProjection = g.getFirstMapRefFormat(true);
+        String sourceFormatText = GeoRefEllipse.sourceProjection.getText();
         XMLGeoSymbolArrElem geos[] = g.getFirstMapRef(true).getFirstGeoSymbol(true).getAllGeoSymbolArrElem();
         for (XMLGeoSymbolArrElem geo : geos) {
             XMLPointsArrElem pts[] = geo.getFirstPoints(true).getAllPointsArrElem();
             // Symbols with fewer than two points add no center, and points after the second are
             // ignored.
             if (pts != null && pts.length > 1) {
+                GeoRefEllipse.sourceProjection.setText(sourceFormatText);
                 Point2D.Double startPoint = GeoRefEllipse.convertArrElem(pts[0], GeoRefEllipse.sourceProjection);
+                GeoRefEllipse.sourceProjection.setText(sourceFormatText);
                 Point2D.Double endPoint = GeoRefEllipse.convertArrElem(pts[1], GeoRefEllipse.sourceProjection);
                 this.center.add(this.getCenter(startPoint, endPoint, this.rotation));
                 // Overwritten for each symbol, so with several symbols the last one's radius is
                 // kept.
                 this.radiusA = endPoint.x - startPoint.x;
+                this.radiusB = this.radiusA;
                 if (LOG.isDebugEnabled()) {
                     LOG.debug("Internal Center = p0:" + startPoint.x + "/" + startPoint.y + " p1:" + endPoint.x + "/" + endPoint.y + "radiusA:" + this.radiusA + " sourceMapFormat was:" + GeoRefEllipse.sourceProjection);
                 }
@@ -194,6 +199,7 @@ public class GeoRefEllipse {
         XMLGeoRefFieldArrElem[] geoRefFieldArrelems = geoRefWithCenter.getFirstGeoRefField(true).getAllGeoRefFieldArrElem();
         for (XMLGeoRefFieldArrElem geoRefFieldArrelem : geoRefFieldArrelems) {
                 XMLMapRefFormat mapRefFormat =  geoRefFieldArrelem.getFirstMapRefFormat(true);
+                String sourceFormatText = mapRefFormat.getText();
                 // Each field element overwrites the shared format, so the last element decides
                 // what is written back.
                 GeoRefEllipse.sourceProjection = mapRefFormat;
@@ -209,6 +215,7 @@ public class GeoRefEllipse {
                                 XMLPointsArrElem[] ptarrelems = geoArrelem.getFirstPoints(true).getAllPointsArrElem();
                                 for (XMLPointsArrElem ptarrelem : ptarrelems) {
                                 	
+                                	mapRefFormat.setText(sourceFormatText);
                                 	Point2D.Double d = GeoRefEllipse.convertArrElem(ptarrelem, mapRefFormat);
                                 	this.center.add(d);
                                 }
@@ -244,8 +251,8 @@ public class GeoRefEllipse {
             return null;
         }
         else {
-            double x = Float.parseFloat(xmlx.getText());
-            double y = Float.parseFloat(xmly.getText());
+            double x = Double.parseDouble(xmlx.getText());
+            double y = Double.parseDouble(xmly.getText());
 
             return new Point2D.Double(x, y);
         }
@@ -260,7 +267,7 @@ public class GeoRefEllipse {
         Set<Ellipse2D.Double> s = new HashSet<Ellipse2D.Double>();
 
         for (Point2D.Double c : this.center) {
-            Ellipse2D.Double e = new Ellipse2D.Double(c.x - this.radiusA, c.y + this.radiusB, 2 * this.radiusA, 2 * this.radiusB);
+            Ellipse2D.Double e = new Ellipse2D.Double(c.x - this.radiusA, c.y - this.radiusB, 2 * this.radiusA, 2 * this.radiusB);
             s.add(e);
         }
 
