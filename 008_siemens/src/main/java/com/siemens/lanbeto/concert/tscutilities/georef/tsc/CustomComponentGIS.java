@@ -69,8 +69,7 @@ public class CustomComponentGIS extends CustomComponentBase implements CustomCom
         final int port  = geoRefDlgParam.getMsgPort();
         final String receiverId = geoRefDlgParam.getApplicationId();
 
-        // The loop ends only on an exception. The break skips just the rest of the current batch,
-        // and polling continues.
+        // The loop ends on an exception or once the georef reply has been handled.
         Thread pollThread = new Thread("CustomComponentGISPollThread") {
             @Override public void run() {
                 try {
@@ -81,7 +80,7 @@ public class CustomComponentGIS extends CustomComponentBase implements CustomCom
                                 // Removes the 7-character "georef " prefix, leaving the JSON
                                 // parameter text.
                                 finishGeoRef(msg.substring(7));
-                                break;
+                                return;
                             } else {
                                 LOG.error("run unknown message " + msg);
                             }
@@ -92,7 +91,7 @@ public class CustomComponentGIS extends CustomComponentBase implements CustomCom
                 }
             };
         };
-        // Daemon, so this endless poll loop does not keep the JVM running.
+        // Daemon, so this poll loop does not keep the JVM running.
         pollThread.setDaemon(true);
         pollThread.start();
     }
