@@ -15,6 +15,7 @@ import java.util.List;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -91,6 +92,7 @@ final class MsgUtil {
 	 * Returns an empty list instead of throwing, so a polling loop can simply call again.
 	 */
 	public static List<String> pollMsg(String host, int port, String receiverId) {
+		CloseableHttpClient httpClient = null;
 		try {
 			String uri = "http://" + host + ":" + port + "/tsc/msg/poll-msg/";
 			HttpPost request = new HttpPost(uri);
@@ -106,7 +108,7 @@ final class MsgUtil {
 			RequestConfig config = RequestConfig.custom()
 			       .setSocketTimeout(70000)
 			       .build();
-			CloseableHttpClient httpClient = HttpClientBuilder.create().setDefaultRequestConfig(config).build();
+			httpClient = HttpClientBuilder.create().setDefaultRequestConfig(config).build();
 			HttpResponse response = httpClient.execute(request);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String json = EntityUtils.toString(response.getEntity());
@@ -140,6 +142,8 @@ final class MsgUtil {
 			LOG.error("pollMsg exception", ex);
 			sleep(15000L);
 			return Collections.emptyList();
+		} finally {
+			HttpClientUtils.closeQuietly(httpClient);
 		}
 	}
 }
