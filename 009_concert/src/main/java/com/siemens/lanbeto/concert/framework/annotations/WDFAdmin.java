@@ -277,9 +277,9 @@ public class WDFAdmin<T> {
                 }
 
             } catch (Exception e) {
-                // A construction failure is only logged and the loop moves on. If the list was not
-                // empty, the result can still be TRUE.
+                // A construction failure also ends the chain and reports FALSE.
                 LOG.error("Error creating object of class ", e);
+                return Boolean.FALSE;
             }
         }
         // The list is empty only when nothing matched. Returning null tells the caller to handle
