@@ -253,6 +253,7 @@ public class HelpOp extends OperationBase {
 			boolean retVal = false;
 			
 			loadStartDialog();
+			retVal = true;
 			return( retVal );
 		}
 		else {
