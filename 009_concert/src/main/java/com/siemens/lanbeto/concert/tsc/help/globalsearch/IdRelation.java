@@ -76,6 +76,9 @@ public final class IdRelation {
 		// A path that is not a directory is ignored, leaving both maps empty.
 		if (directory.isDirectory()) {
 			final File[] files = directory.listFiles(filter);
+			if (files == null) {
+				return;
+			}
 			for (final File file : files) {
 				if (file.isDirectory()) {
 					parseDirectory(file);
