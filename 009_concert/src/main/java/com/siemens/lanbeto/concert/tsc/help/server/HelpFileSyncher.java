@@ -45,6 +45,8 @@ public final class HelpFileSyncher implements MenuRegistry.MenuIF {
 	 * overlap.
 	 */
 	private final Timer timer = new Timer("HelpFileSyncherThread");
+	/** The successor scheduled by the last run; only used on the timer thread. */
+	private TimerTask nextTask = null;
 	
 	private HelpFileSyncher() {
 		LOG.debug("ctor");
@@ -258,6 +260,10 @@ public final class HelpFileSyncher implements MenuRegistry.MenuIF {
 				onTimer("rescheduled");
 			}
 		};
+		if (nextTask != null) {
+			nextTask.cancel();
+		}
+		nextTask = task;
 		timer.schedule(task, time);
 	} // onTimer
 	/** {@inheritDoc} */
@@ -275,7 +281,7 @@ public final class HelpFileSyncher implements MenuRegistry.MenuIF {
 					}
 				};
 				// The manual run shares the timer thread with scheduled runs and, like them,
-				// schedules its own successor alongside the one already pending.
+				// replaces the pending successor with its own.
 				timer.schedule(task, 10);
 			}
 		});
