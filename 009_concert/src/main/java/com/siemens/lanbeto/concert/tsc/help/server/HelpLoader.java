@@ -129,7 +129,7 @@ final class HelpLoader
                     String sequenceId = xmlCaption1.getSequenceId();
 
                     StringBuilder errorDetails = new StringBuilder();
-                    XMLDialogHelp hlp = getDialogHelp(language, country, filename, operationId, sequenceId, level, errorDetails);
+                    XMLDialogHelp hlp = getDialogHelp(language, country, filename, operationId, sequenceId, level + 1, errorDetails);
                     if (hlp == null || hlp.isNull())
                       {
                         LOG.error("resolveHelpReferences can't resolve help filename=" + filename + " operationId=" + operationId + " sequenceId=" + sequenceId);
