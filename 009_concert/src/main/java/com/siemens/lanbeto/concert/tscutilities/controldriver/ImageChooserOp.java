@@ -154,6 +154,7 @@ public class ImageChooserOp extends OperationBase {
 		// "start" and an empty action id both load the start dialog.
 		if ((actionId != null) && (actionId.equals("start") || (actionId.length() == 0))) {
 			loadStartDialog();
+			retVal = true;
 		} else if ((actionId != null) && (actionId.equals("tscutilities."+OPERATION_ID+"."+IMAGECHOOSERSEQ+".FileSelected"))) {
 			retVal = onImageChooserSeqTscutilitiesImageChooserOpImageChooserSeqFileSelected();
 		
