@@ -295,7 +295,7 @@ public class DialogHelpPanel extends JPanel {
                     onGlobalSearchResponse();
                 }
             });
-        } else {
+        } else if (dialogHelpIF != null) {
             dialogHelpIF.globalSearch(word);
         }
     }
