@@ -202,6 +202,11 @@ public class AdminDlg extends AdminOp {
 				XMLStaticText xmlObjectId = row.findStaticText("name", "ObjectId");
 				if ((xmlObjectId != null) && !xmlObjectId.isNull())
 					objectId = xmlObjectId.getValue();
+				// The display placeholders from fillTable map back to null and empty.
+				if ("-".equals(objectId))
+					objectId = null;
+				else if ("(empty)".equals(objectId))
+					objectId = "";
 
 				RemoteDialogManager.getInstance().unlock(subsystemId, operationId, sequenceId, objectId, dialogId);
 			}
