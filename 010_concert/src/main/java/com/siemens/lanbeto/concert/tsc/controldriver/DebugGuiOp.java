@@ -675,6 +675,8 @@ public class DebugGuiOp extends OperationBase
          boolean retVal = false;
          // Load the start dialog
          loadStartDialog();
+         // Handle the start action
+         retVal = true;
          return retVal;
       }
       return (false);
