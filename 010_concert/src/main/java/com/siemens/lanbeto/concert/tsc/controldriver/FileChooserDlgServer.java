@@ -710,6 +710,13 @@ class FileChooserDlgServer extends FileChooserOp {
 	public boolean onDeleteOk() {
 		FileChooserSeq dataAccess = new FileChooserSeq(getFindRequest());
 		File file = getFile(dataAccess);
+		if (file != null) {
+			file = file.toPath().toAbsolutePath().normalize().toFile();
+			if (!isInsideBaseFolder(file)) {
+				LOG.error("onDeleteOk file not inside base folder " + file);
+				file = null;
+			}
+		}
 		if (file != null && file.exists() && file.isDirectory()) {
 			FileUtil.deleteDirectory(file.getAbsolutePath(), true);
 		} else if (file != null && file.exists() && !file.delete()) {
