@@ -463,6 +463,7 @@ public class FileChooserOp
 		{	
             boolean retVal = false;
 			loadStartDialog();
+			retVal = true;
 			return retVal;			
 		}
 		

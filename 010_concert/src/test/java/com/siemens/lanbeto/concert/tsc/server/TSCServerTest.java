@@ -247,6 +247,12 @@ public class TSCServerTest {
     }
 
     @Test
+    public void textAndNewFolderDialogsOpenOnTheirStart() throws Exception {
+        assertTrue(server("DebugGuiOp", "TextDlgSeq", "start", "").isResultSuccess());
+        assertTrue(server("FileChooserOp", "InputDirSeq", "start", "").isResultSuccess());
+    }
+
+    @Test
     public void spellCheckChecksSuggestsAndLearnsWords() throws Exception {
         XMLResponse checked = server("SpellCheckOp", "SpellCheckSeq", "start",
                 "<dialogData><spellCheckInput><spellCheckText value=\"the trafic signal\"/></spellCheckInput></dialogData>");
