@@ -157,6 +157,11 @@ public class SpellCheckServiceDlg extends AdminOp {
     
     // The result of adding the word to the changes directory is returned as the result of this
     // request.
+    if (SpellCheckerService.getInstance() == null) {
+      LOG.error("onAddWord SpellCheckerService is not running");
+      
+      return false;
+    }
     return SpellCheckerService.getInstance().addWordToChangesDirectory(type, request.getLanguage(), request.getCountry(), word);
   } /* onAddWord */
 
@@ -190,6 +195,11 @@ public class SpellCheckServiceDlg extends AdminOp {
     spellCheckWord.setStatusChecked();
     
     SpellCheckerIF spellChecker = SpellCheckerService.getInstance();
+    if (spellChecker == null) {
+      LOG.error("onSuggestWord SpellCheckerService is not running");
+      
+      return false;
+    }
     
     // Suggestions come from the dictionary type given in the "type" cookie.
     String[] suggestions = spellChecker.getSuggestions(type, request.getLanguage(), request.getCountry(), word, true);
