@@ -120,12 +120,14 @@ public class FileTransferServer
         else
         {
             final String extLowerCase = ext.toLowerCase();
+            final boolean recurse = recursive;
 
             files = currentDir.listFiles(new FileFilter()
             {
                 public boolean accept(File file)
                 {
-                    boolean result = file.getName().toLowerCase().endsWith(extLowerCase);
+                    boolean result = (recurse && file.isDirectory())
+                        || file.getName().toLowerCase().endsWith(extLowerCase);
 
                     return result;
                 }
@@ -210,7 +212,7 @@ public class FileTransferServer
             ftpListResp.setPath(fptList.getPath());
             ftpListResp.setRecursive(fptList.getRecursive());
 
-            baseDirLength = path.length() + 1;
+            baseDirLength = file.getPath().length() + 1;
             addFiles(baseDirLength, file, ftpListResp, fptList.getRecursive(), fptList.getExt());
         }
         reponse.setResultSuccess();

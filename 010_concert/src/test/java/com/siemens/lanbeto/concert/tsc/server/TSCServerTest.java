@@ -26,6 +26,7 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFileChooserTask;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpFile;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpListDir;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpTask;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpTaskFile;
@@ -441,6 +442,25 @@ public class TSCServerTest {
         gone.setPacketNumber(0);
         assertEquals("success", ftp(delete).getValueString("result"));
         assertTrue(ftp(get).toString().contains("result=\"failure\""));
+    }
+
+    @Test
+    public void fileTransferListsTheMatchingFilesOfSubfolders() throws Exception {
+        File dir = TMP.newFolder("tsc-list");
+        assertTrue(new File(dir, "sub").mkdir());
+        Files.write(new File(dir, "sub/a.txt").toPath(), new byte[] {1});
+        Files.write(new File(dir, "b.txt").toPath(), new byte[] {1});
+        Files.write(new File(dir, "c.xml").toPath(), new byte[] {1});
+        XMLFtpRequest list = new XMLFtpRequest();
+        list.setUserId("ann");
+        list.setCustomerIds("");
+        XMLFtpListDir listDir = list.appendFtpListRequest().appendFtpListDir();
+        listDir.setPath(dir.getPath() + "/");
+        listDir.setRecursive(true);
+        listDir.setExt(".txt");
+        String listed = ftp(list).toString();
+        assertTrue(listed, listed.contains("path=\"sub/a.txt\"") && listed.contains("path=\"b.txt\""));
+        assertFalse(listed, listed.contains("c.xml"));
     }
 
     @Test
