@@ -304,13 +304,13 @@ public final class LayoutFilterManager implements FileMonitor.FileMonitorListene
                     {
                         if (filter == null)
                         {
-                            filter = layoutFilter;
+                            filter = copyOf(layoutFilter, userGroup+"."+EXT);
                         }
                         else
                         {
                             // Union: filter ids of the same subsystem and dialog are combined.
                             // Subsystems and dialogs found only in the group filter are added.
-                            for(Map.Entry<String, LayoutFilter.SubsystemEntry> entry: layoutFilter.getSubsystems().entrySet())
+                            for(Map.Entry<String, LayoutFilter.SubsystemEntry> entry: copyOf(layoutFilter, userGroup+"."+EXT).getSubsystems().entrySet())
                             {
                                 if (filter.getSubsystems().containsKey(entry.getKey()))
                                 {
@@ -337,6 +337,13 @@ public final class LayoutFilterManager implements FileMonitor.FileMonitorListene
             }
         }
         return filter;
+    }
+
+    private static LayoutFilter copyOf(LayoutFilter source, String filename)
+    {
+        LayoutFilter copy = new LayoutFilter(filename);
+        copy.fromXml(source.asXml());
+        return copy;
     }
 
     public synchronized LayoutFilter getFilter(String customerIds, String userGroups)
@@ -373,10 +380,14 @@ public final class LayoutFilterManager implements FileMonitor.FileMonitorListene
             {
                 // check default layout filter
                 layoutFilter = filters.get(DEFAULT_FILENAME);
+                filterFilename = DEFAULT_FILENAME;
                 if (layoutFilter == null || !layoutFilter.isActive())
                     layoutFilter = null;
             }
     
+            if (layoutFilter != null)
+                layoutFilter = copyOf(layoutFilter, filterFilename);
+
             //now check if we have some user group required filters
             layoutFilter = getFilterByUserGroups(userGroups, layoutFilter);
             filtersCache.put(cacheKey, layoutFilter);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.siemens.lanbeto.concert.framework.rmi.RegistryProvider;
 import com.siemens.lanbeto.concert.framework.tsc.RefreshJob;
 import com.siemens.lanbeto.concert.framework.tsc.TSCServiceIF;
+import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.framework.util.Base64Gzip;
 import com.siemens.lanbeto.concert.framework.util.FileBase;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
@@ -15,6 +16,8 @@ import com.siemens.lanbeto.concert.spellcheck.SpellCheckerService;
 import com.siemens.lanbeto.concert.tsc.common.ErrorItem;
 import com.siemens.lanbeto.concert.tsc.common.Util;
 import com.siemens.lanbeto.concert.tsc.controldriver.FileChooserOp;
+import com.siemens.lanbeto.concert.tsc.filter.LayoutFilter;
+import com.siemens.lanbeto.concert.tsc.filter.LayoutFilterManager;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.DialogExchangeResponse;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.Response;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
@@ -390,6 +393,27 @@ public class TSCServerTest {
             Vector<ErrorItem> errors = new Vector<ErrorItem>();
             Util.verifyInputData(exchange.getDialogData(), exchange.getDialogLayout(), true, errors);
             assertTrue(name + " " + (errors.isEmpty() ? "" : errors.get(0).getLogMessage()), errors.isEmpty());
+        }
+    }
+
+    @Test
+    public void userGroupFilterLeavesTheDefaultFilterAsItIs() throws Exception {
+        LayoutFilter defaults = new LayoutFilter(LayoutFilterManager.DEFAULT_FILENAME);
+        defaults.setFiltered("TSCServer", "AdminOp", "AdminSeq", "Unlock", true);
+        LayoutFilter group = new LayoutFilter("ops.tscf.xml");
+        group.setFiltered("TSCServer", "AdminOp", "AdminSeq", "Refresh", true);
+        assertTrue(LayoutFilterManager.save(Application.Root.APP, defaults, LayoutFilterManager.DEFAULT_FILENAME));
+        assertTrue(LayoutFilterManager.save(Application.Root.APP, group, "ops.tscf.xml"));
+        try {
+            LayoutFilterManager.getInstance().reload(false);
+            assertTrue(LayoutFilterManager.getInstance().getFilter("", "ops").isFiltered("TSCServer", "AdminOp", "AdminSeq", "Refresh"));
+            LayoutFilter filter = LayoutFilterManager.getInstance().getFilter("", null);
+            assertTrue(filter.isFiltered("TSCServer", "AdminOp", "AdminSeq", "Unlock"));
+            assertFalse(filter.isFiltered("TSCServer", "AdminOp", "AdminSeq", "Refresh"));
+        } finally {
+            LayoutFilterManager.delete(Application.Root.APP, LayoutFilterManager.DEFAULT_FILENAME);
+            LayoutFilterManager.delete(Application.Root.APP, "ops.tscf.xml");
+            LayoutFilterManager.getInstance().reload(false);
         }
     }
 
