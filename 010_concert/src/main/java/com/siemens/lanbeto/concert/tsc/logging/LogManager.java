@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.Arrays;
+import java.util.Comparator;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentFactory;
@@ -230,9 +231,16 @@ public final class LogManager
     int exceed = files.length - maxCount;
     if (exceed > 0)
     {
-      // Sorting by name puts the lowest counters first, so the oldest logs are deleted while
-      // numbers have at most four digits.
-      Arrays.sort(files);
+      // Sorting by name length, then by name, puts the lowest counters first, so the oldest logs
+      // are deleted.
+      Arrays.sort(files, new Comparator<String>()
+      {
+        @Override
+        public int compare(String a, String b)
+        {
+          return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+        }
+      });
       if (exceed > maxDelete)
       {
         exceed = maxDelete;
