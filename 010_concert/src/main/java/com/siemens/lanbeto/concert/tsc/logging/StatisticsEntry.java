@@ -109,9 +109,11 @@ public class StatisticsEntry implements Serializable, Cloneable {
         return new ArrayList<Long>(timestamps);
     }
 
-    protected Object clone() {
+    protected synchronized Object clone() {
         try {
-            return super.clone();
+            StatisticsEntry copy = (StatisticsEntry) super.clone();
+            copy.timestamps = new ArrayList<Long>(timestamps);
+            return copy;
         } catch (CloneNotSupportedException ex) {
             return null;
         }
