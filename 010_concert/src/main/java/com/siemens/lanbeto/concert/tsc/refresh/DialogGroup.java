@@ -4,6 +4,7 @@ import com.siemens.lanbeto.concert.framework.tsc.TSCServiceIF;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -383,7 +384,7 @@ public class DialogGroup {
           clientInfo.addLockState(dialogId, lockState, lockObjects);
         } else {
           // Append lock state to client info (just append it as it shouldn't differ)
-          if (clientInfo.getHostname().equals(hostname) && clientInfo.getUserId().equals(userId)) {
+          if (Objects.equals(clientInfo.getHostname(), hostname) && clientInfo.getUserId().equals(userId)) {
             clientInfo.addLockState(dialogId, lockState, lockObjects);
           }
         }
@@ -423,7 +424,7 @@ public class DialogGroup {
           clientInfo.addLockState(dialogId, lockState, lockObjects);
         } else {
           // Append lock state to client info (just append it as it shouldn't differ)
-          if (clientInfo.getHostname().equals(hostname) && clientInfo.getUserId().equals(userId)) {
+          if (Objects.equals(clientInfo.getHostname(), hostname) && clientInfo.getUserId().equals(userId)) {
             clientInfo.addLockState(dialogId, lockState, lockObjects);
           }
         }
