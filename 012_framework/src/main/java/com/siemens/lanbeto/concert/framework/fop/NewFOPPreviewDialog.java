@@ -534,11 +534,15 @@ public class NewFOPPreviewDialog extends JFrame implements StatusListener, Windo
             LOG.debug("setPrintNote");
         }
 
-        // The dialog is prefilled with the current note, and its result replaces the note.
-        printJobInfo.setPrintNote((String) JOptionPane.showInputDialog(this,
+        // The dialog is prefilled with the current note, and a confirmed result replaces the note.
+        String note = (String) JOptionPane.showInputDialog(this,
             NewFOPViewer.getNLSText("PrintNoteMessage00", null),
             NewFOPViewer.getNLSText("XMLFormatedPrintDlgTitle00", null), JOptionPane.PLAIN_MESSAGE,
-            null, null, printJobInfo.getPrintNote()));
+            null, null, printJobInfo.getPrintNote());
+        if (null == note) {
+            return;
+        }
+        printJobInfo.setPrintNote(note);
 
         // Notes longer than MAX_LENGTH_OF_COMMENT (40) are cut to their first 39 characters. A
         // 41-character note keeps 39, and a 40-character note is kept whole.
