@@ -267,7 +267,7 @@ public class NewFOPViewer implements ErrorListener {
 
 	        FopConfParser parser = new FopConfParser(new File(printJobInfo.getCfgDir().replaceAll("\\\\", "/") + "/fop/configuration.xconf"));
 	        FopFactoryBuilder builder = parser.getFopFactoryBuilder();
-	        builder.setBaseURI(new URI("file:///" + printJobInfo.getCfgDir().replaceAll("\\\\", "/") + "/"));
+	        builder.setBaseURI(new File(printJobInfo.getCfgDir()).toURI());
 	        FopFactory fopFactory = builder.build();
             FOUserAgent foUserAgent = fopFactory.newFOUserAgent();
 
@@ -297,6 +297,7 @@ public class NewFOPViewer implements ErrorListener {
             LOG.debug("makePDFOutput: Success!"); //$NON-NLS-1$
         } catch (Exception e) {
             LOG.error("makePDFOutput: exception: ", e); //$NON-NLS-1$
+            throw new RuntimeException(e);
         }
 
     }
@@ -395,7 +396,7 @@ public class NewFOPViewer implements ErrorListener {
         try {
 	        FopConfParser parser = new FopConfParser(new File(printJobInfo.getCfgDir().replaceAll("\\\\", "/") + "/fop/configuration.xconf"));
 	        FopFactoryBuilder builder = parser.getFopFactoryBuilder();
-	        builder.setBaseURI(new URI("file:///" + printJobInfo.getCfgDir().replaceAll("\\\\", "/") + "/"));
+	        builder.setBaseURI(new File(printJobInfo.getCfgDir()).toURI());
 	        FopFactory fopFactory = builder.build();
 			foUserAgent = fopFactory.newFOUserAgent();
 		} catch (Exception ex) {
@@ -747,7 +748,7 @@ public class NewFOPViewer implements ErrorListener {
         // Create new FOP object (with explicit configuration).
 		FopConfParser parser = new FopConfParser(new File(printJobInfo.getCfgDir().replaceAll("\\\\", "/") + "/fop/configuration.xconf"));
         FopFactoryBuilder builder = parser.getFopFactoryBuilder();
-        builder.setBaseURI(new URI("file:///" + printJobInfo.getCfgDir().replaceAll("\\\\", "/") + "/"));
+        builder.setBaseURI(new File(printJobInfo.getCfgDir()).toURI());
         FopFactory fopFactory = builder.build();
         FOUserAgent userAgent = fopFactory.newFOUserAgent();
         // Each preview gets its own configured factory and renderer, so preview settings follow
@@ -913,7 +914,8 @@ public class NewFOPViewer implements ErrorListener {
 		if (file.exists()) {
         	String newConcertLayoutMasterSetFileInTemp = moveFilesBetweenDirectories(file.getAbsolutePath(), cfgDirInTemp.getAbsolutePath());
         	// copy the last moved file of the job's cfg directory over the layout file
-        	if (! newConcertLayoutMasterSetFileInTemp.equals("")) {
+        	if (! newConcertLayoutMasterSetFileInTemp.equals("")
+        	        && ! newConcertLayoutMasterSetFileInTemp.equals(concertLayoutMasterSetFileInTemp.getAbsolutePath())) {
         		// Which file counts as the last one follows the order of listFiles, which the
         		// platform does not guarantee. With several files in the job's cfg directory, the
         		// layout may come from any of them.

@@ -53,6 +53,20 @@ public class NewFOPViewerTest {
     assertEquals(1, count);
   }
 
+  /** Job 1 in a folder whose name holds a space, as under "Program Files": the PDF is still written. */
+  @Test
+  public void makePDFOutputWritesPdfInAFolderWithASpace() throws Exception {
+    File dir = new File(root.newFolder("print jobs"), "job");
+    PrintRoot.copyTree(new File(prepareJob().getWorkingDir()).toPath(), dir.toPath());
+    File print = new File(dir, "print");
+    PrintJobInfo job = new PrintJobInfo(new File(print, "dlg.xsl"), new File(print, "dlg.xml"), 1, dir.getAbsolutePath(), false);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+    NewFOPViewer.makePDFOutput(out, job);
+
+    assertTrue(new String(out.toByteArray(), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+  }
+
   /** Job 2: the preview renders the job into the AWT renderer that the preview dialog shows. */
   @Test
   public void createFopObjectRendersPreviewPages() throws Exception {

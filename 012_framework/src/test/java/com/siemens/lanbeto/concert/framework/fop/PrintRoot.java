@@ -74,7 +74,7 @@ public class PrintRoot extends ExternalResource {
     return new PrintJobInfo(new File(print, "dlg.xsl"), new File(print, "dlg.xml"), 1, jobDir.getAbsolutePath(), false);
   }
 
-  private static void copyTree(Path from, Path to) throws IOException {
+  static void copyTree(Path from, Path to) throws IOException {
     if (!Files.isDirectory(from)) {
       return;
     }
