@@ -148,7 +148,8 @@ public class PrintJobInfo
       if (!Boolean.parseBoolean(
              tableInput.attributeValue("ignorePrintExport")))
       {
-        if (!tableInput.element("tableData").elements().isEmpty())
+        Element tableData = tableInput.element("tableData");
+        if (tableData != null && !tableData.elements().isEmpty())
         {
           return true;
         }

@@ -43,6 +43,16 @@ public class TableExportTest {
     assertEquals("\"D-103\";;\"0\";", lines.get(3));
   }
 
+  /** A table without tableData (nothing entered) is passed over; a later table with a row counts. */
+  @Test
+  public void aTableWithoutTableDataIsPassedOver() throws Exception {
+    File xml = new File(root.newFolder("tables"), "dlg.xml");
+    Files.write(xml.toPath(), ("<dlg><dialogData><tableInput name=\"none\"><columns/></tableInput>"
+        + "<tableInput name=\"one\"><tableData><row/></tableData></tableInput></dialogData></dlg>").getBytes("UTF-8"));
+
+    assertTrue(new PrintJobInfo(new File(xml.getParent(), "dlg.xsl"), xml, 1, xml.getParent(), false).hasTableData());
+  }
+
   /** Job 3, XML export: one Row a row, column captions as element names without blanks and brackets. */
   @Test
   public void xmlExportNamesElementsByCaption() throws Exception {
