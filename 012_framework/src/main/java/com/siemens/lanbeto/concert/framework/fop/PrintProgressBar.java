@@ -81,8 +81,8 @@ public class PrintProgressBar extends JFrame
     // The trailing slash makes the cfg directory the base, so relative paths in the FOP config
     // resolve inside it.
     builder.setBaseURI(
-      new URI("file:///" + printJobInfo.getCfgDir().
-              replaceAll("\\\\", "/") + "/"));
+      new URI("file", "///" + printJobInfo.getCfgDir().
+              replaceAll("\\\\", "/") + "/", null));
 
     FopFactory fopFactory = builder.build();
     FOUserAgent userAgent = fopFactory.newFOUserAgent();
