@@ -138,14 +138,14 @@ public abstract class TableExport {
 
     File selectedFile;
     int retVal;
-    // Repeats until the user cancels, which returns without exporting, picks a file that does not
-    // exist, or confirms overwriting. Answering No reopens the dialog.
+    // Repeats until the user cancels, which returns without exporting, picks a name whose output
+    // files do not exist, or confirms overwriting. Answering No reopens the dialog.
     while (true) {
       retVal = fileChooser.showSaveDialog(parent);
       if (retVal != JFileChooser.APPROVE_OPTION)
         return;
       selectedFile = fileChooser.getSelectedFile();
-      if (!selectedFile.exists()) {
+      if (!anyOutputFileExists(selectedFile, fileFil.getExtension())) {
         break;
       }
       retVal = JOptionPane.showConfirmDialog(fileChooser,
@@ -201,6 +201,30 @@ public abstract class TableExport {
           JOptionPane.INFORMATION_MESSAGE);
     }
     parent.setCursor(Cursor.getDefaultCursor());
+  }
+
+  /**
+   * Builds the output names the same way as saveFile and exportTablesToFiles and tells whether any
+   * of them already exists.
+   */
+  private boolean anyOutputFileExists(File selectedFile, String ext) {
+    String absPath = selectedFile.getAbsolutePath();
+    if (absPath.endsWith(ext)) {
+      absPath = absPath.substring(0, absPath.length() - ext.length());
+    }
+    List<?> tables = DocumentHelper.createXPath("/dlg/dialogData/.//tableInput").selectNodes(jobInfo.getXmlDocument());
+    if (tables.size() <= 1) {
+      return new File(absPath + ext).exists();
+    }
+    if (absPath.matches(".*_\\d\\d$")) {
+      absPath = absPath.substring(0, absPath.length() - 3);
+    }
+    for (int cnt = 1; cnt <= tables.size(); cnt++) {
+      if (new File(absPath + String.format("_%02d%s", cnt, ext)).exists()) {
+        return true;
+      }
+    }
+    return false;
   }
 
   protected abstract FileExtensionFilter getFileFilter();
