@@ -878,7 +878,7 @@ public class Template {
             writer.close();
         } catch (final Exception e) {
             LOG.error("Exception", e);
-            return true;
+            return false;
         } finally {
             if (fileReader != null) {
                 try {
