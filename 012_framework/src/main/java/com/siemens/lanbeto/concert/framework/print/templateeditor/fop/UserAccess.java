@@ -16,6 +16,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.client.utils.URIBuilder;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.message.BasicNameValuePair;
@@ -166,8 +167,9 @@ final class UserAccess {
 	 * every failure both return null, so callers cannot tell them apart.
 	 */
 	public static UserProperties getUserProperties(String username) {
+		HttpClient httpClient = null;
 		try {
-			HttpClient httpClient = getHttpClient();
+			httpClient = getHttpClient();
 			String accessToken = getAccessToken(httpClient);
 			if (accessToken == null) {
 				return null;
@@ -238,6 +240,8 @@ final class UserAccess {
 		    return user;
 		} catch (Exception ex) {
 			LOG.error("getUserProperties exception", ex);
+		} finally {
+			HttpClientUtils.closeQuietly(httpClient);
 		}
 		return null;
 	}
