@@ -302,12 +302,9 @@ public final class Helper {
                     new File(destination, workingDirFiles[i].getName()).getAbsolutePath());
                 lastFileWhichWasMoved = new File(destination, workingDirFiles[i].getName()).getAbsolutePath();
             } else {
-                // The new directory name is taken from the text after the last backslash in the
-                // absolute path.
+                // The new directory takes the name of the source subdirectory.
                 File newDirectory =
-                    new File(destination
-                        + workingDirFiles[i].getAbsolutePath().substring(
-                            workingDirFiles[i].getAbsolutePath().lastIndexOf("\\")));
+                    new File(destination, workingDirFiles[i].getName());
                 if (!newDirectory.exists()) {
                     newDirectory.mkdirs();
                 }
