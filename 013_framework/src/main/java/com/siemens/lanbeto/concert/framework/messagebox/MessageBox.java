@@ -641,9 +641,9 @@ public class MessageBox extends JComponent {
             	// With default buttons, OK/Cancel has Cancel at index 1. It is mapped to
             	// CANCEL_OPTION (2) so callers can compare the result against the option
             	// constants.
-            	if( optionType == OK_CANCEL_OPTION && 
-            		buttonIdx == 1){
-            		//Cancel button index is 1!!!
+            	if( (optionType == OK_CANCEL_OPTION && 
+            		buttonIdx == 1) || (optionType == ONLY_CANCEL_OPTION && buttonIdx == 0)){
+            		//Cancel button index is 1, or 0 when it is the only button!!!
             		setValue(new Integer(CANCEL_OPTION));
             	}else{
             		setValue(new Integer(buttonIdx));
