@@ -109,9 +109,12 @@ public final class InvokeAPI {
 		String rmiCall = "rmi://" + SERVERHOSTNAME + ":" + String.valueOf(PORT) + "/" + BINDNAME;
 		ipcRegistryIf = (IPCRegistryIF) Naming.lookup(rmiCall);
 
-		// The boolean result is not checked. On a duplicate name this still returns normally, and
-		// the earlier application stays bound.
-		ipcRegistryIf.register(bindname, remoteObject);
+		// On a duplicate name the earlier application stays bound, the object is unexported again
+		// and a RemoteException is thrown.
+		if (!ipcRegistryIf.register(bindname, remoteObject)) {
+			UnicastRemoteObject.unexportObject(object, true);
+			throw new RemoteException("Name already registered: " + bindname);
+		}
 
 		return ipcRegistryIf;
 	}
