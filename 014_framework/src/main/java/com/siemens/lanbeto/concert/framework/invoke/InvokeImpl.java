@@ -62,7 +62,7 @@ public final class InvokeImpl {
   
   public String[] invoke(String commandId, String appId, String[] args) {
     InvokeIF invokeIf=null;
-    synchronized(applications) {
+    synchronized(this) {
       invokeIf= applications.get(appId);
     }
     // An unknown appId returns null rather than throwing. The handler runs outside the lock.
