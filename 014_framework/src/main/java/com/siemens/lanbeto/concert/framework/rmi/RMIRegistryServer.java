@@ -109,7 +109,8 @@ public final class RMIRegistryServer
 			}
 			catch (NumberFormatException ex)
 			{
-				// If the value is not a number, port stays 0.
+				// If the value is not a number, the default registry port is used.
+				port = DEFAULT_RMI_REGISTRY_PORT;
 				LOG.info("onInit parameter port missing, defaulting to " + port);
 			}
 		}
