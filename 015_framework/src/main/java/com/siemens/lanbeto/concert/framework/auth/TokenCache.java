@@ -243,6 +243,12 @@ public final class TokenCache {
             LOG.error("getUser missing claim exp");
         }
         
+        if (isExpired(expirationTime)) {
+            // token has expired
+            LOG.error("getUser token expired, jti=" + claims.get("jti") + ", expirationTime=" + formatTime(expirationTime * 1000));
+            return new User(User.Status.EXPIRED);
+        }
+        
         // user name - may not be null for VALID
         String username = claims.get("preferred_username");
         if (username == null) {

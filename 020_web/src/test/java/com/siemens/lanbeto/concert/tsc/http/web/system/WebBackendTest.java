@@ -84,9 +84,14 @@ public class WebBackendTest {
     }
 
     static String token(String user, int... roles) {
+        return tokenUntil(System.currentTimeMillis() / 1000 + 3600, user, roles);
+    }
+
+    /** A token that expires at exp (seconds). */
+    static String tokenUntil(long exp, String user, int... roles) {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String claims = "{\"preferred_username\":\"" + user + "\",\"given_name\":\"Ann\",\"family_name\":\"Lee\",\"tid\":\"\","
-                + "\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + ",\"jti\":\"" + user + "\",\"groups\":[\"Operator\"],"
+                + "\"exp\":" + exp + ",\"jti\":\"" + user + "\",\"groups\":[\"Operator\"],"
                 + "\"roles\":" + Arrays.toString(roles) + "}";
         return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".x";
@@ -190,6 +195,11 @@ public class WebBackendTest {
         assertTrue(logout.header("Set-Cookie").contains("accessToken=;"));
 
         assertEquals(401, post("/tsc/login", null, "{\"cmd\":\"login\"}").status);
+    }
+
+    @Test
+    public void aTokenSeenForTheFirstTimeIsRefusedWhenExpired() throws Exception {
+        assertEquals(401, post("/tsc/login", tokenUntil(System.currentTimeMillis() / 1000 - 60, "dora", 1), "{\"cmd\":\"login\"}").status);
     }
 
     @Test
