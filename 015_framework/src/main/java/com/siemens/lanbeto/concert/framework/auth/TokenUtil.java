@@ -37,7 +37,7 @@ public class TokenUtil {
 
         String[] parts = token.split("\\.");
         if (parts.length == 3) {
-            String payload = new String(Base64.getDecoder().decode(parts[1]), StandardCharsets.UTF_8);
+            String payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
 
             ObjectMapper objectMapper = new ObjectMapper();
             try {

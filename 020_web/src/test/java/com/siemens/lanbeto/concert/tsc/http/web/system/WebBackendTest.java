@@ -203,6 +203,15 @@ public class WebBackendTest {
     }
 
     @Test
+    public void aTokenWithTheUrlSafeCharactersInItsClaimsIsRead() throws Exception {
+        String token = token("eve???", 1);
+        assertTrue(token.split("\\.")[1].contains("_"));
+        Answer login = post("/tsc/login", token, "{\"cmd\":\"login\"}");
+        assertEquals(200, login.status);
+        assertEquals("eve???", login.json().get("userid").asText());
+    }
+
+    @Test
     public void invokeAnswersWithTheDialogOfTheServer() throws Exception {
         Answer answer = post("/tsc/service/invoke", admin, request("", "", "start", ""));
         assertEquals(200, answer.status);
