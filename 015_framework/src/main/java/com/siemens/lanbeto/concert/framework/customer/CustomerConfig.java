@@ -81,7 +81,7 @@ public class CustomerConfig
         File file = new File(filename);
         File dir = file.getParentFile();
         // save() returns true in every case; problems are only logged.
-        if (!dir.exists() && !dir.mkdirs()) {
+        if (dir != null && !dir.exists() && !dir.mkdirs()) {
             LOG.error("save can't create directory " + dir);
         }
         properties.save(file);
