@@ -28,8 +28,8 @@ public class LuminanceFilter extends RGBImageFilter {
 
     @Override
     public int filterRGB(int x, int y, int rgb) {
-        // new Color(rgb) ignores the alpha bits, so every output pixel is fully opaque.
-        Color color = new Color(rgb);
+        // new Color(rgb, true) keeps the alpha bits, so transparency is preserved.
+        Color color = new Color(rgb, true);
         for(int i = 0; i < factor; i++) {
             if(brighter) {
                 color = color.brighter();
