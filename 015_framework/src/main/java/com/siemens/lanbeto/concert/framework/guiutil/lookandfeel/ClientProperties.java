@@ -259,7 +259,7 @@ final class ClientProperties
                                                 Integer.parseInt(rgb[2]));
                         return color;
                     }
-                    catch (NumberFormatException ex) {
+                    catch (IllegalArgumentException ex) {
                         LOG.error("getColor exception", ex);
                         return defaultColor;
                     }
