@@ -77,8 +77,10 @@ public class TableSorter extends AbstractTableModel {
                 viewToModel = null;
                 if (sortingStatus == NOT_SORTED && e.getFirstRow() != TableModelEvent.HEADER_ROW) {
                     fireTableChanged(new TableModelEvent(TableSorter.this, e.getFirstRow(), e.getLastRow(), e.getColumn(), e.getType()));
-                } else {
+                } else if (e.getFirstRow() == TableModelEvent.HEADER_ROW) {
                     fireTableChanged(new TableModelEvent(TableSorter.this, TableModelEvent.HEADER_ROW));
+                } else {
+                    fireTableDataChanged();
                 }
             }
         });
