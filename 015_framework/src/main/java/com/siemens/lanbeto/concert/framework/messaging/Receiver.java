@@ -664,5 +664,12 @@ public abstract class Receiver implements ExceptionListener
 		{
 			LOG.error( "shutdown exception", ex );
 		}
+
+		Connection oldConnection = cachedConnection.getAndSet( null );
+
+		if ( oldConnection != null )
+		{
+			closeConnection( oldConnection );
+		}
 	}
 }
