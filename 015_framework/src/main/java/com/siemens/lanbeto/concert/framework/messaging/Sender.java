@@ -52,10 +52,11 @@ public class Sender {
         if (LOG.isDebugEnabled()) {
             LOG.debug("sendSync queueName="+queueName+" msgType="+msgType+" msgSubType="+msgSubType+" request="+jsonRequest);
         }
+        Connection connection = null;
         try {
             String brokerURL = MsgConfig.getInstance().getBackendBrokerUrl();
             ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory(brokerURL);
-            Connection connection = factory.createConnection();
+            connection = factory.createConnection();
             connection.start();
             Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
             Destination destination = new ActiveMQQueue(queueName);
@@ -115,6 +116,14 @@ public class Sender {
             // Every failure, including broker, JSON and cast errors, yields null, the same result
             // as a timeout.
             LOG.error("sendSync exception", ex);
+            if (connection != null) {
+                try {
+                    // Closing the connection also closes its session, producer and consumer.
+                    connection.close();
+                } catch (Exception closeEx) {
+                    LOG.error("sendSync close exception", closeEx);
+                }
+            }
         }
         return null;
     }    
