@@ -861,7 +861,7 @@ public class NLSAccess
         final String propertiesVariant = propertiesVariants.get( idx );
 
         // A variant file that cannot be opened is skipped, and the other variants still load.
-        final String filePath = nlsPropertiesFileBase.substring( 0, startIdx ) + '/' + propertiesVariant + ".properties";
+        final String filePath = ( startIdx == -1 ? "" : nlsPropertiesFileBase.substring( 0, startIdx ) + '/' ) + propertiesVariant + ".properties";
         Properties resourceProperties = null;
 
         try
