@@ -452,7 +452,7 @@ public class DynamicProperties extends Properties {
      *            the class, if not string
      * @return the requested property value interpreted as class
      */
-    private Object getProp(String key, Class<?> clazz) {
+    private synchronized Object getProp(String key, Class<?> clazz) {
         // String values are never cached. Only parsed Integer, Double and Boolean values are, and
         // a reload clears them.
         if (!clazz.equals(String.class)) {
