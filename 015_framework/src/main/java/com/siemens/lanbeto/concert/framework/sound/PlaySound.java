@@ -48,7 +48,7 @@ public class PlaySound implements LineListener {
 
             LOG.debug("PlaySound FrameLength=" + stream.getFrameLength() + " format=" + stream.getFormat().getEncoding().toString());
 
-            // If any step fails, the error is only logged and clip may stay null, in which case
+            // If any step fails, the error is only logged and clip is left null, in which case
             // play() returns at once.
             clip = (Clip) AudioSystem.getLine(new Line.Info(Clip.class));
             LOG.debug("PlaySound clip=" + clip.getLineInfo().toString());
@@ -58,6 +58,7 @@ public class PlaySound implements LineListener {
         }
         catch (Exception e) {
             LOG.error("PlaySound unknown exception", e);
+            clip = null;
         }
     }
 
