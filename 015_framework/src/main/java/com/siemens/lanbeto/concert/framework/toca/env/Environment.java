@@ -270,6 +270,10 @@ public class Environment {
 	 * @return Text, bei welchem die Variablen ersetzt worden sind
 	 */
 	public String replacePercentVariables(String text) {
+		return replacePercentVariables(text, new HashSet<String>());
+	}
+
+	private String replacePercentVariables(String text, Set<String> resolving) {
 		if (text == null)
 			return null;
 
@@ -316,9 +320,11 @@ public class Environment {
 			}
 			else {
 				// The value is resolved recursively, so variables may refer to other variables.
-				String originalValue = getVariable(variableName);
+				String originalValue = resolving.contains(variableName) ? null : getVariable(variableName);
 				if (originalValue != null) {
-					String value = replacePercentVariables(originalValue);
+					resolving.add(variableName);
+					String value = replacePercentVariables(originalValue, resolving);
+					resolving.remove(variableName);
 					result.append(value);
 				} else {
 					// Die Variable ist nicht definiert, daher wird das alles beibehalten
