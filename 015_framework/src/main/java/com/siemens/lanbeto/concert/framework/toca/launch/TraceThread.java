@@ -96,7 +96,7 @@ public class TraceThread extends Thread {
                     // The process end is checked only when both streams are empty, so pending
                     // output is drained before the loop exits.
                     sleep(100);
-                    if (!isRunning()) {
+                    if (!isRunning() && outStream.available() == 0 && errStream.available() == 0) {
                         break;
                     }
                 }
