@@ -181,7 +181,7 @@ public class MenuEntry {
 
         if (variable.equals("short")) {
             // replace short by shortName
-            variable = "shortName";
+            variable = prefix + "shortName";
         }
 
         // "VisAttribute.<name>" is looked up in the object's attribute map. A missing attribute is
