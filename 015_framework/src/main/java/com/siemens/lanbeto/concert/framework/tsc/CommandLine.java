@@ -74,6 +74,7 @@ class CommandLine {
         }
         else {
           arg.append(c);
+          escaped = false;
         }
       }
       else {
