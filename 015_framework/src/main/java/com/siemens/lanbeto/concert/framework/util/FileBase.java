@@ -244,7 +244,7 @@ public final class FileBase
          else if (relativePath.startsWith(Prefix.PUBLIC.toString()))
          {
             String trailing = relativePath.substring(Prefix.PUBLIC.toString().length());
-            dir = new File(baseDir, DIR_PUBLIC + customerIds);
+            dir = new File(baseDir, DIR_PUBLIC);
             result = new File(dir, trailing); // adds correct separator char (even if trailing starts with separator char)
          }
          else if (relativePath.startsWith(Prefix.USER.toString()))
@@ -268,7 +268,7 @@ public final class FileBase
             String normalized = normalize(result.getCanonicalPath());
 
             // check if resolved path is within xml archive subdirectory (e.g. "{xmlarchive}/../somedir" results in path outside xml archive)
-            if (normalized.length() > archiveDir.length() && normalized.substring(0, archiveDir.length()).equals(archiveDir))
+            if (normalized.equals(archiveDir) || normalized.startsWith(archiveDir + SEPARATOR))
             {
                return normalized;
             }
@@ -361,7 +361,7 @@ public final class FileBase
          // path references xml archive subdirectory
          return Prefix.XMLARCHIVE.toString(); // XMLARCHIVE with empty trailing string
       }
-      if ((archiveDir != null) && (path.length() >= archiveDir.length()) && path.substring(0, archiveDir.length()).equals(archiveDir))
+      if ((archiveDir != null) && path.startsWith(archiveDir + SEPARATOR))
       {
          // path references inside xml archive subdirectory
          String relativePath = path.substring(archiveDir.length() + 1); // +1 to remove separator char
@@ -502,10 +502,26 @@ public final class FileBase
       {
          // check if absolute => must be a path of current user or customer subdir (or {xmlarchive}) for valid path parameter
          StringBuilder error = new StringBuilder();
-         toRelativePath(language, country, normalized, error); // check if path is within {customer},{public},{user},{xmlarchive} subdirectory
+         String relativePath = toRelativePath(language, country, normalized, error); // check if path is within {customer},{public},{user},{xmlarchive} subdirectory
          if (error.length() > 0)
          {
             return error.toString();
+         }
+         String ownPath = toAbsolutePath(language, country, userId, customerIds, relativePath, error);
+         if (error.length() > 0)
+         {
+            return error.toString();
+         }
+         try
+         {
+            if (!ownPath.equals(normalize(file.getCanonicalPath())))
+            {
+               return getNlsText(language, country, "framework.file.pathOutside");
+            }
+         }
+         catch (IOException ex)
+         {
+            return getNlsText(language, country, "framework.file.internalError", ex.getMessage());
          }
       }
       else

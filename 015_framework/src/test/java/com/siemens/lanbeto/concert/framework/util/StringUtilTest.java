@@ -3,6 +3,7 @@ package com.siemens.lanbeto.concert.framework.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,19 @@ public class StringUtilTest {
         assertTrue(StringUtil.compareText(collator, "A2", "A10", true) < 0);
         assertTrue(StringUtil.compareText(collator, "A2", "A10", false) > 0);
         assertTrue(StringUtil.compareText(collator, "A2", "A2b", true) < 0);
+    }
+
+    @Test
+    public void fileBasePublicAndArchiveAreTheSameForEveryoneTheUserFolderIsTheUsersOwn() {
+        String plans = FileBase.toAbsolutePath("ann", "", "{public}/plans");
+        assertEquals(plans, FileBase.toAbsolutePath("bob", "C1", "{public}/plans"));
+        assertEquals("{public}/plans", FileBase.toRelativePath(plans));
+        String archive = FileBase.toAbsolutePath("bob", "C1", "{xmlarchive}");
+        assertNotNull(archive);
+        assertEquals("{xmlarchive}", FileBase.toRelativePath(archive));
+        String annsFile = FileBase.toAbsolutePath("ann", "", "{user}/a.xml");
+        assertNull(FileBase.checkPath("en", "", "ann", "", annsFile));
+        assertNotNull(FileBase.checkPath("en", "", "bob", "", annsFile));
     }
 
     @Test
