@@ -229,12 +229,12 @@ public final class ResourceFolderCopy {
 									// "com/x/res/a/b.txt" becomes "/com/x/res/a/b.txt", which
 									// gives relative path "a/b.txt".
 									String name = "/" + entry.getName();
-									if (name.startsWith(sourcePath)) {
-										String relativePath = name.substring(sourcePath.length() + 1);
+									if (name.equals(sourcePath) || name.startsWith(sourcePath + "/")) {
+										String relativePath = name.equals(sourcePath) ? "" : name.substring(sourcePath.length() + 1);
 										Path target = dir.resolve(relativePath.toString());
-										// An empty relative path would make the target dir itself,
-										// so it is skipped.
-										if (relativePath.toString().length() > 0) {
+										// An empty relative path makes the target dir itself,
+										// which is used only when sourcePath names a single file.
+										if (relativePath.toString().length() > 0 || name.equals(sourcePath)) {
 											// Only the current entry's bytes are read, because
 											// JarInputStream reports end of stream at the entry
 											// boundary.
