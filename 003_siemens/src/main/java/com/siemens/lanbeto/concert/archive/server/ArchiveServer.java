@@ -359,6 +359,19 @@ public final class ArchiveServer extends ArchiveServerLocal implements ArchiveSe
 
 			Collection<StorageValuesIF> storageValues = read.getNextValues(time, objectKeys);
 			ArrayList<TransferValues> result = collectValues(storageValues, filter);
+			// A batch whose values all drop is read past, as in ValuesChangeIteratorImpl, so the
+			// client's iterator does not end while newer values exist.
+			while (result.isEmpty() && !storageValues.isEmpty())
+			{
+				for (StorageValuesIF storageValue : storageValues)
+				{
+					time = Math.max(time, storageValue.getDataTimestamp());
+				}
+				storageId = storageFactory.getStorageId(time, archiveId.getArchiveName());
+				read = storageFactory.getStorageRead(storageId);
+				storageValues = read.getNextValues(time, objectKeys);
+				result = collectValues(storageValues, filter);
+			}
 			return result;
 		}
 		catch (StorageNotAvailableException ex)
