@@ -675,6 +675,11 @@ public class TMCWebServicesHandler implements TMCWebServicesHandlerInterface {
         deleteType.setFilterList(filterList);
 
         deleteResponseType = m_TMCWebServices.delete(deleteType);
+        if (deleteResponseType == null || deleteResponseType.getErrorCode().getValue() > 0) {
+            m_logTMCWebServicesHandler.error("Delete wasn't successful: ObjectType=" + objectType
+                    + (deleteResponseType == null ? " DeleteResponseType==null" : " ErrorText=" + deleteResponseType.getErrorText()));
+            return false;
+        }
 
         return true;
     }
