@@ -100,7 +100,7 @@ public class ConnLostDaoValue extends AbstractDaoValue {
             ConnLostDaoValue dv = (ConnLostDaoValue) v;
             if (m_previous != null) {
                 // Content-Vergleich
-                return m_previous.contentEquals(dv);
+                return dv.getDaoValue() != null && m_previous.contentEquals(dv.getDaoValue());
             } else {
                 return false;
             }
