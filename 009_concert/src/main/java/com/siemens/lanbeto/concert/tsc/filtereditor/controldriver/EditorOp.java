@@ -305,7 +305,7 @@ public class EditorOp extends OperationBase
       retVal = false;
 
       // An empty action id is handled like start. The start dialog is loaded before
-      // EditorDlg.onStart runs. Among the start handlers, only this one returns true.
+      // EditorDlg.onStart runs.
       loadStartDialog();
 
       EditorDlg dlg = new EditorDlg(this.request, this.response, this.tscd);
@@ -446,8 +446,8 @@ public class EditorOp extends OperationBase
   } /* editorSeqRequest */
 
   /**
-   * Handles the file name dialog: start loads it and ok passes the selection on. Start returns
-   * false here, unlike in the editor sequence, and null or other action ids also return false.
+   * Handles the file name dialog: start loads it and ok passes the selection on. Null or other
+   * action ids return false.
    */
   private boolean filenameSeqRequest()
   {
@@ -461,7 +461,7 @@ public class EditorOp extends OperationBase
     if ((actionId != null) && (actionId.equals("start") || actionId.length() ==
         0))
     {
-      retVal = false;
+      retVal = true;
 
       loadStartDialog();
     }
@@ -479,7 +479,7 @@ public class EditorOp extends OperationBase
 
   /**
    * The unused-filters, upload-result and check-result sequences react only to start or an empty
-   * action id. They return false for every action, start included.
+   * action id. They return false for every other action.
    */
   private boolean unusedFiltersSeqRequest()
   {
@@ -494,7 +494,7 @@ public class EditorOp extends OperationBase
     if ((actionId != null) && (actionId.equals("start") || actionId.length() ==
         0))
     {
-      retVal = false;
+      retVal = true;
 
       loadStartDialog();
     }
@@ -515,7 +515,7 @@ public class EditorOp extends OperationBase
     if ((actionId != null) && (actionId.equals("start") || actionId.length() ==
         0))
     {
-      retVal = false;
+      retVal = true;
 
       loadStartDialog();
     }
@@ -536,7 +536,7 @@ public class EditorOp extends OperationBase
     if ((actionId != null) && (actionId.equals("start") || actionId.length() ==
         0))
     {
-      retVal = false;
+      retVal = true;
 
       loadStartDialog();
     }
