@@ -505,11 +505,12 @@ public class SpellCheckOp extends OperationBase {
      * On init or no action id
      */
     if ((actionId != null) && ((actionId.equals("start")) || (actionId.length() == 0))) {
-      // "start" and an empty action ID both only load the dialog and report false; paging and
-      // editing arrive as the actions below.
+      // "start" and an empty action ID both only load the dialog; paging and editing arrive as
+      // the actions below.
       boolean retVal =false;
             
       loadStartDialog();
+      retVal = true;
 
       return retVal;
     }
@@ -570,8 +571,9 @@ public class SpellCheckOp extends OperationBase {
     if ((actionId != null) && ((actionId.equals("start")) || (actionId.length() == 0))) {
       boolean retVal =false;
             
-      // Loads the add-word dialog and reports false; the word is taken only on "ok".
+      // Loads the add-word dialog; the word is taken only on "ok".
       loadStartDialog();
+      retVal = true;
 
       return retVal;
     }
