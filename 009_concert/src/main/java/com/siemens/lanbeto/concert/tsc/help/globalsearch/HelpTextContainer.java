@@ -203,7 +203,7 @@ public final class HelpTextContainer {
 		for ( File file : files) {
 			if ( file.isDirectory() ) {
 				File []subFiles = file.listFiles( filter );
-				if ( subFiles.length > 0 ) {
+				if ( subFiles != null && subFiles.length > 0 ) {
 					parseFiles( subFiles, filter, foundCompIds, relation );
 				}
 			}
