@@ -371,7 +371,7 @@ public final class FileBase
       String baseDir = getBaseDir();
 
       // check if path references inside baseDir
-      if (path.length() > baseDir.length() && path.substring(0, baseDir.length()).equals(baseDir))
+      if (path.startsWith(baseDir + SEPARATOR))
       {
          String relativePath = path.substring(baseDir.length() + 1); // +1 to remove separator char
 
