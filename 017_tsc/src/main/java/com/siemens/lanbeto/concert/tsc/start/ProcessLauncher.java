@@ -144,12 +144,9 @@ public class ProcessLauncher {
     }
 
     private void onTimer() {
-        // Once the process has exited, the remaining buffered output is not read and the timer is
-        // not restarted, so no further callback comes from this tick on.
-        if (!isRunning()) {
-            // terminated already
-            return;
-        }
+        // Once the process has exited, the output left in the pipes is still read on this tick, but
+        // the timer is not restarted, so no further callback comes after it.
+        boolean terminated = !isRunning();
 
         // read available content
         boolean stop = false;
@@ -177,6 +174,11 @@ public class ProcessLauncher {
                     Util.getNlsText("tscclient.msg.internalError"), details);
             progress.onError(ce);
             stop = true;
+        }
+
+        if (terminated) {
+            // terminated already
+            return;
         }
 
         // check timeout
