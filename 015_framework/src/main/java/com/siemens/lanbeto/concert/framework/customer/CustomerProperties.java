@@ -95,7 +95,7 @@ final class CustomerProperties
         PrintStream ps = null;
         try {
             File dir = file.getParentFile();
-            if (!dir.exists() && !dir.mkdirs()) {
+            if (dir != null && !dir.exists() && !dir.mkdirs()) {
                 LOG.error("save can't create directory " + dir);
             }
             ps = new PrintStream(file);
