@@ -1688,7 +1688,8 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
                                             "Illegal object type within response, client ID "
                                                 + clientId + ", ignore response object" );
                                     } else {
-                                        inputDataList( responseElem.getDataList().getDs(), responseObjType, rq.in );
+                                        DataList waitDl = responseElem.getDataList();
+                                        inputDataList( ( waitDl == null ) ? null : waitDl.getDs(), responseObjType, rq.in );
                                         // Each type's position advances only after its data was
                                         // passed to inputDataList. Types missing from this
                                         // response keep their old position for the next wait4Get.
