@@ -40,6 +40,8 @@ public class CustomComponentRoad extends CustomComponentBase implements CustomCo
 			.getLogger(CustomComponentRoad.class.getName());
 
 	private RoadsDialogPanel roadsDialogPanel = null;
+	/** Cleared at shutdown, so the poll thread ends after its current poll. */
+	private volatile boolean polling = true;
 
 	@Override
 	public JComponent createComponent(ContainerIF container, Element dialogLayout, Element dialogData,
@@ -143,7 +145,7 @@ public class CustomComponentRoad extends CustomComponentBase implements CustomCo
 			@Override
 			public void run() {
 				try {
-					while (true) {
+					while (polling) {
 						List<String> msgs = MsgUtil.pollMsg(host, port, receiverId);
 						// Once a "georef " message is handled, the rest of that batch is skipped.
 						// Other messages are only logged.
@@ -161,9 +163,15 @@ public class CustomComponentRoad extends CustomComponentBase implements CustomCo
 				}
 			}
 		};
-		// Daemon, so the endless loop does not keep the JVM alive.
+		// Daemon, so the poll loop does not keep the JVM alive.
 		pollThread.setDaemon(true);
 		pollThread.start();
+	}
+
+	@Override
+	public void shutdown() {
+		polling = false;
+		super.shutdown();
 	}
 
 	/**
