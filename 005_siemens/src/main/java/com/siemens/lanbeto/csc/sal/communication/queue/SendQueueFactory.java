@@ -19,7 +19,7 @@ public class SendQueueFactory {
 	private Hashtable requestSendQueue  = null;
 	private Hashtable responseSendQueue = null;
 
-	private static SendQueueFactory sendQueueFac = null;
+	private static volatile SendQueueFactory sendQueueFac = null;
 	private static final Logger log = Logger.getLogger(SendQueueFactory.class);
 
 	protected SendQueueFactory() {
