@@ -349,6 +349,7 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
         } catch(Exception ex) {
            ilog.error("Exception during invoke() : ",ex);
            myInvokeResponseType= new InvokeResponseType();
+           fillInvokeResponseException(myInvokeResponseType,"invoke",ex.getMessage());
         }
         
         if (ilog.isDebugEnabled())
@@ -369,6 +370,31 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
 		rt.setErrorCode(ErrorCode.fromValue(nErrorCode));
 		rt.setErrorText("WebService \""+strServiceName+"\" not found");
 		rt.setLastStart(WSManager.getLastStart());
+    }
+
+    /** 
+     * Fills one answer of each kind in an invoke response with the exception, as the not-found
+     * answer of invoke does.
+     */
+    static public void fillInvokeResponseException(InvokeResponseType rt, String strMethodName, String strExceptionMessage) {
+		DeactivateResponseType drt= new DeactivateResponseType();
+		fillHeaderResponseException(drt,strMethodName,strExceptionMessage);
+		rt.setDeactivateResponse(new DeactivateResponseType[]{drt});
+		ActivateResponseType art= new ActivateResponseType();
+		fillHeaderResponseException(art,strMethodName,strExceptionMessage);
+		rt.setActivateResponse(new ActivateResponseType[]{art});
+		GetResponseType grt= new GetResponseType();
+		fillHeaderResponseException(grt,strMethodName,strExceptionMessage);
+		rt.setGetResponse(new GetResponseType[]{grt});
+		DeleteResponseType delrt= new DeleteResponseType();
+		fillHeaderResponseException(delrt,strMethodName,strExceptionMessage);
+		rt.setDeleteResponse(new DeleteResponseType[]{delrt});
+		InquireAllResponseType irt= new InquireAllResponseType();
+		fillHeaderResponseException(irt,strMethodName,strExceptionMessage);
+		rt.setInquireAllResponse(new InquireAllResponseType[]{irt});
+		PutResponseType prt= new PutResponseType();
+		fillHeaderResponseException(prt,strMethodName,strExceptionMessage);
+		rt.setPutResponse(new PutResponseType[]{prt});
     }
 
     /** 
@@ -415,6 +441,9 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
         } catch(Exception ex) {
            ilog.error("Exception during wait4Gets() : ",ex);
            myWaitForGetsResponseType= new Wait4GetsResponseType();
+           GetResponseType rt=new GetResponseType();
+           fillHeaderResponseException(rt,"wait4Gets",ex.getMessage());
+           myWaitForGetsResponseType.setGetResponse(new GetResponseType[]{rt});
         }
 
 		return myWaitForGetsResponseType;

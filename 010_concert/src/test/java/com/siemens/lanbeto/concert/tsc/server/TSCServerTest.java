@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.siemens.lanbeto.concert.framework.rmi.RegistryProvider;
 import com.siemens.lanbeto.concert.framework.tsc.RefreshJob;
 import com.siemens.lanbeto.concert.framework.tsc.TSCServiceIF;
+import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.framework.util.Base64Gzip;
 import com.siemens.lanbeto.concert.framework.util.FileBase;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
@@ -15,6 +16,8 @@ import com.siemens.lanbeto.concert.spellcheck.SpellCheckerService;
 import com.siemens.lanbeto.concert.tsc.common.ErrorItem;
 import com.siemens.lanbeto.concert.tsc.common.Util;
 import com.siemens.lanbeto.concert.tsc.controldriver.FileChooserOp;
+import com.siemens.lanbeto.concert.tsc.filter.LayoutFilter;
+import com.siemens.lanbeto.concert.tsc.filter.LayoutFilterManager;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.DialogExchangeResponse;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.Response;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
@@ -26,6 +29,7 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogExchangeResponse;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFileChooserTask;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpFile;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpListDir;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpTask;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLFtpTaskFile;
@@ -247,6 +251,12 @@ public class TSCServerTest {
     }
 
     @Test
+    public void textAndNewFolderDialogsOpenOnTheirStart() throws Exception {
+        assertTrue(server("DebugGuiOp", "TextDlgSeq", "start", "").isResultSuccess());
+        assertTrue(server("FileChooserOp", "InputDirSeq", "start", "").isResultSuccess());
+    }
+
+    @Test
     public void spellCheckChecksSuggestsAndLearnsWords() throws Exception {
         XMLResponse checked = server("SpellCheckOp", "SpellCheckSeq", "start",
                 "<dialogData><spellCheckInput><spellCheckText value=\"the trafic signal\"/></spellCheckInput></dialogData>");
@@ -387,6 +397,27 @@ public class TSCServerTest {
     }
 
     @Test
+    public void userGroupFilterLeavesTheDefaultFilterAsItIs() throws Exception {
+        LayoutFilter defaults = new LayoutFilter(LayoutFilterManager.DEFAULT_FILENAME);
+        defaults.setFiltered("TSCServer", "AdminOp", "AdminSeq", "Unlock", true);
+        LayoutFilter group = new LayoutFilter("ops.tscf.xml");
+        group.setFiltered("TSCServer", "AdminOp", "AdminSeq", "Refresh", true);
+        assertTrue(LayoutFilterManager.save(Application.Root.APP, defaults, LayoutFilterManager.DEFAULT_FILENAME));
+        assertTrue(LayoutFilterManager.save(Application.Root.APP, group, "ops.tscf.xml"));
+        try {
+            LayoutFilterManager.getInstance().reload(false);
+            assertTrue(LayoutFilterManager.getInstance().getFilter("", "ops").isFiltered("TSCServer", "AdminOp", "AdminSeq", "Refresh"));
+            LayoutFilter filter = LayoutFilterManager.getInstance().getFilter("", null);
+            assertTrue(filter.isFiltered("TSCServer", "AdminOp", "AdminSeq", "Unlock"));
+            assertFalse(filter.isFiltered("TSCServer", "AdminOp", "AdminSeq", "Refresh"));
+        } finally {
+            LayoutFilterManager.delete(Application.Root.APP, LayoutFilterManager.DEFAULT_FILENAME);
+            LayoutFilterManager.delete(Application.Root.APP, "ops.tscf.xml");
+            LayoutFilterManager.getInstance().reload(false);
+        }
+    }
+
+    @Test
     public void menuListsTheServerOperations() throws Exception {
         XMLResponse menu = invoke("<request userId=\"ann\" permissions=\"" + ADMIN + "\" language=\"en\" clientVmid=\"vm-menu\" timezoneOffset=\"0\">"
                 + "<getControlDataRequest subsystemId=\"TSCServer\"/></request>");
@@ -435,6 +466,25 @@ public class TSCServerTest {
         gone.setPacketNumber(0);
         assertEquals("success", ftp(delete).getValueString("result"));
         assertTrue(ftp(get).toString().contains("result=\"failure\""));
+    }
+
+    @Test
+    public void fileTransferListsTheMatchingFilesOfSubfolders() throws Exception {
+        File dir = TMP.newFolder("tsc-list");
+        assertTrue(new File(dir, "sub").mkdir());
+        Files.write(new File(dir, "sub/a.txt").toPath(), new byte[] {1});
+        Files.write(new File(dir, "b.txt").toPath(), new byte[] {1});
+        Files.write(new File(dir, "c.xml").toPath(), new byte[] {1});
+        XMLFtpRequest list = new XMLFtpRequest();
+        list.setUserId("ann");
+        list.setCustomerIds("");
+        XMLFtpListDir listDir = list.appendFtpListRequest().appendFtpListDir();
+        listDir.setPath(dir.getPath() + "/");
+        listDir.setRecursive(true);
+        listDir.setExt(".txt");
+        String listed = ftp(list).toString();
+        assertTrue(listed, listed.contains("path=\"sub/a.txt\"") && listed.contains("path=\"b.txt\""));
+        assertFalse(listed, listed.contains("c.xml"));
     }
 
     @Test
