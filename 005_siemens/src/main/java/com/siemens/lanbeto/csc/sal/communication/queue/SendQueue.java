@@ -37,18 +37,7 @@ public class SendQueue implements Serializable {
 		// can run before that subclass's constructor has finished.
 		Runnable r = new Runnable() {
 			public void run() {
-				while (true) {
-					try {
-						processIncomingCalls();
-						return;
-					}
-					catch (Exception e) {
-						log.error("Send queue: constructor", e);
-						if (shutdown) {
-							return;
-						}
-					}
-				}
+				runProcessIncomingCalls();
 			}
 		};
 
@@ -66,24 +55,32 @@ public class SendQueue implements Serializable {
 		
 		Runnable r = new Runnable() {
 			public void run() {
-				while (true) {
-					try {
-						processIncomingCalls();
-						return;
-					}
-					catch (Exception e) {
-						log.error("Send queue: constructor", e);
-						if (shutdown) {
-							return;
-						}
-					}
-				}
+				runProcessIncomingCalls();
 			}
 		};
 
 		// start internal thread
 		internalThread = new Thread(r, "SendQueueThread");
 		internalThread.start();
+	}
+	
+	/**
+	 * The internal thread's work: processIncomingCalls runs again after an exception until it
+	 * returns or the queue is shut down.
+	 */
+	private void runProcessIncomingCalls() {
+		while (true) {
+			try {
+				processIncomingCalls();
+				return;
+			}
+			catch (Exception e) {
+				log.error("Send queue: constructor", e);
+				if (shutdown) {
+					return;
+				}
+			}
+		}
 	}
 	
 	/**
