@@ -203,12 +203,13 @@ public class DaoXmlElement extends DaoXmlValue
       while (it.hasNext() == true)
       {
         org.dom4j.Element el = (org.dom4j.Element)it.next();
-        DaoElementRef dvr = new DaoElementRef(CaXPathUtil.catPath (key, el.getName())+"["+position (el)+"]", this);
+        int pos = position (el);
+        DaoElementRef dvr = new DaoElementRef(CaXPathUtil.catPath (key, el.getName())+"["+pos+"]", this);
         alRet.add (dvr);
         try
         {
           // same position as the reference above
-          CaXPath xpath = CaXPath.valueOf (CaXPathUtil.catPath (key, el.getName()+"["+position (el)+"]"));
+          CaXPath xpath = CaXPath.valueOf (CaXPathUtil.catPath (key, el.getName()+"["+pos+"]"));
           ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
           XMLWriter wr = new XMLWriter (baos, DaoXmlValue.OUTFORMAT);
           wr.write (el);
@@ -345,12 +346,6 @@ public class DaoXmlElement extends DaoXmlValue
   public DaoElementRef createDaoElementRef (String key)
   {
     return new DaoElementRef (key, this);
-  }
-
-  /** XPath position of el among its same-named siblings, counted from 1. */
-  private static int position (org.dom4j.Element el)
-  {
-    return el.getParent().elements (el.getName()).indexOf (el) + 1;
   }
 
   /**

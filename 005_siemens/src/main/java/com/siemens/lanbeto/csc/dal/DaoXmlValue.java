@@ -245,9 +245,8 @@ public Object getValue(final String key, Class type) throws DaoInvalidKeyExcepti
 			// children x and y give attribute/x[1] and attribute/y[1].
 			while(it.hasNext()) {
 				Element el = (Element) it.next();
-				int i = el.getParent().elements(el.getName()).indexOf(el) + 1;
 				DaoValueRef dvr = new DaoValueRef(this, CaXPathUtil.catPath(attribute,
-					el.getName()) + "[" + i + "]");
+					el.getName()) + "[" + position(el) + "]");
 				alRet.add(dvr);
 			}
 		}
@@ -259,6 +258,10 @@ public Object getValue(final String key, Class type) throws DaoInvalidKeyExcepti
 		return alRet;
 	}
 
+	/** XPath position of el among its same-named siblings, counted from 1. */
+	static int position(Element el) {
+		return el.getParent().elements(el.getName()).indexOf(el) + 1;
+	}
 	
 	/**
 	 * @see com.siemens.lanbeto.csc.dal.DaoValue#cloneDaoValue()
