@@ -212,19 +212,35 @@ public abstract class TableExport {
     if (absPath.endsWith(ext)) {
       absPath = absPath.substring(0, absPath.length() - ext.length());
     }
-    List<?> tables = DocumentHelper.createXPath("/dlg/dialogData/.//tableInput").selectNodes(jobInfo.getXmlDocument());
-    if (tables.size() <= 1) {
-      return new File(absPath + ext).exists();
-    }
-    if (absPath.matches(".*_\\d\\d$")) {
-      absPath = absPath.substring(0, absPath.length() - 3);
-    }
-    for (int cnt = 1; cnt <= tables.size(); cnt++) {
-      if (new File(absPath + String.format("_%02d%s", cnt, ext)).exists()) {
+    int tableCount = DocumentHelper.createXPath("/dlg/dialogData/.//tableInput").selectNodes(jobInfo.getXmlDocument()).size();
+    File base = baseForTables(new File(absPath), tableCount);
+    for (int cnt = 1; cnt <= Math.max(tableCount, 1); cnt++) {
+      if (outputFile(base, ext, cnt, tableCount).exists()) {
         return true;
       }
     }
     return false;
+  }
+
+  /**
+   * Several tables give numbered files, so a name that already ends in a counter such as _01 loses
+   * it; for one table the name stays as it is.
+   */
+  private static File baseForTables(File fileName, int tableCount) {
+    String name = fileName.getAbsolutePath();
+    if (tableCount > 1 && name.matches(".*_\\d\\d$")) {
+      return new File(name.substring(0, name.length() - 3));
+    }
+    return fileName;
+  }
+
+  /** The file of the cnt-th table: numbered before the extension when there are several tables. */
+  private static File outputFile(File baseFileName, String ext, int cnt, int tableCount) {
+    if (tableCount > 1) {
+      // %02d turns 1 into "_01"; from 100 on the counter has three digits.
+      return new File(baseFileName.getAbsoluteFile() + String.format("_%02d%s", cnt, ext));
+    }
+    return new File(baseFileName.getAbsoluteFile() + ext);
   }
 
   protected abstract FileExtensionFilter getFileFilter();
@@ -250,13 +266,7 @@ public abstract class TableExport {
     XPath selectTables = DocumentHelper.createXPath("/dlg/dialogData/.//tableInput");
     List<?> tables = selectTables.selectNodes(doc);
     // Maybe more than one file for multiple tables
-    if (tables.size() > 1) {
-      String fileName = baseFileName.getAbsolutePath();
-      if (fileName.matches(".*_\\d\\d$")) {
-        int end = fileName.length() - 3;
-        baseFileName = new File(fileName.substring(0, end));
-      }
-    }
+    baseFileName = baseForTables(baseFileName, tables.size());
 
     // cnt counts every matched table, including skipped and empty ones. Three tables with the
     // second ignored therefore give _01 and _03.
@@ -281,13 +291,7 @@ public abstract class TableExport {
 
       }
       Map<String, String> colNameToText = getColumnNames(doc, tableName);
-      File outFile;
-      if (tables.size() > 1) {
-        // %02d turns 1 into "_01"; from 100 on the counter has three digits.
-        outFile = new File(baseFileName.getAbsoluteFile() + String.format("_%02d%s", cnt, ext));
-      } else {
-        outFile = new File(baseFileName.getAbsoluteFile() + ext);
-      }
+      File outFile = outputFile(baseFileName, ext, cnt, tables.size());
       cnt++;
 
       try {
