@@ -286,7 +286,7 @@ public class ServerRoleUtil {
 						LOG.error("ServerRoleUtil(): both cfg/"+SERVER_ROLE_FILENAME+" and data/properties/"+SERVER_ROLE_FILENAME+":"+PROPERTY_NAME_SERVER_ROLE+" are set: ignoring cfg/"+SERVER_ROLE_FILENAME+". Please merge manually");
 					}
 
-				} else {
+				} else if (serverRoleFromServerrole != null) {
 					tmpServerRoleName = serverRoleFromServerrole;
 					LOG.debug("ServerRoleUtil(): used ServerRole from cfg/"+SERVER_ROLE_FILENAME);
 					
