@@ -111,7 +111,7 @@ public final class BrokerConfig
                 if (IPV4_V6.matcher(iface).matches())
                 {
                     // Bind parameter is an IPv4 or IPv6 address.
-                    interfaceList.add("tcp://" + iface + ":" + brokerPort);
+                    interfaceList.add("tcp://" + (iface.indexOf(':') >= 0 ? "[" + iface + "]" : iface) + ":" + brokerPort);
                 } else
                 {
                     // Bind parameter is a network interface name or display name.
@@ -134,7 +134,7 @@ public final class BrokerConfig
                     {
                         for (String ip : ipList)
                         {
-                            interfaceList.add("tcp://" + ip + ":" + brokerPort);
+                            interfaceList.add("tcp://" + (ip.indexOf(':') >= 0 ? "[" + ip + "]" : ip) + ":" + brokerPort);
                         }
                     }
                 }
