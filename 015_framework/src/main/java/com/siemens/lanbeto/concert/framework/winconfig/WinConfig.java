@@ -314,11 +314,10 @@ public class WinConfig
     int style=0;
     // an iconified frame is stored as normal; the frame is set to normal so the bounds below are its normal bounds
     if (frame instanceof Frame) {
-    		// Only the exact state ICONIFIED (1) is stored as NORMAL. A combined state such as
-    		// ICONIFIED|MAXIMIZED_BOTH (1|6 = 7) is stored as 7.
+    		// The ICONIFIED bit (1) is never stored. A combined state such as
+    		// ICONIFIED|MAXIMIZED_BOTH (1|6 = 7) is stored as 6.
     		style=((Frame)frame).getExtendedState();
-    		if (style==Frame.ICONIFIED)
-    			style=Frame.NORMAL;
+    		style&=~Frame.ICONIFIED;
     		((Frame)frame).setExtendedState(Frame.NORMAL);
     }
     
