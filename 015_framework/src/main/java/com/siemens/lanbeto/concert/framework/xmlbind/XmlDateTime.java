@@ -227,8 +227,8 @@ public class XmlDateTime
 	 //zzzz-xx-xxTxx:xx:xx.yyy
 			var = myScanf(text,"####-##-##T##:##:##.###");
 
-			// An offset written after the milliseconds is ignored along with any other trailing
-			// text. Fewer than three digits are taken as they stand: a final ".5" gives millis 5,
+			// A whole-hour offset written after three millisecond digits is kept; other trailing
+			// text is ignored. Fewer than three digits are taken as they stand: a final ".5" gives millis 5,
 			// not 500.
 			if(var.size() == 7)
 			{
@@ -239,6 +239,10 @@ public class XmlDateTime
 				minute  	    	= ((Integer)var.get(4)).intValue();
 				second          	= ((Integer)var.get(5)).intValue();
 				millis          	= ((Integer)var.get(6)).intValue();
+				Vector off = myScanf(text,"####-##-##T##:##:##.###+##:00");
+				if(off.size() == 8) hourOffset = ((Integer)off.get(7)).intValue();
+				off = myScanf(text,"####-##-##T##:##:##.###-##:00");
+				if(off.size() == 8) hourOffset = -((Integer)off.get(7)).intValue();
 				dataType            = E_DATETIME_MS;
 				return;
 			}

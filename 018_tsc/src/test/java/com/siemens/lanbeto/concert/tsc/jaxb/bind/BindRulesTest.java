@@ -80,4 +80,11 @@ public class BindRulesTest {
         DialogData data = (DialogData) JaxbConverter.getInstance().bytesToObject(xml.getBytes(StandardCharsets.UTF_8));
         assertEquals(millis, ((DateTimeInput) data.getContent().get(0)).getValue());
     }
+
+    @Test
+    public void aDateTimeWithMillisecondsKeepsItsOffset() throws Exception {
+        Adapter1 dateTime = new Adapter1();
+        assertEquals(dateTime.unmarshal("2026-12-14T08:13:20+02:00").getTime() + 123,
+            dateTime.unmarshal("2026-12-14T08:13:20.123+02:00").getTime());
+    }
 }
