@@ -146,14 +146,11 @@ public class XmlFind implements XmlFindIF {
         if (element == null) {
             return null;
         }
-        if (searchAttributeValue != null) {
-            // An apostrophe would otherwise close the single-quoted literal built below. A null
-            // value is concatenated as the text "null".
-            searchAttributeValue = searchAttributeValue.replace("'", "&apos;");
-        }
+        // The value becomes an XPath literal that keeps apostrophes and quotes as text. A null
+        // value is searched as the text "null".
         // descendant-or-self also tests the root element, unlike the rolename walk.
         // searchAttribute is inserted unquoted, so it must be a valid attribute name.
-        String xPath = "descendant-or-self::*[@" + searchAttribute + "='" + searchAttributeValue + "']";
+        String xPath = "descendant-or-self::*[@" + searchAttribute + "=" + toXPathLiteral(String.valueOf(searchAttributeValue)) + "]";
         // No match gives null, not an empty array.
         return listToBindBaseArray(element.selectNodes(xPath));
     }
@@ -595,6 +592,17 @@ public class XmlFind implements XmlFindIF {
             return 0;
         }
         return bases.length;
+    }
+
+    /* function to quote a string as an XPath string literal                   */
+    private static String toXPathLiteral(String value) {
+        if (value.indexOf('\'') < 0) {
+            return "'" + value + "'";
+        }
+        if (value.indexOf('"') < 0) {
+            return "\"" + value + "\"";
+        }
+        return "concat('" + value.replace("'", "', \"'\", '") + "')";
     }
 
     /* function to create Array of XmlBindBase out of non empty List           */
