@@ -246,7 +246,11 @@ public class XmlFilesAdm
         String filename = getFileName(id);
         File f = new File(directory, filename);
         // Save file
-        xml.save(f.getAbsolutePath());
+        if (!xml.save(f.getAbsolutePath()))
+        {
+            LOG.error("Can't save " + f.getAbsolutePath());
+            return false;
+        }
         // Raising nextId keeps getNextUniqueId() from handing out an id that was passed in by the
         // caller.
         if (id >= nextId)
