@@ -157,7 +157,7 @@ public class GlobalSettingDlg extends JDialog  {
     				LOG.debug("Global Setting already exist");//$NON-NLS-1$
     			isNewGlobalSetting = false;
     		}
-    		// Saving starts at once after a name is entered. If a User save fails for a new name,
+    		// Saving starts at once after a name is entered. If a save fails for a new name,
     		// saveButton removes it from the list again.
     		saveButton();
     		saveButton.setEnabled(true);
@@ -190,34 +190,36 @@ public class GlobalSettingDlg extends JDialog  {
     	
     	// Es werden die Local-Settings in das Verzeichnis User geschrieben.
     	StringBuilder error = new StringBuilder();
+		boolean saved;
 		// globalSettingType must not be null here, or equals throws.
 		if (globalSettingType.equals("User")) {//$NON-NLS-1$
 			if (LOG.isInfoEnabled())
 				LOG.info("Actuell logged user = "+actUserId);//$NON-NLS-1$
-			if (!globalUserSettings.saveUserSettingsFromLocal(
+			saved = globalUserSettings.saveUserSettingsFromLocal(
 					globalSettingName, 
 					actUserId,
-					error)) {
-				if (wasNewGlobalSetting)
-					listModel.removeElement(globalSettingName);
-	    		JOptionPane.showMessageDialog(
-	    				this,
-	    				getNLSText("GlobalSettingSavingError",//$NON-NLS-1$	
-	    						   new String[] {globalUserSettings.getRootDirectory(),
-	    								   		 globalSettingType, 
-	    								   		 globalSettingName,
-	    								   		 error.toString()}),
-	    				getNLSText("GlobalSettingErrorMessageDlgTitle00",""),//$NON-NLS-1$ //$NON-NLS-2$
-	    				JOptionPane.ERROR_MESSAGE,
-	    				null);
-	    		return;
-			}
+					error);
 		} else {
-			globalUserSettings.saveUserSetting(
+			saved = globalUserSettings.saveUserSetting(
 					globalSettingType,
 					globalSettingName,
 					globalSettingDom4JElement,
 					error);
+		}
+		if (!saved) {
+			if (wasNewGlobalSetting)
+				listModel.removeElement(globalSettingName);
+    		JOptionPane.showMessageDialog(
+    				this,
+    				getNLSText("GlobalSettingSavingError",//$NON-NLS-1$	
+    						   new String[] {globalUserSettings.getRootDirectory(),
+    								   		 globalSettingType, 
+    								   		 globalSettingName,
+    								   		 error.toString()}),
+    				getNLSText("GlobalSettingErrorMessageDlgTitle00",""),//$NON-NLS-1$ //$NON-NLS-2$
+    				JOptionPane.ERROR_MESSAGE,
+    				null);
+    		return;
 		}
 
 		
