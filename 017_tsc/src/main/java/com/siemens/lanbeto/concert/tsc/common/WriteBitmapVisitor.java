@@ -125,7 +125,7 @@ public final class WriteBitmapVisitor implements WalkIF {
                 fileOutputStream.write(dec);
 
                 // remember the written file
-                filenames.add(prefix + rolename);
+                filenames.add(prefix + rolename.replace(".", "_"));
             } catch (IllegalArgumentException e) {
                 // An IllegalArgumentException is logged at info level only; no name is recorded
                 // and the method returns normally.
