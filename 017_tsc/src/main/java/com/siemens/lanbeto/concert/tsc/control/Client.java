@@ -296,8 +296,16 @@ public final class Client {
 
       if (params.parseArgs(args,true)) {
         exit=params.isExit();
-        // main is not the dispatch thread, so this only schedules the call and returns.
-        invoke(null,params);
+        // main is not the dispatch thread. With exit the call is run there and awaited, otherwise it is only scheduled.
+        if (exit) {
+          SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+              invoke(null,params);
+            }
+          });
+        }
+        else
+          invoke(null,params);
       }
       else {
         // Invalid parameters produce no exit status. The JVM just ends when no window is open.
