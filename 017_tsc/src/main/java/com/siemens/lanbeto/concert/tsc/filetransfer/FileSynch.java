@@ -140,7 +140,7 @@ public class FileSynch
                 File dir = new File(entry.getLocalName());
                 String remoteDir = normalize(entry.getRemoteName());
                 sent += uploadDir(dir, remoteDir, remote);
-                if (delete)
+                if (delete && dir.listFiles() != null)
                 {
                     for (String name : new ArrayList<String>(remote.keySet()))
                     {

@@ -114,6 +114,16 @@ public class FileSynchTest {
         assertFalse(extra.exists());
     }
 
+    @Test
+    public void synchFromAMissingLocalFolderDeletesNothingOnTheServer() throws Exception {
+        String remote = remoteDir();
+        File kept = write(new File(remote), "kept.txt", "k");
+        FileSynch up = new FileSynch(client(), true, false);
+        up.addDir(new File(tmp.getRoot(), "missing").getPath(), remote);
+        up.upload();
+        assertTrue(kept.isFile());
+    }
+
     /** The layout filter editor's Upload names its folder %sys.FTPROOT%/data/Concert/tscf. */
     @Test
     public void synchExpandsPercentVariablesOfTheLocalName() throws Exception {
