@@ -768,6 +768,7 @@ public class FileTransferClient
                     LOG.error("getNextPutFtpFile exception2", ex2);
                 }
             }
+            return null;
         }
 
         return ftpFile;
