@@ -664,11 +664,23 @@ public class OperationDialogImpl implements OperationDialogIF
 					LOG.debug("closeEmbeddedDialogs dialog " + dialogIF + " was not closed");
 					// Stops at the first embedded dialog still open after a non-forced close.
 					// Embedded dialogs closed before it stay closed.
+					cancelSuspend();
 					return true;
 				}
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Returns to normal state if a suspend close did not complete, and restarts the delay.
+	 */
+	private void cancelSuspend()
+	{
+		if (state == State.SUSPEND) {
+			state = State.NONE;
+			invisibleTime = null;
+		}
 	}
 
 	/**
@@ -711,6 +723,8 @@ public class OperationDialogImpl implements OperationDialogIF
 						// check result of modal dialog
 						if (messagebox.getResult() == MessageBoxIF.ResultType.YES) {
 							closeUnconditional();
+						} else {
+							cancelSuspend();
 						}
 					}
 				});
