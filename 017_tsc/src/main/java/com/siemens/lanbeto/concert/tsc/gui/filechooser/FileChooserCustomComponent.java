@@ -425,13 +425,14 @@ public class FileChooserCustomComponent implements CustomComponentIF {
         searchComboBox.addItem(homeItem);
         // An existing preselection clears the combo selection because the start directory may be
         // neither home nor a root. In file mode a preselected directory is opened itself;
-        // otherwise its parent is opened so the entry appears in the list.
+        // otherwise its parent is opened so the entry appears in the list; a file system root has
+        // no parent and is opened itself.
         if (preselectedFile != null && preselectedFile.exists()) {
             searchComboBox.setSelectedIndex(-1);
             if (fileChooserTask.isSetFileMode() && fileChooserTask.isFileMode() && preselectedFile.isDirectory()) {
                 path = preselectedFile.getPath();
             } else {
-                path = preselectedFile.getParent();
+                path = preselectedFile.getParent() != null ? preselectedFile.getParent() : preselectedFile.getPath();
             }
         } else if (preselectedFile != null && fileChooserTask.isSetFileMode() && fileChooserTask.isFileMode()
                 && preselectedFile.getParentFile() != null && preselectedFile.getParentFile().exists()) {
@@ -631,8 +632,13 @@ public class FileChooserCustomComponent implements CustomComponentIF {
      */
     private void onHome() {
         LOG.debug("onHome");
-        // Selecting index 0 (home) lists that directory through the item listener.
-        searchComboBox.setSelectedIndex(0);
+        // Selecting index 0 (home) lists that directory through the item listener; if home is
+        // already selected, it is listed directly.
+        if (searchComboBox.getSelectedIndex() == 0) {
+            onSearchSelected();
+        } else {
+            searchComboBox.setSelectedIndex(0);
+        }
     }
 
     /**
