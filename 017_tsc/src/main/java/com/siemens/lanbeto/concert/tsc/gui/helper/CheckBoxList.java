@@ -90,6 +90,7 @@ public class CheckBoxList extends JList {
                 // selected.
                 checkbox.setSelected(!checkbox.isSelected());
                 checkbox.grabFocus(); // update GUI!
+                list.repaint(list.getCellBounds(index, index));
             }
         });
         
