@@ -63,8 +63,11 @@ public class FilteredComboBoxModel extends AbstractListModel<ComboBoxItem> imple
 	public void insertElementAt(ComboBoxItem item, int index) {
 		// index is a position in the filtered list; the new item goes in front of that item in the
 		// full list.
-		ComboBoxItem filteredObject = filteredItems.get(index);
-		int allIndex = allItems.indexOf(filteredObject);
+		int allIndex = allItems.size();
+		if (index < filteredItems.size()) {
+			ComboBoxItem filteredObject = filteredItems.get(index);
+			allIndex = allItems.indexOf(filteredObject);
+		}
 		allItems.add(allIndex, item);
 		applyFilter();
 		fireContentsChanged(this, -1, -1);
