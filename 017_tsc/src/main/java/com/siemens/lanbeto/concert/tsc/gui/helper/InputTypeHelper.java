@@ -937,16 +937,16 @@ public final class InputTypeHelper {
             TimeInput data = (TimeInput) inputTypeData;
             // Millisecond timestamps fit exactly in a double up to 2^53 ms, far beyond any
             // calendar date used here.
-            return (double) data.getValue().getTime();
+            return data.getValue() == null ? ZERO : (double) data.getValue().getTime();
             
         } else if (inputTypeData instanceof DateInput) {
             
             DateInput data = (DateInput) inputTypeData;
-            return (double) data.getValue().getTime();
+            return data.getValue() == null ? ZERO : (double) data.getValue().getTime();
             
         } else if (inputTypeData instanceof DateTimeInput) {
             DateTimeInput data = (DateTimeInput) inputTypeData;
-            return (double) data.getValue().getTime();
+            return data.getValue() == null ? ZERO : (double) data.getValue().getTime();
             
         } else if (inputTypeData instanceof DurationInput) {
             DurationInput data = (DurationInput) inputTypeData;

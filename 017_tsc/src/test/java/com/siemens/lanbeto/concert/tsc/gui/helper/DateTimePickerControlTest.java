@@ -9,6 +9,7 @@ import com.siemens.lanbeto.concert.tsc.common.ErrorItem;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.DateInput;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.TimeInput;
 
+import java.text.Collator;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -18,7 +19,10 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-/** The date and time editors of dialogs and table cells: value in, typed text out, invalid text refused. */
+/**
+ * The date and time editors of dialogs and table cells: value in, typed text out, invalid text refused; a date cell
+ * without value sorts before a dated one.
+ */
 public class DateTimePickerControlTest {
 
     private static JTextField textField(JComponent picker) {
@@ -54,5 +58,12 @@ public class DateTimePickerControlTest {
         ErrorItem error = DateTimePickerControl.validateData(null, picker, false, input);
         assertNotNull(error);
         assertTrue(error.getNlsMessage(), error.getNlsMessage().contains("99.99.x"));
+    }
+
+    @Test
+    public void dateCellWithoutValueSortsBeforeADatedOne() {
+        DateInput dated = new DateInput();
+        dated.setValue(new Date());
+        assertTrue(InputTypeHelper.compare(Collator.getInstance(), new DateInput(), dated, null, false) < 0);
     }
 }
