@@ -67,6 +67,10 @@ public final class Icons
         try
         {
             InputStream in = Icons.class.getResourceAsStream(path);
+            if (in == null)
+            {
+                throw new IOException("resource not found: " + path);
+            }
 
             return ImageIO.read(in);
         }
