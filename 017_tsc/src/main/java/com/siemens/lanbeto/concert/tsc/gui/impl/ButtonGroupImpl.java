@@ -463,13 +463,14 @@ public class ButtonGroupImpl extends ComponentImpl implements ActionListener, It
         super.advise(eventHandler, param, preview);
 
         JPanel panel = (JPanel) component;
-        // Listeners are attached only to buttons that are direct children of the panel.
-        for (int i = 0; i < panel.getComponentCount(); i++) {
-            if (panel.getComponent(i) instanceof JRadioButton) {
-                JRadioButton button = (JRadioButton) panel.getComponent(i);
+        // Listeners are attached to all buttons, including those inside row or column boxes.
+        Vector<Component> buttons = getButtons(panel);
+        for (int i = 0; i < buttons.size(); i++) {
+            if (buttons.get(i) instanceof JRadioButton) {
+                JRadioButton button = (JRadioButton) buttons.get(i);
                 button.addActionListener(this);
-            } else if (panel.getComponent(i) instanceof JCheckBox) {
-                JCheckBox button = (JCheckBox) panel.getComponent(i);
+            } else if (buttons.get(i) instanceof JCheckBox) {
+                JCheckBox button = (JCheckBox) buttons.get(i);
                 button.addItemListener(this);
             }
         }
@@ -480,12 +481,13 @@ public class ButtonGroupImpl extends ComponentImpl implements ActionListener, It
         super.unadvise();
 
         JPanel panel = (JPanel) component;
-        for (int i = 0; i < panel.getComponentCount(); i++) {
-            if (panel.getComponent(i) instanceof JRadioButton) {
-                JRadioButton button = (JRadioButton) panel.getComponent(i);
+        Vector<Component> buttons = getButtons(panel);
+        for (int i = 0; i < buttons.size(); i++) {
+            if (buttons.get(i) instanceof JRadioButton) {
+                JRadioButton button = (JRadioButton) buttons.get(i);
                 button.removeActionListener(this);
-            } else if (panel.getComponent(i) instanceof JCheckBox) {
-                JCheckBox button = (JCheckBox) panel.getComponent(i);
+            } else if (buttons.get(i) instanceof JCheckBox) {
+                JCheckBox button = (JCheckBox) buttons.get(i);
                 button.removeItemListener(this);
             }
         }

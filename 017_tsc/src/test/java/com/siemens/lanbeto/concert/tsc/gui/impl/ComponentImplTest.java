@@ -1,13 +1,30 @@
 package com.siemens.lanbeto.concert.tsc.gui.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.siemens.lanbeto.concert.tsc.control.ActionParams;
+import com.siemens.lanbeto.concert.tsc.gui.ComponentIF;
 import com.siemens.lanbeto.concert.tsc.gui.DialogContext;
+import com.siemens.lanbeto.concert.tsc.gui.ViewEventIF;
+import com.siemens.lanbeto.concert.tsc.gui.dialog.RootPanel;
+import com.siemens.lanbeto.concert.tsc.gui.user.UserSettings;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.ActionTypeEnum;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.ComponentType;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.DialogData;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.DialogLayout;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 
+import java.awt.event.MouseEvent;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 
 import org.junit.Test;
 
@@ -31,5 +48,39 @@ public class ComponentImplTest {
         assertFalse(ok.isEnabled());
         name.setEnabledFromGui(true);
         assertTrue(ok.isEnabled());
+    }
+
+    /** The dialog of the layout with its data, loaded as the client opens it (not in design mode). */
+    private static ComponentImpl open(String layout, String data) throws Exception {
+        ComponentImpl root = ComponentImpl.createImplObjectFromXMLBindingObject(new DialogContext(null, "user", "", "", "",
+            null, "", false, false, null, "", "", "", "", "", "", "", false, false),
+            (DialogLayout) JaxbConverter.getInstance().bytesToObject(layout.getBytes(StandardCharsets.UTF_8), false), "");
+        root.setDialogDataRef((DialogData) JaxbConverter.getInstance().bytesToObject(data.getBytes(StandardCharsets.UTF_8), false));
+        root.createView(new RootPanel());
+        root.loadAll(true, false, new Hashtable<String, ComponentImpl.IdButtonGroup>(), new UserSettings());
+        root.createEnableLinks();
+        return root;
+    }
+
+    @Test
+    public void buttonGroupWithButtonsPerRowSubmitsOnSelect() throws Exception {
+        ComponentImpl root = open("<dialogLayout name=\"Dlg\"><buttonGroup name=\"Mode\" dialogDataElementRef=\"Mode\" "
+            + "numberOfButtons=\"2\" submitOnSelect=\"true\" submitOnSelectActionId=\"mode\"/></dialogLayout>",
+            "<dialogData><selectionList name=\"Mode\"><selectionItem name=\"a\" text=\"A\"/>"
+            + "<selectionItem name=\"b\" text=\"B\"/><selectionItem name=\"c\" text=\"C\"/></selectionList></dialogData>");
+        final List<String> submitted = new ArrayList<String>();
+        root.advise(new ViewEventIF() {
+            public void mouseClicked(Object view, ComponentType event, ComponentIF component, String id, MouseEvent mouseEvent) {
+            }
+
+            public void actionPerformed(Object view, ComponentType event, ComponentIF component, String id,
+                ActionTypeEnum actionType, String actionId, ActionParams params, String modifiers, boolean invokeLater,
+                boolean dontSubmit) {
+                submitted.add(actionId);
+            }
+        }, null, false);
+        ComponentImpl group = root.findComponent("Dlg.Mode");
+        ((JRadioButton) group.getButtons((JPanel) group.getComponent()).get(2)).doClick();
+        assertEquals(Arrays.asList("mode"), submitted);
     }
 }
