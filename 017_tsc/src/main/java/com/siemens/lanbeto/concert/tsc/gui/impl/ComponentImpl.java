@@ -835,7 +835,7 @@ public abstract class ComponentImpl implements ComponentIF, MouseListener
     	enabledByData = inputType.isEnabled();
     }
     else {
-    	enabledByData = true;
+    	enabledByData = !dialogLayout.isSetEnabled() || dialogLayout.isEnabled();
     }
     // Hiding a component also hides the filler directly in front of it, so no spacing gap is left
     // where the component was.

@@ -83,4 +83,13 @@ public class ComponentImplTest {
         ((JRadioButton) group.getButtons((JPanel) group.getComponent()).get(2)).doClick();
         assertEquals(Arrays.asList("mode"), submitted);
     }
+
+    @Test
+    public void layoutDisabledStaysDisabledWhenTheDataLeavesItOpen() throws Exception {
+        ComponentImpl root = open("<dialogLayout name=\"Dlg\"><singleLineText name=\"Name\" dialogDataElementRef=\"Name\" "
+            + "enabled=\"false\"/></dialogLayout>", "<dialogData><textInput name=\"Name\" value=\"first\"/></dialogData>");
+        assertFalse(root.findComponent("Dlg.Name").isEnabled());
+        root.refresh();
+        assertFalse(root.findComponent("Dlg.Name").isEnabled());
+    }
 }
