@@ -73,6 +73,7 @@ public class CustomComponentImpl extends ComponentImpl implements CustomComponen
 				}
 			} catch (Throwable ex) {
 	    		LOG.error("createView can't create instance of Custom Component", ex);
+	    		customComponent = null;
 			}
 		}
 		// Reached in design mode, after any failure, or when createComponent returned null.

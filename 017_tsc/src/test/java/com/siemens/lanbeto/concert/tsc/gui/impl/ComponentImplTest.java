@@ -2,10 +2,13 @@ package com.siemens.lanbeto.concert.tsc.gui.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.siemens.lanbeto.concert.tsc.control.ActionParams;
+import com.siemens.lanbeto.concert.tsc.common.ErrorItem;
 import com.siemens.lanbeto.concert.tsc.gui.ComponentIF;
+import com.siemens.lanbeto.concert.tsc.gui.CustomComponentIF;
 import com.siemens.lanbeto.concert.tsc.gui.DialogContext;
 import com.siemens.lanbeto.concert.tsc.gui.ViewEventIF;
 import com.siemens.lanbeto.concert.tsc.gui.dialog.RootPanel;
@@ -23,9 +26,11 @@ import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
+import org.dom4j.Element;
 import org.junit.Test;
 
 /**
@@ -91,5 +96,43 @@ public class ComponentImplTest {
         assertFalse(root.findComponent("Dlg.Name").isEnabled());
         root.refresh();
         assertFalse(root.findComponent("Dlg.Name").isEnabled());
+    }
+
+    /** A custom component whose creation fails. */
+    public static class FailingCustomComponent implements CustomComponentIF {
+        public JComponent createComponent(ContainerIF container, Element layoutXML, Element dataXML, boolean readOnly) {
+            throw new IllegalStateException("no view");
+        }
+
+        public void startup() {
+        }
+
+        public void refresh(Element dataXML) {
+        }
+
+        public void enable(boolean enabled) {
+        }
+
+        public void setFocus(Object partToFocusOnTag) {
+        }
+
+        public ErrorItem validateData() {
+            return null;
+        }
+
+        public Element saveData() {
+            return null;
+        }
+
+        public void shutdown() {
+        }
+    }
+
+    @Test
+    public void customComponentThatFailsShowsThePlaceholder() throws Exception {
+        ComponentImpl root = open("<dialogLayout name=\"Dlg\"><customComponent name=\"Custom\" dialogDataElementRef=\"Custom\" "
+            + "clazz=\"" + FailingCustomComponent.class.getName() + "\"/></dialogLayout>",
+            "<dialogData><customInput name=\"Custom\"/></dialogData>");
+        assertNotNull(root.findComponent("Dlg.Custom").getComponent());
     }
 }
