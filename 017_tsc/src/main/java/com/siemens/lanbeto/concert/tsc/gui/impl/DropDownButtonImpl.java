@@ -164,7 +164,7 @@ public class DropDownButtonImpl extends ComponentImpl implements MouseListener
             {
                 // Example: a button at (10,20) sized 80x24 opens its menu at (10,44) below, or at
                 // (90,20) to the right.
-                Point pt = button.getLocation();
+                Point pt = new Point(0, 0);
                 double height = button.getSize().getHeight();
                 double width = button.getSize().getWidth();
                 if (buttonLayout.isSetRightPopup() && buttonLayout.isRightPopup())
