@@ -358,9 +358,9 @@ public class ListBoxImpl extends ComponentImpl implements ListSelectionListener 
      */
     public void valueChanged(ListSelectionEvent event) {
         JList listBox = (JList) ((JScrollPane) component).getViewport().getView();
-        // Any selection change, including one made by loadDialogData, submits when submit on
-        // select is configured.
-        if (isSubmitOnSelect()) {
+        // Any completed selection change, including one made by loadDialogData, submits when
+        // submit on select is configured.
+        if (isSubmitOnSelect() && !event.getValueIsAdjusting()) {
             // perform submit with possibly modified dialog data
             ActionTypeEnum actionType = ActionTypeEnum.SUBMIT_ON_SELECT;
             String actionId = dialogLayout.getSubmitOnSelectActionId();
