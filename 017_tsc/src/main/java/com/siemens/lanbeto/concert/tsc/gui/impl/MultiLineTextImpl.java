@@ -124,10 +124,11 @@ public class MultiLineTextImpl extends ComponentImpl implements DocumentListener
         String text = StringUtil.unEscape(value);
         rtaComponent.setText(text);
         MultiLineText textLayout = (MultiLineText) dialogLayout;
-        // The stored caret position is restored only when the layout asks for it. Negative
-        // positions are skipped because setCaretPosition rejects them.
+        // The stored caret position is restored only when the layout asks for it. Positions
+        // outside the text are skipped because setCaretPosition rejects them.
         if (textLayout.isSetUsePos() && textLayout.isUsePos()
-            && textDialogData.isSetPos() && textDialogData.getPos() >= 0)
+            && textDialogData.isSetPos() && textDialogData.getPos() >= 0
+            && textDialogData.getPos() <= rtaComponent.getDocument().getLength())
         {
           rtaComponent.setCaretPosition(textDialogData.getPos());
         }

@@ -135,4 +135,11 @@ public class ComponentImplTest {
             "<dialogData><customInput name=\"Custom\"/></dialogData>");
         assertNotNull(root.findComponent("Dlg.Custom").getComponent());
     }
+
+    @Test
+    public void multiLineTextOpensWithACaretPositionPastItsText() throws Exception {
+        ComponentImpl root = open("<dialogLayout name=\"Dlg\"><multiLineText name=\"Note\" dialogDataElementRef=\"Note\" "
+            + "usePos=\"true\"/></dialogLayout>", "<dialogData><textInput name=\"Note\" value=\"abc\" pos=\"10\"/></dialogData>");
+        assertNotNull(root.findComponent("Dlg.Note"));
+    }
 }
