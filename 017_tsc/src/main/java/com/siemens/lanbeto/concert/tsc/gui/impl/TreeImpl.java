@@ -614,12 +614,14 @@ public class TreeImpl extends ComponentImpl implements TreeSelectionListener {
 
 		JTree tree = (JTree) ((JScrollPane) component).getViewport().getView();
 
-		EditableTreeModel model = (EditableTreeModel) tree.getModel();
-		TreeImplNode root = (TreeImplNode) model.getRoot();
+		if (tree.getModel() instanceof EditableTreeModel) {
+			EditableTreeModel model = (EditableTreeModel) tree.getModel();
+			TreeImplNode root = (TreeImplNode) model.getRoot();
 
-		ErrorItem error = validateNode(root);
-		if (error != null) {
-			return error;
+			ErrorItem error = validateNode(root);
+			if (error != null) {
+				return error;
+			}
 		}
 
 		if (dialogdataRef != null && dialogdataRef instanceof TreeInput) {

@@ -3,6 +3,7 @@ package com.siemens.lanbeto.concert.tsc.gui.impl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.siemens.lanbeto.concert.tsc.gui.DialogContext;
@@ -55,5 +56,14 @@ public class TreeImplTest {
         new EditableTreeModel(root).valueForPathChanged(leafPath, "x");
         assertTrue(leaf.isModified());
         assertFalse(group.isModified());
+    }
+
+    @Test
+    public void treeWithoutTreeInputValidates() {
+        Tree layout = new Tree();
+        layout.setName("toca");
+        TreeImpl tree = new TreeImpl(DialogContext.createDesign(false), layout, "");
+        tree.createView(null);
+        assertNull(tree.validateData());
     }
 }
