@@ -57,8 +57,8 @@ public class TriStateCheckBoxImpl extends ComponentImpl implements TriStateChang
 		TriStateBox checkBox = (TriStateBox)component;
 		TriStateCheckBox checkBoxLayout = (TriStateCheckBox) dialogLayout;
 
-		// Stays UNCHECKED when the input carries no value, so the enabled flag below is then
-		// false.
+		// Stays UNCHECKED when neither the input nor the user settings carry a value, so the
+		// enabled flag below is then false.
 		TriStateValue state = TriStateValue.UNCHECKED;
 		// get data from dialogdataRef
 		if (dialogdataRef != null && dialogdataRef instanceof TriStateInput) {
@@ -94,6 +94,7 @@ public class TriStateCheckBoxImpl extends ComponentImpl implements TriStateChang
 					// so both must use the same spelling.
 					TriStateValue savedState = TriStateValue.fromString(stateString);
 					checkBox.setState(savedState);
+					state = savedState;
 				}
 			}
 		}
