@@ -543,7 +543,7 @@ public class JTabbedPaneEx extends JPanel
       }
       if (this.verticalPane != null)
       {
-        this.verticalPane.setEnabledAt(index, enabled);
+        this.verticalPane.setEnabledAt(this.verticalPane.getPanels().indexOf(tab.getCollapsePanel()), enabled);
       }
     }
     else
@@ -563,7 +563,9 @@ public class JTabbedPaneEx extends JPanel
     }
     if (this.verticalPane != null)
     {
-      this.verticalPane.add(panel);
+      JCollapsePanel collapsePanel = new JCollapsePanel(tab.getTitle(), tab.getTooltip(), panel, this.customerIds);
+      collapsePanel.collapse(true);
+      this.verticalPane.addPanel(collapsePanel, 0);
     }
   }
 
