@@ -39,12 +39,15 @@ import javax.imageio.ImageIO;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.table.JTableHeader;
 import javax.swing.SwingUtilities;
 
@@ -53,8 +56,9 @@ import org.junit.Test;
 /**
  * The client's start job with the local protocol (under a display only): the server's dialog opens with its
  * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
- * spell-check answer shows the spell-check panel, its table sorts by a clicked header and saves a named view from the
- * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one.
+ * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column) and
+ * saves a named view from the header menu into the user's settings, and its tree shows the server's nodes and submits
+ * the selected one.
  */
 public class ClientLocalDialogTest {
 
@@ -135,6 +139,51 @@ public class ClientLocalDialogTest {
         }
         assertEquals("sorted by day", Arrays.asList("r2", "r3", "r1"), rows);
         SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    /** The view index of the column with the given header text, or -1. */
+    private static int viewColumn(JTreeTable table, String header) {
+        for (int i = 0; i < table.getColumnCount(); i++) {
+            if (header.equals(String.valueOf(table.getColumnModel().getColumn(i).getHeaderValue()))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void fixedColumnSortsByAClickOnItsHeader() throws Exception {
+        Window dialog = start("TableSeq", "Local test table");
+        final JTreeTable table = find(dialog, JTreeTable.class, null);
+        final JTableHeader header = table.getTableHeader();
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle day = header.getHeaderRect(viewColumn(table, "Day"));
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), 0, day.x + 5, day.y + 5,
+                    1, true, MouseEvent.BUTTON3));
+            }
+        });
+        SwingUtilities.invokeAndWait(waitFor(JCheckBoxMenuItem.class, Util.getNlsText("tscclient.menu.popup.fixColumn"))::doClick);
+        final JTableHeader fixedHeader = (JTableHeader) ((JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, table))
+            .getCorner(ScrollPaneConstants.UPPER_LEFT_CORNER);
+        assertNotNull("fixed column", fixedHeader);
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle day = fixedHeader.getHeaderRect(0);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                fixedHeader.dispatchEvent(new MouseEvent(fixedHeader, id, System.currentTimeMillis(), 0,
+                    day.x + day.width / 2, day.y + day.height / 2, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        List<String> rows = new ArrayList<String>();
+        for (int row = 0; row < table.getRowCount(); row++) {
+            rows.add(table.getTableImplModel().getRow(table.convertRowIndexToModelIndex(row)).getName());
+        }
+        assertEquals("sorted by day", Arrays.asList("r2", "r3", "r1"), rows);
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     /** The first shown window that holds a component of the type, waited for up to five seconds. */

@@ -2723,7 +2723,7 @@ public class TableImpl extends ComponentImpl implements
 			// An editor that refuses to stop turns into an error pointing at the edited cell.
 			if (!editingStopped) {
 				int rowIndex = table.getEditingRow();
-				int colIndex = table.getEditingColumn();
+				int colIndex = table.convertColumnIndexToModel(table.getEditingColumn());
 				return ErrorItem.createErrorInvalidEditValue(this,
 						tableModel.getCellId(rowIndex, colIndex));
 			}
@@ -2763,7 +2763,8 @@ public class TableImpl extends ComponentImpl implements
 		component.requestFocus();
 		if (hint instanceof Integer) {
 			int rowIndex = tableModel.getRowFromCellId((Integer) hint);
-			int colIndex = tableModel.getColumnFromCellId((Integer) hint);
+			int colIndex = table.convertColumnIndexToView(
+					tableModel.getColumnFromCellId((Integer) hint));
 			table.getSelectionModel().setSelectionInterval(rowIndex, rowIndex);
 			MouseEvent event = new MouseEvent(component, 0, System
 					.currentTimeMillis(), 0, 0, 0, 2, false);
@@ -3583,14 +3584,22 @@ public class TableImpl extends ComponentImpl implements
 			});
 
 			fixedTableHeaderMouseListener = new MouseAdapter() {
+				private boolean popupShown = false;
+
 				@Override
                 public void mousePressed(MouseEvent event) {
-					columnHeaderClicked(fixedTable, event, 0);
+					// where the press is the popup trigger (X11), the header menu opens on it
+					popupShown = event.isPopupTrigger();
+					if (popupShown) {
+						columnHeaderClicked(fixedTable, event, 0);
+					}
 				}
 
 				@Override
                 public void mouseReleased(MouseEvent event) {
-					columnHeaderClicked(fixedTable, event, 0);
+					if (!popupShown) {
+						columnHeaderClicked(fixedTable, event, 0);
+					}
 				}
 			};
 			fixedTableHeader.addMouseListener(fixedTableHeaderMouseListener);
