@@ -630,7 +630,8 @@ public class TableImplModel extends DefaultTableModel
             TableImplModelRow newRow = new TableImplModelRow(newXmlRow, tableData.getTableData(), addToTableData, originalIndex);
 
             // A row the filter rejects is kept in rowMap but not shown.
-            if (tableFilter.match(newRow))
+            boolean visible = tableFilter.match(newRow);
+            if (visible)
             {
                 rows.add(newRow);
             }
@@ -648,7 +649,7 @@ public class TableImplModel extends DefaultTableModel
                 {
                     resort();
                 }
-                else
+                else if (visible)
                 {
                     fireTableRowsInserted(rowIndex, rowIndex);
                 }
