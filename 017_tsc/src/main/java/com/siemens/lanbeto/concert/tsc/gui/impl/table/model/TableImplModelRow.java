@@ -92,7 +92,7 @@ public class TableImplModelRow
 
     /**
      * The row is flagged modified on every call, and newValue gets the column name before the
-     * check. An existing input with that name is kept and newValue is not added. Exceptions are
+     * check. An existing input with that name is replaced by newValue in place. Exceptions are
      * logged, not thrown.
      */
     public void setValue(String colName, InputType newValue)
@@ -109,10 +109,11 @@ public class TableImplModelRow
                 {        
                     InputType oldValue = (InputType) entry;
 
-                    // An input with this name already exists; it is kept as is
+                    // An input with this name already exists; it is replaced by the new value
                     if ((oldValue.isSetName()) && 
                         (oldValue.getName().equals(colName)))
                     {
+                        row.getContent().set(row.getContent().indexOf(entry), newValue);
                         return;
                     }
                 }
