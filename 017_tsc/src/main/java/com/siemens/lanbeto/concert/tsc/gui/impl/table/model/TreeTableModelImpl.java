@@ -211,13 +211,13 @@ public class TreeTableModelImpl
    }
 
    /**
-    * Matching uses equals, which for TreeNodeImpl means compareTo returns 0.
+    * Matching uses identity, since leaf nodes compare equal to each other.
     */
    public int getIndexOfChild(Object parent, Object child)
    {
       for (int i = 0; i < getChildCount(parent); i++)
       {
-         if (getChild(parent, i).equals(child))
+         if (getChild(parent, i) == child)
          {
             return i;
          }
