@@ -15,6 +15,7 @@ import com.siemens.lanbeto.concert.tsc.gui.impl.SwingViewImpl;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.JTreeTable;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.helper.NamesDialog;
 import com.siemens.lanbeto.concert.tsc.gui.user.UserSettingsUtil;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.DateInput;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.TableConf;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.gui.spellcheck.SpellCheckPanel;
@@ -56,9 +57,9 @@ import org.junit.Test;
 /**
  * The client's start job with the local protocol (under a display only): the server's dialog opens with its
  * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
- * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column) and
- * saves a named view from the header menu into the user's settings, and its tree shows the server's nodes and submits
- * the selected one.
+ * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column), keeps
+ * the editor of an invalid date open and saves a named view from the header menu into the user's settings, and its
+ * tree shows the server's nodes and submits the selected one.
  */
 public class ClientLocalDialogTest {
 
@@ -149,6 +150,28 @@ public class ClientLocalDialogTest {
             }
         }
         return -1;
+    }
+
+    /** Starts editing the cell as a double click does. */
+    private static void edit(JTreeTable table, int row, int column) {
+        assertTrue("editing", table.editCellAt(row, column, new MouseEvent(table, 0, System.currentTimeMillis(), 0, 0, 0, 2, false)));
+    }
+
+    @Test
+    public void invalidDateKeepsTheCellEditing() throws Exception {
+        Window dialog = start("TableSeq", "Local test table");
+        final JTreeTable table = find(dialog, JTreeTable.class, null);
+        final Object[] result = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            int day = viewColumn(table, "Day");
+            edit(table, 0, day);
+            ((JTextField) table.getEditorComponent()).setText("someday");
+            result[0] = table.getCellEditor().stopCellEditing();
+            result[1] = ((DateInput) table.getValueAt(0, day)).getValue();
+        });
+        assertEquals("editing stopped", false, result[0]);
+        assertNotNull("date kept", result[1]);
+        SwingUtilities.invokeAndWait(dialog::dispose);
     }
 
     @Test

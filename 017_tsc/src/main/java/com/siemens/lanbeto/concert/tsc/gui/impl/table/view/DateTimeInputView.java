@@ -226,6 +226,9 @@ public final class DateTimeInputView {
         }
         DateTimeFormat dateFormat = InputTypeHelper.getDateTimeFormat(editedValue);
         Date value = dateFormat.parse(text);
+        if (value == null && text.trim().length() > 0) {
+          return null;
+        }
         ((TimeInput) editedValue).setValue(value);
         return editedValue;
       } else if (type == DATE) {
@@ -234,6 +237,9 @@ public final class DateTimeInputView {
         }
         DateTimeFormat dateFormat = InputTypeHelper.getDateTimeFormat(editedValue);
         Date value = dateFormat.parse(text);
+        if (value == null && text.trim().length() > 0) {
+          return null;
+        }
         ((DateInput) editedValue).setValue(value);
         return editedValue;
       } else if (type == DATETIME) {
@@ -242,6 +248,9 @@ public final class DateTimeInputView {
         }
         DateTimeFormat dateFormat = InputTypeHelper.getDateTimeFormat(editedValue);
         Date value = dateFormat.parse(text);
+        if (value == null && text.trim().length() > 0) {
+          return null;
+        }
         ((DateTimeInput) editedValue).setValue(value);
         return editedValue;
       } else {
