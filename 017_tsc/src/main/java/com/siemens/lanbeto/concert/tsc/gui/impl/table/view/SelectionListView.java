@@ -220,6 +220,7 @@ public final class SelectionListView {
                     );
                 }
             } else {
+                label.setText("");
                 label.setToolTipText(null);
             }
 
