@@ -17,6 +17,7 @@ import com.siemens.lanbeto.concert.tsc.gui.impl.table.helper.NamesDialog;
 import com.siemens.lanbeto.concert.tsc.gui.user.UserSettingsUtil;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.DateInput;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.TableConf;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.TextInput;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.gui.spellcheck.SpellCheckPanel;
 
@@ -42,6 +43,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -58,8 +60,8 @@ import org.junit.Test;
  * The client's start job with the local protocol (under a display only): the server's dialog opens with its
  * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
  * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column), keeps
- * the editor of an invalid date open and saves a named view from the header menu into the user's settings, and its
- * tree shows the server's nodes and submits the selected one.
+ * the editor of an invalid date open, shows text typed into an empty cell as typed and saves a named view from the
+ * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one.
  */
 public class ClientLocalDialogTest {
 
@@ -171,6 +173,25 @@ public class ClientLocalDialogTest {
         });
         assertEquals("editing stopped", false, result[0]);
         assertNotNull("date kept", result[1]);
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
+    public void textTypedIntoAnEmptyCellIsShownAsTyped() throws Exception {
+        Window dialog = start("TableSeq", "Local test table");
+        final JTreeTable table = find(dialog, JTreeTable.class, null);
+        final String typed = "C:\\temp\\new";
+        final String[] shown = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            // a row without a Name cell
+            table.getTableImplModel().getRow(table.convertRowIndexToModelIndex(0)).getContent().removeIf(c -> c instanceof TextInput);
+            int name = viewColumn(table, "Name");
+            edit(table, 0, name);
+            ((JTextField) table.getEditorComponent()).setText(typed);
+            assertTrue(table.getCellEditor().stopCellEditing());
+            shown[0] = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, name), 0, name)).getText();
+        });
+        assertEquals(typed, shown[0]);
         SwingUtilities.invokeAndWait(dialog::dispose);
     }
 

@@ -229,7 +229,7 @@ public final class TextInputView {
             }
 
             TextInput input = new TextInput();
-            input.setValue(text);
+            input.setValue(StringUtil.escape(text));
             return input;
         }
 
