@@ -455,9 +455,9 @@ public final class UserSettingsUtil {
                 // normal state after this call.
                 style = frame.getExtendedState();
 
-                // an iconified state is stored as normal
-                if (style == 1)
-                    style = 0;
+                // the iconified bit is never stored: iconified is stored as normal, iconified and
+                // maximized as maximized
+                style &= ~Frame.ICONIFIED;
 
                 // reset to normal so that the normal bounds are read below
                 frame.setExtendedState(0);
