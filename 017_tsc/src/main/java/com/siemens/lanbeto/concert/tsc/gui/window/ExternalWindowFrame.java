@@ -330,7 +330,9 @@ public class ExternalWindowFrame extends JFrame implements ExternalWindowIF {
       setVisible(true);
       if (modal) {
          final Window owner = getOwner();
-         owner.setEnabled(false);
+         if (owner != null) {
+            owner.setEnabled(false);
+         }
       }
    }
 
