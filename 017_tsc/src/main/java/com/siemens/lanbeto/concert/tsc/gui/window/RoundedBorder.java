@@ -39,4 +39,11 @@ public class RoundedBorder extends AbstractBorder {
         int inset = thickness + arc / 4;
         return new Insets(inset, inset, inset, inset);
     }
+
+    @Override
+    public Insets getBorderInsets(Component c, Insets insets) {
+        int inset = thickness + arc / 4;
+        insets.set(inset, inset, inset, inset);
+        return insets;
+    }
 }
