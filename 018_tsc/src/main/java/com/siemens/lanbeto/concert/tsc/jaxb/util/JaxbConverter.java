@@ -178,6 +178,9 @@ public final class JaxbConverter {
         try {
             // create xml string
             final byte[] bytes = objectToBytes(obj, false);
+            if (bytes == null) {
+                return null;
+            }
             // Decoded with the same UTF-8 encoding the bytes were written in.
             final String xml = new String(bytes, "UTF-8");
             final Document document = DocumentHelper.parseText(xml);
