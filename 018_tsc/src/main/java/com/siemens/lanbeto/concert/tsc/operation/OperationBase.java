@@ -47,7 +47,7 @@ public class OperationBase {
 		validDialogTypes.add("modelessAndSubmitAction");
 		validDialogTypes.add("sequence");
 		validDialogTypes.add("setDialog");
-		validDialogTypes.add("setParentAndCookie");
+		validDialogTypes.add("setDialogAndCookie");
 		validDialogTypes.add("setParent");
 		validDialogTypes.add("setParentAndCookie");
 	}

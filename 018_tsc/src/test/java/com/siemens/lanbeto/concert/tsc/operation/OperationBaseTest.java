@@ -14,6 +14,7 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLDialogDataSequence;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLProtocol;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRequest;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLResponse;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTextInput;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTrafficSubControlDescription;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLUserSetting;
@@ -122,5 +123,22 @@ public class OperationBaseTest {
         assertEquals("typed", ((TextInput) counted.getDialogData().getContent().get(0)).getValue());
         assertEquals("DemoSeq", counted.getSequenceId());
         assertEquals("5", counted.getCookie().getCookieValues().getCookieValue().get(0).getValue());
+    }
+
+    @Test
+    public void copyTableIdsCopiesIntoASetDialogAndCookieResponse() {
+        XMLRequest request = request("refresh");
+        request.setHtml(true);
+        XMLTableInput requestTable = request.getFirstDialogExchangeRequest(true).getFirstDialogData(true).appendTableInput();
+        requestTable.setName("Rows");
+        requestTable.setTableId("T7");
+        XMLResponse response = new XMLProtocol().getFirstResponse(true);
+        response.getFirstDialogExchangeResponse(true).setOperationId("DemoOp");
+        response.getFirstDialogExchangeResponse(true).setSequenceId("DemoSeq");
+        response.getFirstDialogExchangeResponse(true).getFirstDialogData(true).setDialogTypeSetDialogAndCookie();
+        XMLTableInput responseTable = response.getFirstDialogExchangeResponse(true).getFirstDialogData(true).appendTableInput();
+        responseTable.setName("Rows");
+        new OperationBase(request, response, description()).copyTableIds();
+        assertEquals("T7", responseTable.getTableId());
     }
 }
