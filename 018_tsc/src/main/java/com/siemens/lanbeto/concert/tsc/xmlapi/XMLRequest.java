@@ -699,7 +699,7 @@ public class XMLRequest extends XmlBindBase {
 	public boolean isMacroRecordingModeRecording() {
 		// The comparison is exact and case-sensitive against "recording". A stored value in any
 		// other spelling reads as not recording.
-		return getMacroRecordingMode().equals(MACRORECORDINGMODE_RECORDING);
+		return MACRORECORDINGMODE_RECORDING.equals(getMacroRecordingMode());
 	}
 
 	/**
@@ -715,7 +715,7 @@ public class XMLRequest extends XmlBindBase {
 	public boolean isMacroRecordingModePlaying() {
 		// The comparison is exact and case-sensitive against "playing", so the recording and
 		// playing checks can both be false at once.
-		return getMacroRecordingMode().equals(MACRORECORDINGMODE_PLAYING);
+		return MACRORECORDINGMODE_PLAYING.equals(getMacroRecordingMode());
 	}
 
 	public static final String TAGNAME = "request";
