@@ -4,6 +4,7 @@ import com.siemens.lanbeto.concert.framework.util.Base64;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -219,7 +220,7 @@ public class XMLStaticBitmap
     }
 
     /**
-     * Reads the available bytes of the stream, closes it and stores the
+     * Reads the stream to its end, closes it and stores the
      *  content Base64-encoded as value.
      */
     public boolean encodeFromStream(InputStream stream) {
@@ -227,9 +228,13 @@ public class XMLStaticBitmap
     		// This method closes the stream on success, so callers must not read from it
     		// afterwards. Any exception is logged and reported as false, and the previous value is
     		// kept.
-    		int iAvail = stream.available();
-    		byte[] buffer = new byte[iAvail];
-    		stream.read(buffer, 0, iAvail);
+    		ByteArrayOutputStream bOS = new ByteArrayOutputStream();
+    		byte[] chunk = new byte[4096];
+    		int iRead;
+    		while ((iRead = stream.read(chunk)) != -1) {
+    			bOS.write(chunk, 0, iRead);
+    		}
+    		byte[] buffer = bOS.toByteArray();
     		stream.close();
     		String encoded = Base64.byteArrayToBase64(buffer);
     		setValue(encoded);
