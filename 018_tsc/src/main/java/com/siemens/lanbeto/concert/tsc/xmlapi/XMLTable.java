@@ -1480,7 +1480,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isAutoResizeModeOff()
         {
-                return getAutoResizeMode().equals(AUTORESIZEMODE_OFF);
+                return AUTORESIZEMODE_OFF.equals(getAutoResizeMode());
         }
 
         /**
@@ -1499,7 +1499,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isAutoResizeModeNextColumn()
         {
-                return getAutoResizeMode().equals(AUTORESIZEMODE_NEXTCOLUMN);
+                return AUTORESIZEMODE_NEXTCOLUMN.equals(getAutoResizeMode());
         }
 
         /**
@@ -1518,7 +1518,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isAutoResizeModeSubsequentColumns()
         {
-                return getAutoResizeMode().equals(AUTORESIZEMODE_SUBSEQUENTCOLUMNS);
+                return AUTORESIZEMODE_SUBSEQUENTCOLUMNS.equals(getAutoResizeMode());
         }
 
         /**
@@ -1537,7 +1537,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isAutoResizeModeLastColumn()
         {
-                return getAutoResizeMode().equals(AUTORESIZEMODE_LASTCOLUMN);
+                return AUTORESIZEMODE_LASTCOLUMN.equals(getAutoResizeMode());
         }
 
         /**
@@ -1556,7 +1556,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isAutoResizeModeAllColumns()
         {
-                return getAutoResizeMode().equals(AUTORESIZEMODE_ALLCOLUMNS);
+                return AUTORESIZEMODE_ALLCOLUMNS.equals(getAutoResizeMode());
         }
 
         /**
@@ -1573,7 +1573,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isGridLinesNone()
         {
-                return getGridLines().equals(GRIDLINES_NONE);
+                return GRIDLINES_NONE.equals(getGridLines());
         }
 
         /**
@@ -1590,7 +1590,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isGridLinesVertical()
         {
-                return getGridLines().equals(GRIDLINES_VERTICAL);
+                return GRIDLINES_VERTICAL.equals(getGridLines());
         }
 
         /**
@@ -1607,7 +1607,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isGridLinesHorizontal()
         {
-                return getGridLines().equals(GRIDLINES_HORIZONTAL);
+                return GRIDLINES_HORIZONTAL.equals(getGridLines());
         }
 
         /**
@@ -1624,7 +1624,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isGridLinesBoth()
         {
-                return getGridLines().equals(GRIDLINES_BOTH);
+                return GRIDLINES_BOTH.equals(getGridLines());
         }
 
         /**
@@ -1643,7 +1643,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isSubmitOnPasteClipboardTypeText()
         {
-                return getSubmitOnPasteClipboardType().equals(SUBMITONPASTECLIPBOARDTYPE_TEXT);
+                return SUBMITONPASTECLIPBOARDTYPE_TEXT.equals(getSubmitOnPasteClipboardType());
         }
 
         /**
@@ -1662,7 +1662,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isSubmitOnPasteClipboardTypeImage()
         {
-                return getSubmitOnPasteClipboardType().equals(SUBMITONPASTECLIPBOARDTYPE_IMAGE);
+                return SUBMITONPASTECLIPBOARDTYPE_IMAGE.equals(getSubmitOnPasteClipboardType());
         }
 
         /**
@@ -1681,7 +1681,7 @@ public class XMLTable extends XMLComponentType
          */
         public boolean isSubmitOnPasteClipboardTypeFile()
         {
-                return getSubmitOnPasteClipboardType().equals(SUBMITONPASTECLIPBOARDTYPE_FILE);
+                return SUBMITONPASTECLIPBOARDTYPE_FILE.equals(getSubmitOnPasteClipboardType());
         }
 
         /**
