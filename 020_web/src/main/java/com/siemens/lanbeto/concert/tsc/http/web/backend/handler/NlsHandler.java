@@ -24,6 +24,7 @@ public class NlsHandler extends Handler {
 	@Override
 	public void doPost(final BytesMessage request, final BytesMessage response) {
 		String responseString = "null";
+		int status = 200;
 		
 		try {
 			final byte[] requestBytes = new byte[(int) request.getBodyLength()];
@@ -33,13 +34,14 @@ public class NlsHandler extends Handler {
 			responseString = NlsService.getInstance().process(requestString);
 		} catch (final Exception ex) {
 			LOG.error("doPost exception", ex);
+			status = 500;
 		}
 		
 		try {
 			final byte[] responseBytes = responseString.getBytes("UTF-8");
 			response.writeBytes(responseBytes);
 			response.setStringProperty("contentType", "application/json;charset=UTF-8");
-			response.setIntProperty("status", 200);
+			response.setIntProperty("status", status);
 		} catch (final Exception ex) {
 			LOG.error("doPost exception", ex);
 		}
