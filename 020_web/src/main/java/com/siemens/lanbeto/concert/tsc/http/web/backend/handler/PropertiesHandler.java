@@ -47,6 +47,12 @@ public class PropertiesHandler extends Handler {
             
         } catch (Exception ex) {
             LOG.error("doPost exception", ex);
+            try {
+                response.setIntProperty("status", 500);
+            } catch (Exception e) {
+                LOG.error("doPost exception", e);
+            }
+            return;
         }
         
         try {
