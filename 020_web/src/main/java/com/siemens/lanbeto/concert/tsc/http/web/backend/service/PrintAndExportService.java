@@ -518,19 +518,19 @@ public final class PrintAndExportService {
                 final String unit = child.attributeValue("unit");
                 final String value = child.attributeValue("value");
 
-                elem.addAttribute("value", convertUnitValue(unit, value));
+                child.addAttribute("value", convertUnitValue(unit, value));
             } else if (typeName.equals("floatInput")) {
                 final String unit = child.attributeValue("unit");
                 final String value = convertUnitValue(unit, child.attributeValue("value"));
                 final String format = child.attributeValue("format");
 
-                elem.addAttribute("value", formatValue(format, value));
+                child.addAttribute("value", formatValue(format, value));
             } else if (typeName.equals("doubleInput")) {
                 final String unit = child.attributeValue("unit");
                 final String value = convertUnitValue(unit, child.attributeValue("value"));
                 final String format = child.attributeValue("format");
 
-                elem.addAttribute("value", formatValue(format, value));
+                child.addAttribute("value", formatValue(format, value));
             }
         }
     }
