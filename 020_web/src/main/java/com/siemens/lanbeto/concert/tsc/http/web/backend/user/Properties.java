@@ -67,9 +67,16 @@ class Properties extends TreeMap<String, String> {
 	try {
 	    out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
 	    for (String key : this.keySet()) {
+		String value = this.get(key);
+		// Entries that cannot be read back as a single "key=value" line are not written.
+		if (key.indexOf('=') != -1 || key.indexOf('\n') != -1 || key.indexOf('\r') != -1
+			|| value.indexOf('\n') != -1 || value.indexOf('\r') != -1) {
+		    LOG.warn("save skipped an entry that cannot be stored as one key=value line");
+		    continue;
+		}
 		out.write(key);
 		out.write('=');
-		out.write(this.get(key));
+		out.write(value);
 		out.write("\r\n");
 	    }
 	} catch (Exception ex) {
