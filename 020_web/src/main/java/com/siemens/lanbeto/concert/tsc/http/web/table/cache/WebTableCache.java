@@ -505,8 +505,9 @@ public class WebTableCache {
      * Builds the index ranges of the selected names within the last cached data.
      */
     public JsonFromTo removeUnselectedNames(Set<String> selectedNameSet) {
-        // Consecutive filtered indices are merged into ranges in set iteration order. Example:
-        // names at 3, 4, 5, 9 give ranges 3-5 and 9-9. Names at 5 then 4 give two separate ranges.
+        // Consecutive filtered indices of the same column are merged into ranges in set iteration
+        // order. Example: names at 3, 4, 5, 9 give ranges 3-5 and 9-9. Names at 5 then 4 give two
+        // separate ranges.
         if (lastCacheRowNameAndIndex == null) {
             return null;
         }
@@ -514,6 +515,7 @@ public class WebTableCache {
         int start = -1;
         int end = -1;
         String column = null;
+        String rangeColumn = null;
         List<JsonFromTo.FromTo> selection = new LinkedList<>();
         for (String selectedName : selectedNameSet) {
             String row = selectedName;
@@ -533,19 +535,22 @@ public class WebTableCache {
             if (start == -1) {
                 start = index;
                 end = index;
+                rangeColumn = column;
                 continue;
             }
-            if (index == end + 1) {
+            if (index == end + 1 && Objects.equals(column, rangeColumn)) {
                 end++;
                 continue;
             }
-            // 'index' does not follow the current range, so close this range and start a new one
-            selection.add(new JsonFromTo.FromTo(start, end, column));
+            // 'index' does not follow the current range or has another column, so close this range
+            // and start a new one
+            selection.add(new JsonFromTo.FromTo(start, end, rangeColumn));
             start = index;
             end = index;
+            rangeColumn = column;
         }
         if (start != -1) {
-            selection.add(new JsonFromTo.FromTo(start, end, column));
+            selection.add(new JsonFromTo.FromTo(start, end, rangeColumn));
         }
         return new JsonFromTo(selection);
     }
