@@ -115,6 +115,9 @@ public class FilteringProcessor {
             Collection<String> columnNames = columnFilteringMap.keySet();
             for (String columnName : columnNames) {
                 String cellText = row.getColumnValueText(columnName);
+                if ("staticBitmap".equals(row.getColumnType(columnName))) {
+                    cellText = row.getBitmapColumnText(columnName);
+                }
 
                 FilteringEntry filteringColumnEntry = filter.getColumnFilterEntry(columnName);
                 if (filteringColumnEntry != null

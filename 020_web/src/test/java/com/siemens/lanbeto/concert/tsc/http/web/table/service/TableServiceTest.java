@@ -48,7 +48,11 @@ public class TableServiceTest {
     }
 
     private static JsonNode ask(String filter) throws Exception {
-        byte[] answer = TableService.getInstance().processRequest(("{" + ID + ",\"tableFilter\":{\"startIndex\":0,\"endIndex\":100" + filter + "}}")
+        return ask(ID, filter);
+    }
+
+    private static JsonNode ask(String id, String filter) throws Exception {
+        byte[] answer = TableService.getInstance().processRequest(("{" + id + ",\"tableFilter\":{\"startIndex\":0,\"endIndex\":100" + filter + "}}")
                 .getBytes(StandardCharsets.UTF_8));
         return new ObjectMapper().readTree(answer);
     }
@@ -81,6 +85,25 @@ public class TableServiceTest {
         assertEquals(List.of(), column(ask(",\"columnFiltering\":[{\"columnName\":\"name\",\"textValues\":[\"main\"],\"exactValues\":true}]"), "name"));
         assertEquals(List.of("Park Road", "main gate"),
                 column(ask(",\"columnFiltering\":[{\"columnName\":\"area\",\"textValues\":[\"North\"],\"exactValues\":true,\"inverse\":true}]"), "name"));
+    }
+
+    @Test
+    public void aBitmapColumnFilterMatchesTheBitmapTextAlsoBesideAGlobalFilter() throws Exception {
+        WebTableId signs = new WebTableId("T-signs", "Signs", "dialog-1");
+        String xml = "<tableInput name=\"Signs\" lazyLoading=\"true\"><columns><staticText name=\"name\"/><staticBitmap name=\"sign\"/></columns><tableData>"
+                + "<row name=\"s1\"><staticText name=\"name\" value=\"Main Street\"/><staticBitmap name=\"sign\" value=\"red.png\" text=\"Stop\"/></row>"
+                + "<row name=\"s2\"><staticText name=\"name\" value=\"Main Road\"/><staticBitmap name=\"sign\" value=\"green.png\" text=\"Go\"/></row>"
+                + "</tableData></tableInput>";
+        WebTableCacheManager.getInstance().updateTable(signs, new XMLTableInput(DocumentHelper.parseText(xml).getRootElement()), true, null);
+        try {
+            String id = "\"tableId\":{\"id\":\"T-signs\",\"tableName\":\"Signs\"}";
+            String columnFilter = ",\"columnFiltering\":[{\"columnName\":\"sign\",\"textValues\":[\"stop\"]}]";
+            assertEquals(List.of("Main Street"), column(ask(id, columnFilter), "name"));
+            assertEquals(List.of("Main Street"),
+                    column(ask(id, columnFilter + ",\"globalFiltering\":{\"textValue\":\"main\",\"visibleColumnNames\":[\"name\"]}"), "name"));
+        } finally {
+            WebTableCacheManager.getInstance().revoke(signs);
+        }
     }
 
     @Test
