@@ -229,10 +229,9 @@ public class ColumnGrouping implements Cloneable {
     
     @Override
     public int hashCode() {
-        final int prime = 31;
         int result = 1;
         for (String colKey: columnMap.keySet()) {
-            result = prime * result + Objects.hashCode(columnMap.get(colKey));
+            result += Objects.hashCode(columnMap.get(colKey));
         }
         
         return result;
