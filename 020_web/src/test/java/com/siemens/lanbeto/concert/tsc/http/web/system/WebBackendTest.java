@@ -10,9 +10,12 @@ import com.siemens.lanbeto.concert.framework.messaging.MsgConfig;
 import com.siemens.lanbeto.concert.framework.properties.DynamicProperties;
 import com.siemens.lanbeto.concert.tsc.help.system.TSCHelpService;
 import com.siemens.lanbeto.concert.tsc.http.web.backend.router.FrontendRefresh;
+import com.siemens.lanbeto.concert.tsc.http.web.table.cache.WebTableCacheManager;
+import com.siemens.lanbeto.concert.tsc.http.web.table.cache.WebTableId;
 import com.siemens.lanbeto.concert.tsc.http.web.table.system.TSCWebTableService;
 import com.siemens.lanbeto.concert.tsc.server.TSCServer;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
+import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -33,6 +36,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
+import org.dom4j.DocumentHelper;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -346,6 +350,43 @@ public class WebBackendTest {
         assertTrue(revoked.contains("result=\"success\""));
         String left = post("/tsc/service/table", admin, "{\"tableId\":" + tableId + ",\"tableFilter\":{\"startIndex\":0,\"endIndex\":100}}").text();
         assertFalse(left.contains(firstRow));
+    }
+
+    /** The number of rows in the named table of a dialog. */
+    private static int rows(String dialogData, String table) {
+        Matcher matcher = Pattern.compile("<tableInput name=\"" + table + "\".*?</tableInput>", Pattern.DOTALL).matcher(dialogData);
+        assertTrue(table, matcher.find());
+        return matcher.group().split("<row ", -1).length - 1;
+    }
+
+    @Test
+    public void refreshingTheCacheDialogWithACacheSelectedShowsItsCellsOnce() throws Exception {
+        WebTableId signs = new WebTableId("T-refresh", "Signs", null);
+        String xml = "<tableInput name=\"Signs\" lazyLoading=\"true\"><columns><staticText name=\"name\"/><staticText name=\"area\"/></columns><tableData>"
+                + "<row name=\"s1\"><staticText name=\"name\" value=\"Main Street\"/><staticText name=\"area\" value=\"North\"/></row>"
+                + "<row name=\"s2\"><staticText name=\"name\" value=\"Park Road\"/><staticText name=\"area\" value=\"South\"/></row></tableData></tableInput>";
+        WebTableCacheManager.getInstance().updateTable(signs, new XMLTableInput(DocumentHelper.parseText(xml).getRootElement()), true, null);
+        try {
+            post("/tsc/service/table", admin, "{\"tableId\":{\"id\":\"T-refresh\",\"tableName\":\"Signs\"},\"tableFilter\":{\"startIndex\":0,\"endIndex\":10}}");
+            String opened = post("/tsc/service/invoke", admin, request(" html=\"true\"", "", "start", "")).text();
+            Matcher dialog = Pattern.compile("dialogId=\"([^\"]+)\"").matcher(opened);
+            assertTrue(dialog.find());
+            Pattern dialogData = Pattern.compile("<dialogData.*?</dialogData>", Pattern.DOTALL);
+            Matcher content = dialogData.matcher(opened);
+            assertTrue(content.find());
+            // the browser sends back what the dialog shows, with the cache selected
+            String sent = content.group().replaceFirst("(<tableInput name=\"TableCache\"[^>]*?) selectedIndices=\"[^\"]*\"", "$1 selectedNames=\"T-refresh--!--Signs\"");
+            for (int i = 0; i < 2; i++) {
+                content = dialogData.matcher(post("/tsc/service/invoke", admin, request(" html=\"true\"", " dialogId=\"" + dialog.group(1) + "\"", "refresh", sent)).text());
+                assertTrue(content.find());
+                sent = content.group().replaceFirst("(<tableInput name=\"TableCache\"[^>]*?) selectedIndices=\"[^\"]*\"", "$1");
+            }
+            // two rows of two cells each
+            assertEquals(4, rows(sent, "TableAllRows"));
+            assertEquals(4, rows(sent, "TableLastRows"));
+        } finally {
+            WebTableCacheManager.getInstance().revoke(signs);
+        }
     }
 
     @Test

@@ -177,6 +177,7 @@ public class WebTableCacheDlg extends WebTableCacheOp {
     private void fillAllRowsPanel(WebTableCacheSeq seq, WebTableCache cache) {
         XMLTableInput table = seq.getTableAllRows();
         XMLTableData tableData = table.getFirstTableData(true);
+        tableData.clear();
         // The order must stay row name, column name, cell value, cell type, because fillRowsTable
         // reads these by index 0 to 3.
         String[] columns = new String[] {
@@ -201,6 +202,7 @@ public class WebTableCacheDlg extends WebTableCacheOp {
     private void fillLastRowsPanel(WebTableCacheSeq seq, WebTableCache cache) {
         XMLTableInput table = seq.getTableLastRows();
         XMLTableData tableData = table.getFirstTableData(true);
+        tableData.clear();
         String[] columns = new String[] {
                     WebTableCacheSeq.COL_TABLELASTROWS_ROWNAME,
                     WebTableCacheSeq.COL_TABLELASTROWS_COLUMNNAME,
