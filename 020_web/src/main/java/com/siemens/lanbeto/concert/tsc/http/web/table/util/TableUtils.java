@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -225,13 +226,15 @@ public final class TableUtils {
     public static JsonFromTo createFromTo(String selectedNames, WebTableCache cache, boolean setDefaultSelectedNames) {
         JsonFromTo jsonFromTo = new JsonFromTo();
         List<JsonFromTo.FromTo> selection = new LinkedList<JsonFromTo.FromTo>();
-        // Consecutive filtered indices are merged into ranges in the order the names are given.
+        // Consecutive filtered indices of the same column are merged into ranges in the order the
+        // names are given.
         // For example, indices 3, 4, 7 give [3..4] and [7..7], while 4, 3 give [4..4] and [3..3].
         if (selectedNames != null && selectedNames.length() > 0 && cache != null) {
             String[] selectedNamesArray = selectedNames.split(",");
             int start = -1;
             int end = -1;
             String column = null;
+            String nameColumn = null;
             Map<String, Integer> filteredIndexMap = cache.getNameToFilteredIndexMap();
             // When no filtered index map exists yet, no ranges are returned. If requested, the
             // names are stored as the cache's default selection instead.
@@ -249,7 +252,7 @@ public final class TableUtils {
                         String[] parts = selectedName.split("\\.");
                         if (parts.length == 2) {
                             row = parts[0];
-                            column = parts[1];
+                            nameColumn = parts[1];
                         }
                     }
                     Integer filteredOrderInt = filteredIndexMap.get(row);
@@ -259,13 +262,15 @@ public final class TableUtils {
                         if (start == -1) {
                             start = index;
                             end = index;
+                            column = nameColumn;
                         } else {
-                            if (index == end + 1) {
+                            if (index == end + 1 && Objects.equals(nameColumn, column)) {
                                 end++;
                             } else {
                                 selection.add(new JsonFromTo.FromTo(start, end, column));
                                 start = index;
                                 end = index;
+                                column = nameColumn;
                             }
                         }
                     }

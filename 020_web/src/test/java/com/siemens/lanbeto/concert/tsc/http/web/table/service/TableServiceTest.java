@@ -6,10 +6,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.siemens.lanbeto.concert.tsc.http.web.table.cache.WebTableCacheManager;
 import com.siemens.lanbeto.concert.tsc.http.web.table.cache.WebTableId;
+import com.siemens.lanbeto.concert.tsc.http.web.table.common.TableInfo;
+import com.siemens.lanbeto.concert.tsc.http.web.table.util.TableUtils;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.dom4j.DocumentHelper;
@@ -121,6 +124,25 @@ public class TableServiceTest {
                 column(ask(",\"columnGrouping\":{\"area\":{\"base\":\"col\",\"changed\":[\"group-North\"]}}"), "name"));
         assertEquals(List.of("+North", "+South", "Park Road", "main gate"),
                 column(ask(",\"columnGrouping\":{\"area\":{\"base\":\"exp\",\"changed\":[\"group-North\"]}}"), "name"));
+    }
+
+    @Test
+    public void selectedCellsInOtherColumnsGiveOneRangePerColumn() throws Exception {
+        WebTableId cells = new WebTableId("T-cells", "Cells", "dialog-1");
+        String xml = "<tableInput name=\"Cells\" lazyLoading=\"true\"><columns><staticText name=\"name\"/><staticText name=\"area\"/></columns><tableData>"
+                + "<row name=\"c1\"><staticText name=\"name\" value=\"a\"/><staticText name=\"area\" value=\"North\"/></row>"
+                + "<row name=\"c2\"><staticText name=\"name\" value=\"b\"/><staticText name=\"area\" value=\"North\"/></row>"
+                + "<row name=\"c3\"><staticText name=\"name\" value=\"c\"/><staticText name=\"area\" value=\"South\"/></row>"
+                + "</tableData></tableInput>";
+        WebTableCacheManager.getInstance().updateTable(cells, new XMLTableInput(DocumentHelper.parseText(xml).getRootElement()), true,
+                new TableInfo(true, Collections.<String>emptySet(), null));
+        try {
+            ask("\"tableId\":{\"id\":\"T-cells\",\"tableName\":\"Cells\"}", "");
+            assertEquals("0-0@name, 1-1@area, 2-2@name",
+                    TableUtils.createFromTo("c1.name,c2.area,c3.name", WebTableCacheManager.getInstance().getCache(cells), false).toString());
+        } finally {
+            WebTableCacheManager.getInstance().revoke(cells);
+        }
     }
 
     @Test
