@@ -141,6 +141,23 @@ public class StorageFactoryTest {
 	}
 
 	@Test
+	public void aDayOfAPartitionTypeWithAnUmlautIsReadAfterARestart() throws Exception {
+		StorageIdIF storageId = factory.getStorageId(startOfDay, "default");
+		factory.getStorageWrite(storageId).add(values(startOfDay + 1000, 5), PartitionType.valueOf("Zähler"));
+		factory.flush();
+		factory.shutdown();
+		Map<String, String> config = new HashMap<>();
+		config.put(StorageFactory.CONFIG_BASE_STORAGE_PATH, new File(folder.getRoot(), "storage").getPath());
+		assertTrue(StorageFactory.initialize(config));
+		factory = (StorageFactory) StorageFactoryProvider.getInstance();
+
+		Collection<StorageValuesIF> latest = factory.getStorageRead(storageId).getLatestValues(startOfDay + 2000,
+				Collections.singleton(KEY));
+		assertEquals(1, latest.size());
+		assertArrayEquals(new byte[] { 5 }, latest.iterator().next().getValuesAsBytes());
+	}
+
+	@Test
 	public void storageOfADayTakesOnlyThatDaysValues() throws Exception {
 		StorageWriteIF write = factory.getStorageWrite(factory.getStorageId(startOfDay, "default"));
 		long endOfDay = factory.getStorageId(startOfDay, "default").getNext().getStartOfDay();

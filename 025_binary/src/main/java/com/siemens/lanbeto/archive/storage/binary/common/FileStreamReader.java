@@ -205,7 +205,7 @@ public class FileStreamReader {
 		for (int i = 0; i < byteCount; i++) {
 			// One byte per char, mirroring FileStreamWriter.writeString, which keeps only the low
 			// 8 bits of each char.
-			characters[i] = (char) (bytes[i]);
+			characters[i] = (char) (bytes[i] & 0xFF);
 		}
 		return new String(characters);
 	}
