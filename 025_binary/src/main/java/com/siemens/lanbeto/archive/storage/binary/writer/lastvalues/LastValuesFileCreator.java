@@ -139,7 +139,11 @@ public final class LastValuesFileCreator implements LastValuesControlIF {
 			thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					processAllArchives(false);
+					try {
+						processAllArchives(false);
+					} finally {
+						stopRequested = false;
+					}
 				}
 			});
 			thread.setName("LastValuesFileCreator");
@@ -223,10 +227,14 @@ public final class LastValuesFileCreator implements LastValuesControlIF {
 			stopRequested = true;
 			try {
 				// Waits at most 10 seconds for the creation thread. The status fields are reset
-				// afterwards in either case.
+				// afterwards only if the thread has ended.
 				thread.join(10000);
 			} catch (InterruptedException ex) {
 				LOG.error("shutdown InterruptedException", ex);
+			}
+			if (thread.isAlive()) {
+				// the creation thread clears the stop request itself when it ends
+				return;
 			}
 			stopRequested = false;
 			thread = null;
@@ -419,6 +427,7 @@ public final class LastValuesFileCreator implements LastValuesControlIF {
 				numberOfValues = currentReadImpl.copyLastValues(partitionType, tmpLastValuesFile);
 			} catch (Exception ex) {
 				LOG.error("createLastValuesFile exception", ex);
+				throw ex;
 			}
 			tmpLastValuesFile.close();
 
