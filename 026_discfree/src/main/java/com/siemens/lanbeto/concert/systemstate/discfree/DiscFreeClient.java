@@ -197,6 +197,8 @@ public class DiscFreeClient
 
                 long capacity = Long.parseLong(parts[1]);
                 long userFree = Long.parseLong(parts[2]);
+                if (capacity == 0)
+                    continue;
                 // Multiplying before dividing keeps precision. For example, capacity 500 and free
                 // 125 give 375*100/500 = 75, and the result is truncated toward zero.
                 int occ = (int)((capacity - userFree) * 100 / capacity);

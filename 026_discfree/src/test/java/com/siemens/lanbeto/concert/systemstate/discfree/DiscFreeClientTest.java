@@ -60,6 +60,13 @@ public class DiscFreeClientTest
     }
 
     @Test
+    public void aDiscWithoutCapacityLeavesTheOtherDiscs() throws Exception
+    {
+        assertEquals("Disc C: zu 75% belegt\n",
+                print("Partition;Capacity;Free;Type\nE:;0;0;removable\nC:;500;125;NTFS\n"));
+    }
+
+    @Test
     public void pollCycleBelowOneMinuteIsRaisedToOneMinute() throws Exception
     {
         SystemStateService service = new SystemStateService(0, "/systemstate");
