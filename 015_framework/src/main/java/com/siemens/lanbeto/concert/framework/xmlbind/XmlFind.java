@@ -166,10 +166,7 @@ public class XmlFind implements XmlFindIF {
         if (element == null) {
             return null;
         }
-        if (searchAttributeValue != null) {
-            searchAttributeValue = searchAttributeValue.replace("'", "&apos;");
-        }
-        String xPath = "descendant-or-self::*[@" + searchAttribute + "='" + searchAttributeValue + "']";
+        String xPath = "descendant-or-self::*[@" + searchAttribute + "=" + toXPathLiteral(String.valueOf(searchAttributeValue)) + "]";
         // Returns the first match in document order. The predicate on '*' selects only elements,
         // so the cast holds.
         Element elem = (Element) element.selectSingleNode(xPath);
