@@ -109,7 +109,7 @@ public class SingleLineTextImpl extends ComponentImpl
 				SingleLineText lc = (SingleLineText) dialogLayout;
 				if (lc.isSetUsePos() && lc.isUsePos()) {
 					// restore saved cursor position from TextInput
-					if (ti.isSetPos() && ti.getPos() >= 0) {
+					if (ti.isSetPos() && ti.getPos() >= 0 && ti.getPos() <= tf.getDocument().getLength()) {
 						tf.setCaretPosition(ti.getPos());
 					}
 				}

@@ -142,4 +142,11 @@ public class ComponentImplTest {
             + "usePos=\"true\"/></dialogLayout>", "<dialogData><textInput name=\"Note\" value=\"abc\" pos=\"10\"/></dialogData>");
         assertNotNull(root.findComponent("Dlg.Note"));
     }
+
+    @Test
+    public void singleLineTextOpensWithACaretPositionPastItsText() throws Exception {
+        ComponentImpl root = open("<dialogLayout name=\"Dlg\"><singleLineText name=\"Name\" dialogDataElementRef=\"Name\" "
+            + "usePos=\"true\"/></dialogLayout>", "<dialogData><textInput name=\"Name\" value=\"abc\" pos=\"10\"/></dialogData>");
+        assertNotNull(root.findComponent("Dlg.Name"));
+    }
 }
