@@ -154,8 +154,8 @@ public class ProcessLauncher {
             boolean read = true;
             // Bytes are read one at a time, with stdout preferred, and each byte becomes one char.
             // The loop ends when neither stream reports available bytes, so read() never blocks
-            // the event thread.
-            while (read) {
+            // the event thread, or once a result line has been read.
+            while (read && !stop) {
                 int c;
                 read = false;
                 if (outStream.available() > 0) {
@@ -184,8 +184,8 @@ public class ProcessLauncher {
         // check timeout
         long duration = System.currentTimeMillis() - start;
         // The 60 s limit is counted from construction, not from start(), and is checked on every
-        // tick.
-        if (duration > 60000) {
+        // tick that brought no result.
+        if (!stop && duration > 60000) {
             LOG.error("start timeout");
             String details = "timeout jobId=" + jobId;
             CommunicationException ce = new CommunicationException(CommunicationException.Type.INTERNAL_ERROR, ResponseResultEnum.FAILURE, address,
@@ -266,7 +266,7 @@ public class ProcessLauncher {
                 return true;
             }
         }
-        outBuffer.setLength(0);
+        buffer.setLength(0);
         return false;
     }
 
