@@ -384,6 +384,7 @@ public class WebBackendTest {
             // two rows of two cells each
             assertEquals(4, rows(sent, "TableAllRows"));
             assertEquals(4, rows(sent, "TableLastRows"));
+            assertEquals(1, sent.split("name=\"WebTableCache.list.label.start", -1).length - 1);
         } finally {
             WebTableCacheManager.getInstance().revoke(signs);
         }

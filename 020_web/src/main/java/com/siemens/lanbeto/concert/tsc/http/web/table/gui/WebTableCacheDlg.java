@@ -227,6 +227,8 @@ public class WebTableCacheDlg extends WebTableCacheOp {
             LOG.debug("Last cached filter: " + cache.getLastUsedFilter());
         }
         FilterTreeBuilder treeBuilder = new FilterTreeBuilder();
+        // Old nodes are removed first, so repeated refreshes do not pile up duplicate nodes.
+        seq.getTreeFilter().deleteChilds();
         // A null last filter leaves the filter tree empty.
         treeBuilder.createFilterTreeContent(seq.getTreeFilter(), cache.getLastUsedFilter());
     }
