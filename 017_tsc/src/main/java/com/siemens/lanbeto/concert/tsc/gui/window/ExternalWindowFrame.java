@@ -343,8 +343,10 @@ public class ExternalWindowFrame extends JFrame implements ExternalWindowIF {
       if (modal) {
          final Window owner = getOwner();
          // The owner is re-enabled and brought to front before dispose.
-         owner.setEnabled(true);
-         owner.toFront();
+         if (owner != null) {
+            owner.setEnabled(true);
+            owner.toFront();
+         }
       }
       super.dispose();
    }
