@@ -15,7 +15,9 @@ import com.siemens.lanbeto.concert.tsc.gui.impl.SwingViewImpl;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.JTreeTable;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.helper.NamesDialog;
 import com.siemens.lanbeto.concert.tsc.gui.user.UserSettingsUtil;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.DateInput;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.TableConf;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.TextInput;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.gui.spellcheck.SpellCheckPanel;
 
@@ -39,12 +41,16 @@ import javax.imageio.ImageIO;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.table.JTableHeader;
 import javax.swing.SwingUtilities;
 
@@ -53,7 +59,8 @@ import org.junit.Test;
 /**
  * The client's start job with the local protocol (under a display only): the server's dialog opens with its
  * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
- * spell-check answer shows the spell-check panel, its table sorts by a clicked header and saves a named view from the
+ * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column), keeps
+ * the editor of an invalid date open, shows text typed into an empty cell as typed and saves a named view from the
  * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one.
  */
 public class ClientLocalDialogTest {
@@ -135,6 +142,92 @@ public class ClientLocalDialogTest {
         }
         assertEquals("sorted by day", Arrays.asList("r2", "r3", "r1"), rows);
         SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    /** The view index of the column with the given header text, or -1. */
+    private static int viewColumn(JTreeTable table, String header) {
+        for (int i = 0; i < table.getColumnCount(); i++) {
+            if (header.equals(String.valueOf(table.getColumnModel().getColumn(i).getHeaderValue()))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Starts editing the cell as a double click does. */
+    private static void edit(JTreeTable table, int row, int column) {
+        assertTrue("editing", table.editCellAt(row, column, new MouseEvent(table, 0, System.currentTimeMillis(), 0, 0, 0, 2, false)));
+    }
+
+    @Test
+    public void invalidDateKeepsTheCellEditing() throws Exception {
+        Window dialog = start("TableSeq", "Local test table");
+        final JTreeTable table = find(dialog, JTreeTable.class, null);
+        final Object[] result = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            int day = viewColumn(table, "Day");
+            edit(table, 0, day);
+            ((JTextField) table.getEditorComponent()).setText("someday");
+            result[0] = table.getCellEditor().stopCellEditing();
+            result[1] = ((DateInput) table.getValueAt(0, day)).getValue();
+        });
+        assertEquals("editing stopped", false, result[0]);
+        assertNotNull("date kept", result[1]);
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
+    public void textTypedIntoAnEmptyCellIsShownAsTyped() throws Exception {
+        Window dialog = start("TableSeq", "Local test table");
+        final JTreeTable table = find(dialog, JTreeTable.class, null);
+        final String typed = "C:\\temp\\new";
+        final String[] shown = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            // a row without a Name cell
+            table.getTableImplModel().getRow(table.convertRowIndexToModelIndex(0)).getContent().removeIf(c -> c instanceof TextInput);
+            int name = viewColumn(table, "Name");
+            edit(table, 0, name);
+            ((JTextField) table.getEditorComponent()).setText(typed);
+            assertTrue(table.getCellEditor().stopCellEditing());
+            shown[0] = ((JLabel) table.prepareRenderer(table.getCellRenderer(0, name), 0, name)).getText();
+        });
+        assertEquals(typed, shown[0]);
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
+    public void fixedColumnSortsByAClickOnItsHeader() throws Exception {
+        Window dialog = start("TableSeq", "Local test table");
+        final JTreeTable table = find(dialog, JTreeTable.class, null);
+        final JTableHeader header = table.getTableHeader();
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle day = header.getHeaderRect(viewColumn(table, "Day"));
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), 0, day.x + 5, day.y + 5,
+                    1, true, MouseEvent.BUTTON3));
+            }
+        });
+        SwingUtilities.invokeAndWait(waitFor(JCheckBoxMenuItem.class, Util.getNlsText("tscclient.menu.popup.fixColumn"))::doClick);
+        final JTableHeader fixedHeader = (JTableHeader) ((JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, table))
+            .getCorner(ScrollPaneConstants.UPPER_LEFT_CORNER);
+        assertNotNull("fixed column", fixedHeader);
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle day = fixedHeader.getHeaderRect(0);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                fixedHeader.dispatchEvent(new MouseEvent(fixedHeader, id, System.currentTimeMillis(), 0,
+                    day.x + day.width / 2, day.y + day.height / 2, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        List<String> rows = new ArrayList<String>();
+        for (int row = 0; row < table.getRowCount(); row++) {
+            rows.add(table.getTableImplModel().getRow(table.convertRowIndexToModelIndex(row)).getName());
+        }
+        assertEquals("sorted by day", Arrays.asList("r2", "r3", "r1"), rows);
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     /** The first shown window that holds a component of the type, waited for up to five seconds. */

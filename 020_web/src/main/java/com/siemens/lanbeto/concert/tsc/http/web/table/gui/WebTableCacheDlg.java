@@ -177,6 +177,7 @@ public class WebTableCacheDlg extends WebTableCacheOp {
     private void fillAllRowsPanel(WebTableCacheSeq seq, WebTableCache cache) {
         XMLTableInput table = seq.getTableAllRows();
         XMLTableData tableData = table.getFirstTableData(true);
+        tableData.clear();
         // The order must stay row name, column name, cell value, cell type, because fillRowsTable
         // reads these by index 0 to 3.
         String[] columns = new String[] {
@@ -201,6 +202,7 @@ public class WebTableCacheDlg extends WebTableCacheOp {
     private void fillLastRowsPanel(WebTableCacheSeq seq, WebTableCache cache) {
         XMLTableInput table = seq.getTableLastRows();
         XMLTableData tableData = table.getFirstTableData(true);
+        tableData.clear();
         String[] columns = new String[] {
                     WebTableCacheSeq.COL_TABLELASTROWS_ROWNAME,
                     WebTableCacheSeq.COL_TABLELASTROWS_COLUMNNAME,
@@ -225,6 +227,8 @@ public class WebTableCacheDlg extends WebTableCacheOp {
             LOG.debug("Last cached filter: " + cache.getLastUsedFilter());
         }
         FilterTreeBuilder treeBuilder = new FilterTreeBuilder();
+        // Old nodes are removed first, so repeated refreshes do not pile up duplicate nodes.
+        seq.getTreeFilter().deleteChilds();
         // A null last filter leaves the filter tree empty.
         treeBuilder.createFilterTreeContent(seq.getTreeFilter(), cache.getLastUsedFilter());
     }

@@ -6,10 +6,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.siemens.lanbeto.concert.tsc.http.web.table.cache.WebTableCacheManager;
 import com.siemens.lanbeto.concert.tsc.http.web.table.cache.WebTableId;
+import com.siemens.lanbeto.concert.tsc.http.web.table.common.TableInfo;
+import com.siemens.lanbeto.concert.tsc.http.web.table.util.TableUtils;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.dom4j.DocumentHelper;
@@ -48,7 +51,11 @@ public class TableServiceTest {
     }
 
     private static JsonNode ask(String filter) throws Exception {
-        byte[] answer = TableService.getInstance().processRequest(("{" + ID + ",\"tableFilter\":{\"startIndex\":0,\"endIndex\":100" + filter + "}}")
+        return ask(ID, filter);
+    }
+
+    private static JsonNode ask(String id, String filter) throws Exception {
+        byte[] answer = TableService.getInstance().processRequest(("{" + id + ",\"tableFilter\":{\"startIndex\":0,\"endIndex\":100" + filter + "}}")
                 .getBytes(StandardCharsets.UTF_8));
         return new ObjectMapper().readTree(answer);
     }
@@ -84,6 +91,25 @@ public class TableServiceTest {
     }
 
     @Test
+    public void aBitmapColumnFilterMatchesTheBitmapTextAlsoBesideAGlobalFilter() throws Exception {
+        WebTableId signs = new WebTableId("T-signs", "Signs", "dialog-1");
+        String xml = "<tableInput name=\"Signs\" lazyLoading=\"true\"><columns><staticText name=\"name\"/><staticBitmap name=\"sign\"/></columns><tableData>"
+                + "<row name=\"s1\"><staticText name=\"name\" value=\"Main Street\"/><staticBitmap name=\"sign\" value=\"red.png\" text=\"Stop\"/></row>"
+                + "<row name=\"s2\"><staticText name=\"name\" value=\"Main Road\"/><staticBitmap name=\"sign\" value=\"green.png\" text=\"Go\"/></row>"
+                + "</tableData></tableInput>";
+        WebTableCacheManager.getInstance().updateTable(signs, new XMLTableInput(DocumentHelper.parseText(xml).getRootElement()), true, null);
+        try {
+            String id = "\"tableId\":{\"id\":\"T-signs\",\"tableName\":\"Signs\"}";
+            String columnFilter = ",\"columnFiltering\":[{\"columnName\":\"sign\",\"textValues\":[\"stop\"]}]";
+            assertEquals(List.of("Main Street"), column(ask(id, columnFilter), "name"));
+            assertEquals(List.of("Main Street"),
+                    column(ask(id, columnFilter + ",\"globalFiltering\":{\"textValue\":\"main\",\"visibleColumnNames\":[\"name\"]}"), "name"));
+        } finally {
+            WebTableCacheManager.getInstance().revoke(signs);
+        }
+    }
+
+    @Test
     public void globalFilterSearchesOnlyTheVisibleColumns() throws Exception {
         assertEquals(List.of("Park Road", "main gate"),
                 column(ask(",\"globalFiltering\":{\"textValue\":\"south\",\"visibleColumnNames\":[\"name\",\"area\"]}"), "name"));
@@ -98,6 +124,25 @@ public class TableServiceTest {
                 column(ask(",\"columnGrouping\":{\"area\":{\"base\":\"col\",\"changed\":[\"group-North\"]}}"), "name"));
         assertEquals(List.of("+North", "+South", "Park Road", "main gate"),
                 column(ask(",\"columnGrouping\":{\"area\":{\"base\":\"exp\",\"changed\":[\"group-North\"]}}"), "name"));
+    }
+
+    @Test
+    public void selectedCellsInOtherColumnsGiveOneRangePerColumn() throws Exception {
+        WebTableId cells = new WebTableId("T-cells", "Cells", "dialog-1");
+        String xml = "<tableInput name=\"Cells\" lazyLoading=\"true\"><columns><staticText name=\"name\"/><staticText name=\"area\"/></columns><tableData>"
+                + "<row name=\"c1\"><staticText name=\"name\" value=\"a\"/><staticText name=\"area\" value=\"North\"/></row>"
+                + "<row name=\"c2\"><staticText name=\"name\" value=\"b\"/><staticText name=\"area\" value=\"North\"/></row>"
+                + "<row name=\"c3\"><staticText name=\"name\" value=\"c\"/><staticText name=\"area\" value=\"South\"/></row>"
+                + "</tableData></tableInput>";
+        WebTableCacheManager.getInstance().updateTable(cells, new XMLTableInput(DocumentHelper.parseText(xml).getRootElement()), true,
+                new TableInfo(true, Collections.<String>emptySet(), null));
+        try {
+            ask("\"tableId\":{\"id\":\"T-cells\",\"tableName\":\"Cells\"}", "");
+            assertEquals("0-0@name, 1-1@area, 2-2@name",
+                    TableUtils.createFromTo("c1.name,c2.area,c3.name", WebTableCacheManager.getInstance().getCache(cells), false).toString());
+        } finally {
+            WebTableCacheManager.getInstance().revoke(cells);
+        }
     }
 
     @Test
