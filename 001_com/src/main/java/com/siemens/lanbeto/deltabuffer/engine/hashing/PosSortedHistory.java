@@ -94,7 +94,7 @@ public class PosSortedHistory extends AbstractSimpleHistory {
 	@Override
 	public Value firstByPosition() {
 		if (!collection.isEmpty()) {
-			return (Value) ((SortedSet<Value>)collection).first();
+			return ((SortedSet<Value>)collection).first();
 		} else {
 			return null;
 		}
@@ -103,7 +103,7 @@ public class PosSortedHistory extends AbstractSimpleHistory {
 	@Override
 	public Value lastByPosition() {
 		if (!collection.isEmpty()) {
-			return (Value) ((SortedSet<Value>)collection).last();
+			return ((SortedSet<Value>)collection).last();
 		} else {
 			return null;
 		}
