@@ -484,8 +484,7 @@ public class DeltaBuffer {
         if (idHistory == null) {
             return null;
         }
-        Value lastValue = idHistory.historyFromTo(insertTo, fromPosition, toPosition);
-        return lastValue;
+        return idHistory.historyFromTo(insertTo, fromPosition, toPosition);
     }
 
     /**
