@@ -95,7 +95,6 @@ public class AxisXmlParser
   public Object parse(InputSource source, String localTypeName, boolean bTopologyOnly) 
   throws ParserConfigurationException, SAXException, IOException
   {
-    Object readObj = null; 
    
     MessageContext myMessageContext = null;
     if (bTopologyOnly)
@@ -209,8 +208,7 @@ public class AxisXmlParser
       throw mySAXException;
     }   
     
-    readObj = m_deserializer.getValue();
-    return readObj;
+    return m_deserializer.getValue();
   }
   
   
