@@ -286,8 +286,7 @@ public class TMCWebServicesHandler implements TMCWebServicesHandlerInterface {
             return null;
         }
 
-        GetResponseType getResponse = m_TMCWebServices.get(getType);
-        return getResponse;
+        return m_TMCWebServices.get(getType);
     }
 
     /**
@@ -488,8 +487,7 @@ public class TMCWebServicesHandler implements TMCWebServicesHandlerInterface {
             return null;
         }
 
-        PutResponseType myPutResponseType = m_TMCWebServices.put(putType);
-        return myPutResponseType;
+        return m_TMCWebServices.put(putType);
     }
 
     /**
