@@ -147,8 +147,7 @@ public class IsCmdWrapper
         try
         {
           // Text that is not a priority value ends in a null result instead of an exception.
-          Priority myPriority = Priority.fromString(strPriority);
-          return myPriority;
+          return Priority.fromString(strPriority);
         }
         catch(IllegalArgumentException e)
         {  
@@ -171,7 +170,6 @@ public class IsCmdWrapper
         {
           return strIdent;
         }
-        String strIdentPrefix = strIdent.substring(0, nIndex);
-        return strIdentPrefix;
+        return strIdent.substring(0, nIndex);
     }
 }
