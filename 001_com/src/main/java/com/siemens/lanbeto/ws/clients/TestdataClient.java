@@ -1970,8 +1970,7 @@ public class TestdataClient extends TMCWebServicesServerListener {
 		// ClassCastException, while null passes the cast. The result is built with true and null
 		// whatever the object contains.
 		EmPut myEmPut = (EmPut) object;
-		TMCWebServicesServerListenerPutRet myTMCWebServicesServerListenerPutRet = new TMCWebServicesServerListenerPutRet(true, null);
-		return myTMCWebServicesServerListenerPutRet;
+		return new TMCWebServicesServerListenerPutRet(true, null);
 	}
 
 }
