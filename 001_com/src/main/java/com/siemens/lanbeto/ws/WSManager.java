@@ -230,9 +230,8 @@ public class WSManager extends OneStepAppstarterComponent
         if (strSubsystemShortname == null) {
             return null;
         }
-        TMCWebServicesServer myTMCWebServicesServer = (TMCWebServicesServer) m_hashTMCWebServicesServer
+        return (TMCWebServicesServer) m_hashTMCWebServicesServer
                 .get(strSubsystemShortname);
-        return myTMCWebServicesServer;
     } //getTMCWebServicesServerForSubsystem
 
     /**
@@ -246,9 +245,8 @@ public class WSManager extends OneStepAppstarterComponent
             logWSManager.error("Cannot find Subsystem for WebserviceName=" + strWebserviceName);
             return null;
         }
-        TMCWebServicesServer myTMCWebServicesServer = (TMCWebServicesServer) m_hashTMCWebServicesServer
+        return (TMCWebServicesServer) m_hashTMCWebServicesServer
                 .get(strSubsystemShortname);
-        return myTMCWebServicesServer;
     } //getTMCWebServicesServerForWebservice
 
     /**
