@@ -142,10 +142,10 @@ public class WSRingBufferCollector implements HistoryListener {
 				iLog.debug(getStdLogMessage("AcknowledgedRunnable() got WSRBId="
 						+ lWSRBId));
 				// -1: invalid WSRBId, -2: WSRBId not to acknowledge
-				if (lWSRBId == -1L) {
+				if (lWSRBId == WSRingBufferConfig.INVALID_WSRB_ID) {
 					break;
 				}
-				if (lWSRBId == -2L) {
+				if (lWSRBId == WSRingBufferConfig.NOT_TO_ACKNOWLEDGE_WSRB_ID) {
 					break;
 				}
 				// Same lock as the writer and reader, so an acknowledgement never lands in the
@@ -347,7 +347,7 @@ public class WSRingBufferCollector implements HistoryListener {
 					// concertlive writes the current value at enqueue time under the original
 					// ident without the id suffix. The "default" setting writes it later, when the
 					// object is read back into the deltabuffer.
-					m_WSDeltaBuffer.setExcecute(m_CurrentValueObjectType, strIdentOrg, sourceIds, oValue, -1L);
+					m_WSDeltaBuffer.setExcecute(m_CurrentValueObjectType, strIdentOrg, sourceIds, oValue, WSRingBufferConfig.INVALID_WSRB_ID);
 				}
 
 			} catch (Exception e) {
@@ -429,7 +429,7 @@ public class WSRingBufferCollector implements HistoryListener {
 
 							// -1 means nothing has been read from this file yet; any other value
 							// is the end of the last fully handled object.
-							if (lLastReadFilePointer != -1L) {
+							if (lLastReadFilePointer != WSRingBufferConfig.INVALID_FILEPOINTER) {
 								// already read previous objects from this file
 								if (lLastReadFilePointer == myFileLength) {
 									// all objects from this file already read,
@@ -459,7 +459,7 @@ public class WSRingBufferCollector implements HistoryListener {
 								break;
 							}
 
-							long myFilePointerAfterObjectRead = -1L;
+							long myFilePointerAfterObjectRead = WSRingBufferConfig.INVALID_FILEPOINTER;
 							// read the object from current WSRB file
 							try {
 								
@@ -545,7 +545,7 @@ public class WSRingBufferCollector implements HistoryListener {
 												// getCurrentValueIdentifier returns m_ObjectType for
 												// every ident, so all objects of this type write one
 												// shared current-value entry.
-												m_WSDeltaBuffer.setExcecute(m_CurrentValueObjectType, getCurrentValueIdentifier(strIdent), strSourceIds, oContent, -1L);
+												m_WSDeltaBuffer.setExcecute(m_CurrentValueObjectType, getCurrentValueIdentifier(strIdent), strSourceIds, oContent, WSRingBufferConfig.INVALID_WSRB_ID);
 											}
 										}
 									}
@@ -597,7 +597,7 @@ public class WSRingBufferCollector implements HistoryListener {
 								iLog.error(getStdLogMessage("Unknown Exception while reading WSRingBufferContainer class from ObjectInputStream, probably incompatible old version, setting filepointer to end of file! Exception: "
 										+ e.getMessage()), e);
 								// An object that was read but failed in handling is skipped alone.
-								if (myFilePointerAfterObjectRead != -1L) {
+								if (myFilePointerAfterObjectRead != WSRingBufferConfig.INVALID_FILEPOINTER) {
 									m_WSRingBufferConfig
 											.setLastReadFilePointer(myFilePointerAfterObjectRead);
 								} else {
@@ -748,10 +748,10 @@ public class WSRingBufferCollector implements HistoryListener {
 		String strWSRBId = String.valueOf(lWSRBId);
 		// -1 marks an invalid id and -2 an id not to acknowledge; these two are only labelled for
 		// the log and never queued.
-		if (lWSRBId == -1L) {
+		if (lWSRBId == WSRingBufferConfig.INVALID_WSRB_ID) {
 			strWSRBId = "INVALID_WSRB_ID(" + strWSRBId + ")";
 		}
-		if (lWSRBId == -2L) {
+		if (lWSRBId == WSRingBufferConfig.NOT_TO_ACKNOWLEDGE_WSRB_ID) {
 			strWSRBId = "NOT_TO_ACKNOWLEDGE_WSRB_ID(" + strWSRBId + ")";
 		}
 
@@ -763,8 +763,8 @@ public class WSRingBufferCollector implements HistoryListener {
 		// The DELETED state here means the object was acknowledged by deletion. removed() handles
 		// the other states, so a deleted value is queued only from this path.
 		if (myState == Value.State.DELETED) {
-			if ((lWSRBId != -1L)
-					&& (lWSRBId != -2L)) {
+			if ((lWSRBId != WSRingBufferConfig.INVALID_WSRB_ID)
+					&& (lWSRBId != WSRingBufferConfig.NOT_TO_ACKNOWLEDGE_WSRB_ID)) {
 				if (iLog.isDebugEnabled()) {
 					iLog.debug(getStdLogMessage("**** History listener called: added(USEDFORACKN) **** WSRBId="
 							+ strWSRBId
@@ -798,10 +798,10 @@ public class WSRingBufferCollector implements HistoryListener {
 		long lWSRBId = value.getWsrbId();
 		long lWSRBIdSave = value.getWsrbIdSave();
 		String strWSRBId = String.valueOf(lWSRBId);
-		if (lWSRBId == -1L) {
+		if (lWSRBId == WSRingBufferConfig.INVALID_WSRB_ID) {
 			strWSRBId = "INVALID_WSRB_ID(" + strWSRBId + ")";
 		}
-		if (lWSRBId == -2L) {
+		if (lWSRBId == WSRingBufferConfig.NOT_TO_ACKNOWLEDGE_WSRB_ID) {
 			strWSRBId = "NOT_TO_ACKNOWLEDGE_WSRB_ID(" + strWSRBId + ")";
 		}
 
@@ -812,8 +812,8 @@ public class WSRingBufferCollector implements HistoryListener {
 
 		if (myState != Value.State.DELETED) {
 			// Only if Value was not deleted otherwise
-			if ((lWSRBId != -1L)
-					&& (lWSRBId != -2L)) {
+			if ((lWSRBId != WSRingBufferConfig.INVALID_WSRB_ID)
+					&& (lWSRBId != WSRingBufferConfig.NOT_TO_ACKNOWLEDGE_WSRB_ID)) {
 				if (iLog.isDebugEnabled()) {
 					iLog.debug(getStdLogMessage("**** History listener called: removed(USEDFORACKN) **** WSRBId="
 							+ strWSRBId
