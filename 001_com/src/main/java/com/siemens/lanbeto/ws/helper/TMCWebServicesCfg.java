@@ -79,25 +79,25 @@ public class TMCWebServicesCfg
 		WebserviceParam myWebserviceParam = m_Topology.getWebserviceParam(strSubsystemShortName);
 		// A registry port of -2 in the VM selects SOAP before the force flag and the RMI port are
 		// checked.
-		if (myWebserviceParam.getRMIRegistryPortFromVM() == -2)
+		if (myWebserviceParam.getRMIRegistryPortFromVM() == WebserviceParam.PortForServerRMIClientCommunicationIsSoap)
 			return true;
 
 		// When SOAP is forced, a configured RMI port is ignored, with a warning.
 		if (ws.isForceSoap())
 		{
 			// Deaktivierung der RMI Services
-			if (myWebserviceParam.getRMIPort() != -1)
+			if (myWebserviceParam.getRMIPort() != WebserviceParam.InvalidPort)
 				LOG.warn("RMI Services deactivated by System Property=\"WS_FORCESOAP\" for Subsystem=\"" + strSubsystemShortName + "\"");
 		}
 		else
 		{
 			// A port of -1 means not configured. Without forced SOAP, a configured RMI port takes
 			// precedence over SOAP.
-			if (myWebserviceParam.getRMIPort() != -1)
+			if (myWebserviceParam.getRMIPort() != WebserviceParam.InvalidPort)
 				return false; // rmi hat immer vorrang !
 		}
 
-		if (myWebserviceParam.getSoapPort() == -1)
+		if (myWebserviceParam.getSoapPort() == WebserviceParam.InvalidPort)
 			return false; // NOT soap ... (maybe rmi)
 
 		return true;
@@ -119,13 +119,13 @@ public class TMCWebServicesCfg
 		if (ws.isForceSoap())
 		{
 			// Deaktivierung der RMI Services
-			if (myWebserviceParam.getRMIPort() != -1)
+			if (myWebserviceParam.getRMIPort() != WebserviceParam.InvalidPort)
 				LOG.warn("RMI Services deactivated by System Property=\"WS_FORCESOAP\" for Subsystem=\"" + strSubsystemShortName + "\"");
 			return false;
 		}
-		if (myWebserviceParam.getRMIPort() == -1)
+		if (myWebserviceParam.getRMIPort() == WebserviceParam.InvalidPort)
 			return false; // NOT RMI ... (maybe soap)
-		if (myWebserviceParam.getRMIRegistryPortFromVM() == -2)
+		if (myWebserviceParam.getRMIRegistryPortFromVM() == WebserviceParam.PortForServerRMIClientCommunicationIsSoap)
 			return false;
 		return true;
 	}
