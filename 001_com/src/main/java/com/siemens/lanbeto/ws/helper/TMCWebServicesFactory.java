@@ -86,7 +86,7 @@ public class TMCWebServicesFactory
 		TopologyIF myTopology = TopologyFactory.getTopology();
 		WebserviceParam myWebserviceParam = myTopology.getWebserviceParam(strSubsystemShortName);
 		// Logged only so the startup log shows why SOAP was chosen.
-		if (myWebserviceParam.getRMIRegistryPortFromVM() == -2)
+		if (myWebserviceParam.getRMIRegistryPortFromVM() == WebserviceParam.PortForServerRMIClientCommunicationIsSoap)
 		{
 			logTMCWebServicesFactory.startlog("******** RMI Services deactivated because RMI Registry port in VM is -2\" for Subsystem=\""+strSubsystemShortName+"\" ********");
 		}
