@@ -707,7 +707,7 @@ public class TMCWebServicesServer implements TMCWebServices {
 			}
 		}
 
-		GetResponseType[] aGetResponseType = (GetResponseType[]) (GetResponseType[]) myArrayListGetResponseType.toArray(new GetResponseType[myArrayListGetResponseType.size()]);
+		GetResponseType[] aGetResponseType = myArrayListGetResponseType.toArray(new GetResponseType[myArrayListGetResponseType.size()]);
 
 		return aGetResponseType;
 	}
