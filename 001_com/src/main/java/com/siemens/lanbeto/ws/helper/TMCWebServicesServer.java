@@ -707,9 +707,7 @@ public class TMCWebServicesServer implements TMCWebServices {
 			}
 		}
 
-		GetResponseType[] aGetResponseType = myArrayListGetResponseType.toArray(new GetResponseType[myArrayListGetResponseType.size()]);
-
-		return aGetResponseType;
+		return myArrayListGetResponseType.toArray(new GetResponseType[myArrayListGetResponseType.size()]);
 	}
 
 	private void fillHeaderResponseMethodNotExist(HeaderResponse rt, String strMethodName) {
