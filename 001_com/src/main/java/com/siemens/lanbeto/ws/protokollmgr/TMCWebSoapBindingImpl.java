@@ -189,9 +189,7 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
 
         // There is no try/catch here. An exception from the server leaves this method instead of
         // becoming an error header, unlike get, put and inquireAll.
-        DeleteResponseType rt = myTMCWebServicesServer.delete(delete);
-
-		return rt;
+        return myTMCWebServicesServer.delete(delete);
     }
 
 
@@ -220,9 +218,7 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
         	ilog.debug("getContentInfo: " + getContentInfo);
 
         // As in delete, an exception from the server is not caught here.
-        GetContentInfoResponseType rt= myTMCWebServicesServer.getContentInfo(getContentInfo);
-
-		return rt;
+        return myTMCWebServicesServer.getContentInfo(getContentInfo);
     }
 
 
@@ -250,9 +246,7 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
        		ilog.debug("activate: " + activate);
 
         // As in delete, an exception from the server is not caught here.
-        ActivateResponseType rt= myTMCWebServicesServer.activate(activate);
-
-		return rt;
+        return myTMCWebServicesServer.activate(activate);
     }
 
 
@@ -280,9 +274,7 @@ public class TMCWebSoapBindingImpl implements TMCWebServices {
         	ilog.debug("deactivate: " + deactivate);
 
         // As in delete, an exception from the server is not caught here.
-        DeactivateResponseType rt= myTMCWebServicesServer.deactivate(deactivate);
-
-		return rt;
+        return myTMCWebServicesServer.deactivate(deactivate);
     }
  
 
