@@ -71,7 +71,7 @@ public class WSRingBufferContainer implements Serializable {
 				Calendar myCalendar = Calendar.getInstance();
 				myCalendar.setTimeInMillis(lTimeInMillis);
 				
-				String strDate = String.format("%02d.%02d.%04d %02d:%02d:%02d.%03d", 
+				return String.format("%02d.%02d.%04d %02d:%02d:%02d.%03d", 
 						myCalendar.get(Calendar.DAY_OF_MONTH), 
 						myCalendar.get(Calendar.MONTH)+1,
 						myCalendar.get(Calendar.YEAR),
@@ -79,7 +79,6 @@ public class WSRingBufferContainer implements Serializable {
 						myCalendar.get(Calendar.MINUTE),
 						myCalendar.get(Calendar.SECOND),
 						myCalendar.get(Calendar.MILLISECOND));
-				return strDate;
 	}
 
 }
