@@ -505,9 +505,7 @@ public class WSRingBufferConfig
 
     private String getRelWSRBConfigFile()
     {
-        String strRelName = m_SubsystemShortname + "_" + m_ObjectType + ".properties";
-
-        return strRelName;
+        return m_SubsystemShortname + "_" + m_ObjectType + ".properties";
     }
 
     private void writeWSRBConfig()
