@@ -165,11 +165,11 @@ public class WSRingBufferConfig
 		iLog.debug(getStdLogMessage(
 				"Creating WSRingBufferConfig() "
 		    	+ "WSRBPath=" + m_WSRBPath
-		        + " MaxNumber=" + (m_DBObjectType.getMaxNumber() == -1 ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxNumber())
-		        + " MaxObjectsWSRBperFile=" + (m_DBObjectType.getMaxObjectsWSRBperFile() == -1 ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxObjectsWSRBperFile())
-		        + " MaxObjectsWSRB=" + (m_DBObjectType.getMaxObjectsWSRB() == -1 ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxObjectsWSRB())
-		        + " MaxDiskspaceWSRB=" + (m_DBObjectType.getMaxDiskspaceWSRB() == -1 ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxDiskspaceWSRB())
-		        + "MB MaxTimeWSRB=" + (m_DBObjectType.getMaxTimeWSRB() == -1 ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxTimeWSRB())
+		        + " MaxNumber=" + (m_DBObjectType.getMaxNumber() == DBObjectType.INVALID_DBOBJECTTYPE_NUMBER ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxNumber())
+		        + " MaxObjectsWSRBperFile=" + (m_DBObjectType.getMaxObjectsWSRBperFile() == DBObjectType.INVALID_DBOBJECTTYPE_NUMBER ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxObjectsWSRBperFile())
+		        + " MaxObjectsWSRB=" + (m_DBObjectType.getMaxObjectsWSRB() == DBObjectType.INVALID_DBOBJECTTYPE_NUMBER ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxObjectsWSRB())
+		        + " MaxDiskspaceWSRB=" + (m_DBObjectType.getMaxDiskspaceWSRB() == DBObjectType.INVALID_DBOBJECTTYPE_NUMBER ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxDiskspaceWSRB())
+		        + "MB MaxTimeWSRB=" + (m_DBObjectType.getMaxTimeWSRB() == DBObjectType.INVALID_DBOBJECTTYPE_NUMBER ? "<NOT_CONFIGURED>" : m_DBObjectType.getMaxTimeWSRB())
 		        + "sec enableUniqueIdentWSRB=" + m_DBObjectType.isEnableUniqueIdentWSRB()
 		        + " KeepTime=" + (m_DBObjectType.getKeepTime() == -1 ? "<NOT_CONFIGURED>" : m_DBObjectType.getKeepTime())
 		        + "ms DeleteTime=" + (m_DBObjectType.getDeleteTime() == -1 ? "<NOT_CONFIGURED>" : m_DBObjectType.getDeleteTime())
@@ -279,7 +279,7 @@ public class WSRingBufferConfig
     	}
 
         // Pruefen, ob MaxObjectsWSRBperFile erreicht
-        if (m_DBObjectType.getMaxObjectsWSRBperFile() != -1
+        if (m_DBObjectType.getMaxObjectsWSRBperFile() != DBObjectType.INVALID_DBOBJECTTYPE_NUMBER
                 && m_currentWriteObjectsCount >= m_DBObjectType.getMaxObjectsWSRBperFile())
         {
             setNextWSRBWriteFile();
@@ -695,7 +695,7 @@ public class WSRingBufferConfig
 
                 // Regel 2: Datei ist veraltet, wenn die naechste Datei Daten enthaelt, die aelter als maxTimeWSRB sind
                 long lMaxTimeWSRB = m_DBObjectType.getMaxTimeWSRB();
-                if (lMaxTimeWSRB != -1
+                if (lMaxTimeWSRB != DBObjectType.INVALID_DBOBJECTTYPE_NUMBER
                         && previousFile.exists())
                 {
                     long lStoreTime = myWSRingBufferContainer.getStoreTime();
@@ -720,7 +720,7 @@ public class WSRingBufferConfig
 
             // Belegter Diskspace
             long lMaxDiskspaceWSRB = m_DBObjectType.getMaxDiskspaceWSRB();
-            if (lMaxDiskspaceWSRB != -1
+            if (lMaxDiskspaceWSRB != DBObjectType.INVALID_DBOBJECTTYPE_NUMBER
                     && currentFile.exists())
             {
                 // MB in Byte umrechnen
@@ -741,7 +741,7 @@ public class WSRingBufferConfig
 
             // Objekte im WSRB
             long lMaxObjectsWSRB = m_DBObjectType.getMaxObjectsWSRB();
-            if (lMaxObjectsWSRB != -1
+            if (lMaxObjectsWSRB != DBObjectType.INVALID_DBOBJECTTYPE_NUMBER
                     && currentFile.exists()
                     && m_estimatedObjectSize != INVALID_ESTIMATED_OBJECTSIZE)
             {
