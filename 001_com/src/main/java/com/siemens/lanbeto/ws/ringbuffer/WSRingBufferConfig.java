@@ -161,7 +161,6 @@ public class WSRingBufferConfig
 			throw new IllegalArgumentException(strMessage);
 		}
 
-	    String test = "a" + (m_DBObjectType.getMaxNumber() == -1 ? "a" : "b" );
 		iLog.debug(getStdLogMessage(
 				"Creating WSRingBufferConfig() "
 		    	+ "WSRBPath=" + m_WSRBPath
