@@ -94,7 +94,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
         // throwing a RemoteException.
         if(myTMCWebServicesServer==null) {
             GetResponseType rt = new GetResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)rt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(rt, m_strWebserviceName);
             return rt;
         }
         return myTMCWebServicesServer.get(get);
@@ -114,7 +114,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
         TMCWebServicesServer myTMCWebServicesServer = WSManager.getInstance().getTMCWebServicesServerForWebservice(m_strWebserviceName);
         if(myTMCWebServicesServer==null) {
             PutResponseType rt = new PutResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)rt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(rt, m_strWebserviceName);
             return rt;
         }
         return myTMCWebServicesServer.put(put);
@@ -134,7 +134,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
         TMCWebServicesServer myTMCWebServicesServer = WSManager.getInstance().getTMCWebServicesServerForWebservice(m_strWebserviceName);
         if(myTMCWebServicesServer==null) {
             InquireAllResponseType rt = new InquireAllResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)rt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(rt, m_strWebserviceName);
             return rt;
         }
         return myTMCWebServicesServer.inquireAll(inquireAll);
@@ -154,7 +154,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
         TMCWebServicesServer myTMCWebServicesServer = WSManager.getInstance().getTMCWebServicesServerForWebservice(m_strWebserviceName);
         if(myTMCWebServicesServer==null) {
             DeleteResponseType rt = new DeleteResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)rt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(rt, m_strWebserviceName);
             return rt;
         }
         return myTMCWebServicesServer.delete(delete);
@@ -174,7 +174,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
         TMCWebServicesServer myTMCWebServicesServer = WSManager.getInstance().getTMCWebServicesServerForWebservice(m_strWebserviceName);
         if(myTMCWebServicesServer==null) {
             GetContentInfoResponseType rt = new GetContentInfoResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)rt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(rt, m_strWebserviceName);
             return rt;
         }
         return myTMCWebServicesServer.getContentInfo(getContentInfo);
@@ -194,7 +194,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
         TMCWebServicesServer myTMCWebServicesServer = WSManager.getInstance().getTMCWebServicesServerForWebservice(m_strWebserviceName);
         if(myTMCWebServicesServer==null) {
             ActivateResponseType rt = new ActivateResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)rt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(rt, m_strWebserviceName);
             return rt;
         }
         return myTMCWebServicesServer.activate(activate);
@@ -214,7 +214,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
         TMCWebServicesServer myTMCWebServicesServer = WSManager.getInstance().getTMCWebServicesServerForWebservice(m_strWebserviceName);
         if(myTMCWebServicesServer==null) {
             DeactivateResponseType rt = new DeactivateResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)rt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(rt, m_strWebserviceName);
             return rt;
         }
         return myTMCWebServicesServer.deactivate(deactivate);
@@ -254,7 +254,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
             InvokeResponseType rt = new InvokeResponseType();
             /* deactivate */
             DeactivateResponseType drt = new DeactivateResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)drt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(drt, m_strWebserviceName);
             // The array holds exactly one error entry, whatever the number of requests inside
             // invoke.
             DeactivateResponseType[] aDeactivateResponseType = new DeactivateResponseType[1];
@@ -262,31 +262,31 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
             rt.setDeactivateResponse(aDeactivateResponseType);
             /* activate */
             ActivateResponseType art = new ActivateResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)art, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(art, m_strWebserviceName);
             ActivateResponseType[] aActivateResponseType = new ActivateResponseType[1];
             aActivateResponseType[0] = art;
             rt.setActivateResponse(aActivateResponseType);
             /* get */
             GetResponseType grt = new GetResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)grt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(grt, m_strWebserviceName);
             GetResponseType[] aGetResponseType = new GetResponseType[1];
             aGetResponseType[0] = grt;
             rt.setGetResponse(aGetResponseType);
             /* delete */
             DeleteResponseType delrt = new DeleteResponseType();            
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)delrt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(delrt, m_strWebserviceName);
             DeleteResponseType[] aDeleteResponseType = new DeleteResponseType[1];
             aDeleteResponseType[0] = delrt;
             rt.setDeleteResponse(aDeleteResponseType);
             /* inquireAll */
             InquireAllResponseType irt = new InquireAllResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)irt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(irt, m_strWebserviceName);
             InquireAllResponseType[] aInquireAllResponseType = new InquireAllResponseType[1];
             aInquireAllResponseType[0] = irt;
             rt.setInquireAllResponse(aInquireAllResponseType);
             /* put */
             PutResponseType prt = new PutResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)prt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(prt, m_strWebserviceName);
             PutResponseType[] aPutResponseType = new PutResponseType[1];
             aPutResponseType[0] = prt;
             rt.setPutResponse(aPutResponseType);
@@ -314,7 +314,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
             Wait4GetsResponseType w4grt = new Wait4GetsResponseType();
              /* get */
             GetResponseType rt = new GetResponseType();
-            fillHeaderResponseNoRMIWebserviceFound((HeaderResponse)rt, m_strWebserviceName);
+            fillHeaderResponseNoRMIWebserviceFound(rt, m_strWebserviceName);
 
             w4grt.setGetResponse(new GetResponseType[]{rt});
             return w4grt;
