@@ -47,7 +47,7 @@ public class TMCWebServicesRMIServer extends java.rmi.server.UnicastRemoteObject
         m_strSubsystemShortname = strSubsystemShortname;
         // The logger is obtained per subsystem short name, so entries from several instances can
         // be told apart.
-        ilog = (InstanceLogger) InstanceLoggerHelper.getInstance().getLogger(TMCWebServicesRMIServer.class.getName(),
+        ilog = InstanceLoggerHelper.getInstance().getLogger(TMCWebServicesRMIServer.class.getName(),
                                                                              m_strSubsystemShortname);
 
     }
