@@ -142,7 +142,7 @@ public class DBObjectType
         // than once, the earliest entry in the list wins.
         for (int nALCounter = 0; nALCounter < alDBObjecttype.size(); nALCounter++)
         {
-            DBObjectType myDBObjectType = (DBObjectType)alDBObjecttype.get(nALCounter);
+            DBObjectType myDBObjectType = alDBObjecttype.get(nALCounter);
             if (myDBObjectType.getObjectType().compareTo(strObjectTypeToSearch) == 0)
             {
                 return myDBObjectType;
@@ -169,7 +169,7 @@ public class DBObjectType
         {
             for (int nALCounter = 0; nALCounter < alDBObjecttype.size(); nALCounter++)
             {
-                DBObjectType myDBObjectType = (DBObjectType)alDBObjecttype.get(nALCounter);
+                DBObjectType myDBObjectType = alDBObjecttype.get(nALCounter);
                 // Any exception from one type stops the loop, because the per-type method rethrows
                 // it.
                 readWSRBData(myWSDeltaBuffer, myDBObjectType, strSubsystem);
@@ -252,7 +252,7 @@ public class DBObjectType
         {
             for (int nALCounter = 0; nALCounter < alDBObjecttype.size(); nALCounter++)
             {
-                DBObjectType myDBObjectType = (DBObjectType)alDBObjecttype.get(nALCounter);
+                DBObjectType myDBObjectType = alDBObjecttype.get(nALCounter);
                 // Failures are logged and swallowed per type. One bad type does not prevent the
                 // following ones from being registered.
                 registerToWSDeltaBuffer(myWSDeltaBuffer, myDBObjectType, strSubsystem);
