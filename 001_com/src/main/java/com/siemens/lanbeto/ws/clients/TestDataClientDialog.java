@@ -385,7 +385,7 @@ public class TestDataClientDialog extends JDialog {
 				jUsedList = jListTestDataObjects2;
 			}
 
-			String strTestDataObject = (String) (m_ListTestDataObjects.get(iTestDataObjectsCounter));
+			String strTestDataObject = m_ListTestDataObjects.get(iTestDataObjectsCounter);
 
 			jUsedList.addCheckListItem(strTestDataObject, false);
 
@@ -546,14 +546,14 @@ public class TestDataClientDialog extends JDialog {
 			int lTestDataObjectsSize = m_ListTestDataObjects.size();
 
 			while ((m_ListTestDataObjects != null) && (iTestDataObjectsCounter < lTestDataObjectsSize)) {
-				String strTestDataObject = (String) (m_ListTestDataObjects.get(iTestDataObjectsCounter));
+				String strTestDataObject = m_ListTestDataObjects.get(iTestDataObjectsCounter);
 				String checkedTestDataObject;
 				boolean bTestDataObjectIsChecked = false;
 
 				int iCheckedTestDataObjectsCounter = 0;
 
 				while (iCheckedTestDataObjectsCounter < listCheckedTestDataObjects.size()) {
-					checkedTestDataObject = (String) (listCheckedTestDataObjects.get(iCheckedTestDataObjectsCounter));
+					checkedTestDataObject = listCheckedTestDataObjects.get(iCheckedTestDataObjectsCounter);
 
 					// checked
 					if (strTestDataObject.compareTo(checkedTestDataObject) == 0) {
