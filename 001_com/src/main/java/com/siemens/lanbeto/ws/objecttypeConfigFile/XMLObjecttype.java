@@ -445,7 +445,7 @@ public class XMLObjecttype extends com.siemens.lanbeto.concert.framework.xmlbind
       {
          // createCopy makes a deep, detached copy, so later edits on the export never touch this
          // object's tree.
-         final XMLObjecttype elem = new XMLObjecttype((Element)element.createCopy());
+         final XMLObjecttype elem = new XMLObjecttype(element.createCopy());
          if (!usedNodes)
          {
             // Child elements are removed only from the copy. The attributes stay.
