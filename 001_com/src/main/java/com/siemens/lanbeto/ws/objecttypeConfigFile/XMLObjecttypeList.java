@@ -79,7 +79,7 @@ public class XMLObjecttypeList extends XmlBindBase {
         // The index counts all element children, whatever their name. A child at that position
         // that is not named objecttype gives null, and an index outside the list throws
         // IndexOutOfBoundsException.
-        Element elem = (Element) element.elements().get(index);
+        Element elem = element.elements().get(index);
         if ((elem != null) && (elem.getName().compareTo("objecttype") == 0))
            return  new XMLObjecttype(elem);
         return null;
