@@ -193,7 +193,7 @@ public class TMCWebServicesServer implements TMCWebServices {
 		synchronized (m_hashProtocolListener) {
 			List<com.siemens.lanbeto.ws.helper.TMCWebServicesServerListenerIF> ret = m_hashProtocolListener.get(strObjectType);
 			if (ret != null) {
-				return (TMCWebServicesServerListenerIF[]) (TMCWebServicesServerListenerIF[]) ret.toArray(new TMCWebServicesServerListenerIF[ret.size()]);
+				return ret.toArray(new TMCWebServicesServerListenerIF[ret.size()]);
 			}
 
 			// When nothing is registered, a shared zero-length array is returned, never null.
