@@ -211,10 +211,10 @@ public class TMCWebServicesServer implements TMCWebServices {
 
 		com.siemens.lanbeto.ws.helper.TMCWebServicesServerListenerIF[] protocolListeners = getProtocolListeners(strObjectType);
 
-		Object[] aObjects = (Object[]) null;
-		IdentifierType[] aIdentifierTypes = (IdentifierType[]) null;
-		IdentifierType[] myIdentifierTypes = (IdentifierType[]) null;
-		TMCWebServicesServerListenerGetRet myTMCWebServicesServerListenerGetRet = (TMCWebServicesServerListenerGetRet) null;
+		Object[] aObjects = null;
+		IdentifierType[] aIdentifierTypes = null;
+		IdentifierType[] myIdentifierTypes = null;
+		TMCWebServicesServerListenerGetRet myTMCWebServicesServerListenerGetRet = null;
 		boolean bDelegateToDeltaBuffer = true;
 		if ((protocolListeners != null) && (protocolListeners.length != 0)) {
 			Calendar endStore = get.getEndStore();
@@ -237,7 +237,7 @@ public class TMCWebServicesServer implements TMCWebServices {
 			// The first listener that returns a usable result answers the request. A listener that
 			// throws, or one that returns null, is logged and the next listener is tried.
 			for (int nArrayListCounter = 0; nArrayListCounter < nProtocolListenersLength; nArrayListCounter++) {
-				myTMCWebServicesServerListenerGetRet = (TMCWebServicesServerListenerGetRet) null; // reset
+				myTMCWebServicesServerListenerGetRet = null; // reset
 				com.siemens.lanbeto.ws.helper.TMCWebServicesServerListenerIF myTMCWebServicesServerListenerIF = protocolListeners[nArrayListCounter];
 				if (myTMCWebServicesServerListenerIF != null) {
 					try {
