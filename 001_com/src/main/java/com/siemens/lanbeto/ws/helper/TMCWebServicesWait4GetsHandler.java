@@ -257,7 +257,7 @@ public class TMCWebServicesWait4GetsHandler {
             LOG.debug("Time for method inquireAll() for subsystem/guid=\"" + guid + "\" " + lDiffTime + "ms");
         }
         // If no type succeeded, the result is the empty array.
-        return (HeaderDataResponse[])(HeaderDataResponse[])retList.toArray(retArray);
+        return (HeaderDataResponse[])retList.toArray(retArray);
     }
     /**
      * Wait for gets.
@@ -297,7 +297,7 @@ public class TMCWebServicesWait4GetsHandler {
         for(int i=0;i<wait4GetsResponse.getGetResponse().length;i++){            
             // The request index of each response indexes wait4GetsType.getGet(), so it has to lie
             // within the list built in the constructor.
-            HeaderDataResponse response = (HeaderDataResponse)wait4GetsResponse.getGetResponse()[i];
+            HeaderDataResponse response = wait4GetsResponse.getGetResponse()[i];
             
             if(response.getErrorCode().getValue()>0){
                 // Error code 2 means buffer overflow. The rest of this batch is discarded, and the
@@ -306,7 +306,7 @@ public class TMCWebServicesWait4GetsHandler {
                 if(response.getErrorCode().getValue()==2){
                     //Error.. Table Overflow.
                     StringBuffer sb = new StringBuffer();
-                    sb.append("get Buffer Overflow. 0 ").append(((GetType)this.wait4GetsType.getGet()[response.getRequestIndex().intValue()]).getObjectType().toString());
+                    sb.append("get Buffer Overflow. 0 ").append(this.wait4GetsType.getGet()[response.getRequestIndex().intValue()].getObjectType().toString());
                     sb.append("-elements. Resynchronisation will be done!");
                     LOG.error(sb.toString());
                     serverRestart = true;
@@ -317,7 +317,7 @@ public class TMCWebServicesWait4GetsHandler {
                     // including the lastStart check and the position update.
                     if(LOG.isDebugEnabled()){
                         StringBuffer sb = new StringBuffer();
-                        sb.append("get successful. 0 ").append(((GetType)this.wait4GetsType.getGet()[response.getRequestIndex().intValue()]).getObjectType().toString());
+                        sb.append("get successful. 0 ").append(this.wait4GetsType.getGet()[response.getRequestIndex().intValue()].getObjectType().toString());
                         sb.append("-elements. ErrorCode=").append(response.getErrorCode().getValue());
                         sb.append(" , ErrorText=").append(response.getErrorText());   
                         LOG.debug(sb.toString());
@@ -338,7 +338,7 @@ public class TMCWebServicesWait4GetsHandler {
             if(this.lastStart.getTimeInMillis()!=response.getLastStart().getTimeInMillis()){
                 //The server has restarted.
                 StringBuffer sb = new StringBuffer();
-                sb.append("get Server Restart. 0 ").append(((GetType)this.wait4GetsType.getGet()[response.getRequestIndex().intValue()]).getObjectType().toString());
+                sb.append("get Server Restart. 0 ").append(this.wait4GetsType.getGet()[response.getRequestIndex().intValue()].getObjectType().toString());
                 sb.append("-elements. Resynchronisation will be done! ").append("lastStartWait4GetsHandler=").append(this.lastStart.toString());
                 sb.append("lastStartResponse=").append(response.getLastStart().toString());
                 LOG.error(sb.toString());  
@@ -347,19 +347,19 @@ public class TMCWebServicesWait4GetsHandler {
                 return inquireAll();
             }
             //set the position from the response in the request
-            ((GetType)this.wait4GetsType.getGet()[response.getRequestIndex().intValue()]).setPosition(response.getPosition());
+            this.wait4GetsType.getGet()[response.getRequestIndex().intValue()].setPosition(response.getPosition());
             //trace.
             if(LOG.isDebugEnabled()){
                 if(response.getDataList().getDs()==null){
                     StringBuffer sb = new StringBuffer();
-                    sb.append("get successful. 0 ").append(((GetType)this.wait4GetsType.getGet()[response.getRequestIndex().intValue()]).getObjectType().toString());
+                    sb.append("get successful. 0 ").append(this.wait4GetsType.getGet()[response.getRequestIndex().intValue()].getObjectType().toString());
                     sb.append("-elements.");
                     sb.append(" position=").append(response.getPosition().intValue());                   
                     LOG.debug(sb.toString());
                 }else{
                     StringBuffer sb = new StringBuffer();
                     sb.append("get successful. ").append(response.getDataList().getDs().length).append(" ");
-                    sb.append(((GetType)this.wait4GetsType.getGet()[response.getRequestIndex().intValue()]).getObjectType().toString());
+                    sb.append(this.wait4GetsType.getGet()[response.getRequestIndex().intValue()].getObjectType().toString());
                     sb.append("-elements.");
                     sb.append(" position=").append(response.getPosition().intValue());   
                     LOG.debug(sb.toString());
