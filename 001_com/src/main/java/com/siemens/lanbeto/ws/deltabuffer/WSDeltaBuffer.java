@@ -371,7 +371,7 @@ public class WSDeltaBuffer extends DeltaBuffer implements TMCWebServices
          Calendar storeTime = Calendar.getInstance();
          storeTime.setTimeInMillis(value.getDate());
          ds.setTstore(storeTime);
-         ds.setData((Object)value.getValue());
+         ds.setData(value.getValue());
       }
       return value;
    }
