@@ -420,14 +420,14 @@ public class WSManager extends OneStepAppstarterComponent
             try {
                 // A null agent id asks the factory for every MBeanServer it has registered in this
                 // JVM.
-                ArrayList mBeanServer = MBeanServerFactory.findMBeanServer(null);
-                if (mBeanServer == null || mBeanServer.isEmpty()) {
+                ArrayList mBeanServers = MBeanServerFactory.findMBeanServer(null);
+                if (mBeanServers == null || mBeanServers.isEmpty()) {
                     logWSManager.error("no MBean server found");
                 }
                 else {
-                    if (mBeanServer.get(0) instanceof MBeanServer) {
+                    if (mBeanServers.get(0) instanceof MBeanServer) {
                         logWSManager.debug("MBean server found");
-                        sm_mbeanServer = (MBeanServer) mBeanServer.get(0);
+                        sm_mbeanServer = (MBeanServer) mBeanServers.get(0);
                     }
                 }
             }
