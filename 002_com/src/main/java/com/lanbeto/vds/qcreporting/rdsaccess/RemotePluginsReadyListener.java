@@ -176,7 +176,7 @@ public class RemotePluginsReadyListener implements CacsModuleRepositoryListener
 
 		for (final Iterator<CacsModule> i = rmoduls.iterator(); i.hasNext();)
 		{
-			final CacsModule m = (CacsModule) i.next();
+			final CacsModule m = i.next();
 			final DaoPlugin plugins[] = m.getModuleDalPlugin().getPlugins(daoCtxt);
 			for (final DaoPlugin p : plugins)
 			{
