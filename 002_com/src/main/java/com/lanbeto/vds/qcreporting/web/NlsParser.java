@@ -229,7 +229,7 @@ public class NlsParser extends HttpServlet {
 		PrintWriter pw = Response.getWriter();
 
 		for (Iterator<String> it = Content.iterator(); it.hasNext();)
-			pw.println((String) it.next());
+			pw.println(it.next());
 	}
 
 	protected String parseAndReplace(String Line, Locale locale,
