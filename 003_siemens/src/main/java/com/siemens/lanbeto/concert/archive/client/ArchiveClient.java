@@ -50,12 +50,12 @@ public class ArchiveClient {
             throw new IllegalStateException("Toca is not initialized (check application rootpath & /cfg/toca/*.xml?)");
         }
 
-        String hostname = (String) tocaAccess.getVariableMap().get(CONAS_HOST);
+        String hostname = tocaAccess.getVariableMap().get(CONAS_HOST);
         if (hostname == null) {
             throw new IllegalStateException("Toca does not contain variable " + CONAS_HOST);
         }
 
-        String port = (String) tocaAccess.getVariableMap().get(CONCERT_PORT);
+        String port = tocaAccess.getVariableMap().get(CONCERT_PORT);
         if (port == null) {
             throw new IllegalStateException("Toca does not contain variable " + CONCERT_PORT);
         }
