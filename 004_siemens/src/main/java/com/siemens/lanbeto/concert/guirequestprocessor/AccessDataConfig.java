@@ -61,7 +61,7 @@ public class AccessDataConfig
       Element deltaRefreshTypes =  root.element(ACCESS_TYPES);   
       
       // Only direct children named Type are read; any other children are ignored.
-      Iterator<Element> it = (Iterator<Element>)deltaRefreshTypes.elementIterator(AccessTypeConfig.TYPE);
+      Iterator<Element> it = deltaRefreshTypes.elementIterator(AccessTypeConfig.TYPE);
             
       //go throug all types
       while(it.hasNext()) 
