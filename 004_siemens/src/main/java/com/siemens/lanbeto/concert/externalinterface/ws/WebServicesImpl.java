@@ -633,7 +633,7 @@ public class WebServicesImpl extends TMCWebServicesServer {
           String[] userCustomerId = getUserMngtCachedAccess().getUserMandators(userName.toString());
           
           String type = request.getObjectType().toString();
-          WriteDelegateIF writeDelegate = (WriteDelegateIF)writeDelegates.get(type);
+          WriteDelegateIF writeDelegate = writeDelegates.get(type);
           if (writeDelegate != null) {
               response = writeDelegate.put(request, userCustomerId);
               if (SOAP_TRACE.isDebugEnabled()) {
@@ -671,7 +671,7 @@ public class WebServicesImpl extends TMCWebServicesServer {
               PutTypePutListPutds[] dsArray = (request.getPutList()).getPutds();
               for (int i=0; i<dsArray.length; i++) {
                   String externId = (dsArray[i].getIdentifier().getIdent()).toString();
-                  String internId = (String)externId2InternId.get(externId);
+                  String internId = externId2InternId.get(externId);
                   if (internId == null) {
                       PutResponseTypeBadListBadds badDs = _create(wsPrototype, dsArray[i], userCustomerId);
                       if (badDs != null) {
@@ -812,7 +812,7 @@ public class WebServicesImpl extends TMCWebServicesServer {
           String[] userCustomerId = getUserMngtCachedAccess().getUserMandators(userName.toString());
           
           String type = request.getObjectType().toString();
-          WriteDelegateIF writeDelegate = (WriteDelegateIF)writeDelegates.get(type);
+          WriteDelegateIF writeDelegate = writeDelegates.get(type);
       if (writeDelegate != null) {
           response = writeDelegate.delete(request, userCustomerId);
           if (SOAP_TRACE.isDebugEnabled()) {
@@ -850,7 +850,7 @@ public class WebServicesImpl extends TMCWebServicesServer {
               Filter[] filterArray = (request.getFilterList()).getFilter();
               for (int i=0; i<filterArray.length; i++) {
                   String externId = (filterArray[i].getIdentifier().getIdent()).toString();
-                  String internId = (String)externId2InternId.get(externId);
+                  String internId = externId2InternId.get(externId);
                   if (internId == null) {
                       LOG.error("The "+externId+" of "+type+" to be removed was not found");
                       BaddsType badDs = new BaddsType();
@@ -957,7 +957,7 @@ public class WebServicesImpl extends TMCWebServicesServer {
   
   //----------------------- augmented get/set ----------------------------
   public static WebServicesImpl getService(String subsystemName) {
-      return (WebServicesImpl)services.get(subsystemName);
+      return services.get(subsystemName);
   }
   
   /**
