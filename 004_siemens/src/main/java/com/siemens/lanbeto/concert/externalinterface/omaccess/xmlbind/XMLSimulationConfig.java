@@ -69,7 +69,7 @@ public class XMLSimulationConfig extends XmlBindBase
     if (element == null)  return null;
     // createCopy duplicates the whole subtree. For a shallow export the copy keeps its attributes
     // and then loses its copied children.
-    XMLSimulationConfig elem = new XMLSimulationConfig((Element) element.createCopy());
+    XMLSimulationConfig elem = new XMLSimulationConfig(element.createCopy());
     if (!deepCopy)  elem.deleteChilds();
     return elem;
   }

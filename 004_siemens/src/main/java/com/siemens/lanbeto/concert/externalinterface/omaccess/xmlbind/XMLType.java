@@ -536,7 +536,7 @@ public class XMLType extends XmlBindBase
     warnIfNull();
     if (element == null)  return null;
     // Deep copy first; a shallow export then strips the children but keeps the attributes.
-    XMLType elem = new XMLType((Element) element.createCopy());
+    XMLType elem = new XMLType(element.createCopy());
     if (!deepCopy)  elem.deleteChilds();
     return elem;
   }

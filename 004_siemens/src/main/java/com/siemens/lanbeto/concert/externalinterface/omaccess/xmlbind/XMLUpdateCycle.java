@@ -45,7 +45,7 @@ public class XMLUpdateCycle extends XmlBindBase
     if (element == null)  return null;
     // createCopy copies the subtree. A shallow export keeps the attributes and drops the copied
     // children.
-    XMLUpdateCycle elem = new XMLUpdateCycle((Element) element.createCopy());
+    XMLUpdateCycle elem = new XMLUpdateCycle(element.createCopy());
     if (!deepCopy)  elem.deleteChilds();
     return elem;
   }

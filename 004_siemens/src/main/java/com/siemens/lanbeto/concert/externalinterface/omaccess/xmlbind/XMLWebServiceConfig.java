@@ -247,7 +247,7 @@ public class XMLWebServiceConfig extends XmlBindBase
     warnIfNull();
     if (element == null)  return null;
     // Deep copy first; a shallow export then removes the copied children but keeps all attributes.
-    XMLWebServiceConfig elem = new XMLWebServiceConfig((Element) element.createCopy());
+    XMLWebServiceConfig elem = new XMLWebServiceConfig(element.createCopy());
     if (!deepCopy)  elem.deleteChilds();
     return elem;
   }
