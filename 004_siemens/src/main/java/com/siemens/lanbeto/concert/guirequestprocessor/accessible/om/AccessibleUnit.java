@@ -518,7 +518,7 @@ public abstract class AccessibleUnit extends AccessibleAdviseSingleTon implement
     						// For all the changed datapoints.
     						for(Iterator<String> it = changedDpTypes.keySet().iterator(); it.hasNext();) {
     							// Get the name of the datapoint.
-    							String dpName = (String)it.next();
+    							String dpName = it.next();
     							// Get the type of the change.
     							MDUnit.ChangeTypeEnum cte = changedDpTypes.get(dpName);
     							// If it was changed.
