@@ -101,7 +101,7 @@ public class SyncDataPointsList implements OMObserver {
 
         // Attach our owner receptor to the DPs:
         while (i.hasNext()) {
-            ((SyncDataPoint) i.next()).synchronize(owner);
+            i.next().synchronize(owner);
         }
     }
 
@@ -154,7 +154,7 @@ public class SyncDataPointsList implements OMObserver {
                         synchronized(this) {
                             // Removal happens under the lock, while desynchronize runs after the
                             // lock is released.
-                            syncDatapoint = (SyncDataPoint)dataPoints.remove(dpName);
+                            syncDatapoint = dataPoints.remove(dpName);
                         }
                         // De-synchronizing the removed:
                         if (syncDatapoint != null) {
