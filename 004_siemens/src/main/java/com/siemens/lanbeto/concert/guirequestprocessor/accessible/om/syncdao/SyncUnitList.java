@@ -162,7 +162,7 @@ public class SyncUnitList {
             for (Iterator j = units.entrySet().iterator(); j.hasNext();) {
                     unitInfo = (Map.Entry<String, SyncUnit>) j.next();
                     
-                    ((SyncUnit)unitInfo.getValue()).synchronize(owner);
+                    unitInfo.getValue().synchronize(owner);
             }
         }
     }
@@ -185,7 +185,7 @@ public class SyncUnitList {
             Map.Entry<String, SyncUnit> unitInfo;
             for (Iterator j = units.entrySet().iterator(); j.hasNext(); ) {
                 unitInfo = (Map.Entry<String, SyncUnit>) j.next();
-                ((SyncUnit)unitInfo.getValue()).desynchronize();
+                unitInfo.getValue().desynchronize();
             }
         }
     }
@@ -228,7 +228,7 @@ public class SyncUnitList {
      */
     public SyncUnit getUnit(String unitName) {
         synchronized (this) {
-            return (SyncUnit) units.get(unitName);
+            return units.get(unitName);
         }
     }
 
