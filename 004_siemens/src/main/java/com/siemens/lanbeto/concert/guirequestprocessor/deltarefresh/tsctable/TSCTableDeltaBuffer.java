@@ -140,7 +140,7 @@ public class TSCTableDeltaBuffer
             customerIdsToUse = previousCustomerIds;
         }
 	
-	final XMLTextInput customerIdsInput = (XMLTextInput)row.appendTextInput();
+	final XMLTextInput customerIdsInput = row.appendTextInput();
 	customerIdsInput.setName("customerIds");
 	// A null customerIds value becomes an empty column value rather than being left out.
 	customerIdsInput.setValue(customerIdsToUse!=null?customerIdsToUse:"");
@@ -178,7 +178,7 @@ public class TSCTableDeltaBuffer
 		" the object id '"+id+"' that was not initialized before or was deleted"+
 		" in the type '"+type+"'");
 	
-	final XMLTextInput customerIdsInput = (XMLTextInput)row.appendTextInput();
+	final XMLTextInput customerIdsInput = row.appendTextInput();
 	customerIdsInput.setName("customerIds");
 	customerIdsInput.setValue(customerIdsToUse!=null?customerIdsToUse:"");
     }
