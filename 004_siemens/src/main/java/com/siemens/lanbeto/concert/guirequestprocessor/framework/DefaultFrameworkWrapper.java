@@ -58,7 +58,7 @@ public class DefaultFrameworkWrapper extends OneStepAppstarterComponent
 		{
 			for(int i = 0; i < advisedControlDriver.size(); i++)
 			{
-				String subsystem = (String) advisedControlDriver.get(i);
+				String subsystem = advisedControlDriver.get(i);
 				
 				LOG.debug(logName + ": Unadvise Subsystem " + subsystem);			
 			
@@ -69,7 +69,7 @@ public class DefaultFrameworkWrapper extends OneStepAppstarterComponent
 		//clean up Tables
 		for(int i = 0; i < advisedTableManager.size(); i++)
 		{
-			TSCTableManager tm = (TSCTableManager) advisedTableManager.get(i);
+			TSCTableManager tm = advisedTableManager.get(i);
 			tm.cleanUp();
 		}										
 	}
