@@ -263,7 +263,7 @@ public class GenericServiceStarter extends OneStepAppstarterComponent
 		{
 			for(int i = 0; i < advisedControlDriver.size(); i++)
 			{
-				String subsystem = (String) advisedControlDriver.get(i);
+				String subsystem = advisedControlDriver.get(i);
 				
 				LOG.debug(logName + ": Unadvise Subsystem " + subsystem);			
 			
@@ -274,7 +274,7 @@ public class GenericServiceStarter extends OneStepAppstarterComponent
 		//clean up Tables
 		for(int i = 0; i < advisedTableManager.size(); i++)
 		{
-			TSCTableManager tm = (TSCTableManager) advisedTableManager.get(i);
+			TSCTableManager tm = advisedTableManager.get(i);
 			tm.cleanUp();
 		}										
 	}
