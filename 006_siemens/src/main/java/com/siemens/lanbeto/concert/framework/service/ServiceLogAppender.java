@@ -83,7 +83,7 @@ public class ServiceLogAppender extends AbstractAppender {
 
 	private static ServiceLogAppender getInstance() {
 
-		LoggerContext context = (LoggerContext) LoggerContext.getContext(false);
+		LoggerContext context = LoggerContext.getContext(false);
 		Configuration config = context.getConfiguration();
 		return (ServiceLogAppender) config.getAppender(APPENDER_NAME);
 	}
