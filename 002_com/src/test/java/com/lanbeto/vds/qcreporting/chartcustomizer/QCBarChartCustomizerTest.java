@@ -15,7 +15,7 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import org.junit.Test;
 
 /**
- * Job 5: the customizer styles the report's quality bar chart, each bar (series = category) in the
+ * The customizer styles the report's quality bar chart, each bar (series = category) in the
  * colour of its quality.
  */
 public class QCBarChartCustomizerTest {
