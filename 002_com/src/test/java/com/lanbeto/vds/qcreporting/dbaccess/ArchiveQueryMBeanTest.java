@@ -18,7 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 2: the module's MBean VDS:name=ArchiveQuery@host answers its HTML diagnostics from the
+ * The module's MBean VDS:name=ArchiveQuery@host answers its HTML diagnostics from the
  * archive.
  */
 public class ArchiveQueryMBeanTest {
