@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 1: the module that ModuleStarter registers answers the CaXPath query for the QcResults of a day from the
+ * The module that ModuleStarter registers answers the CaXPath query for the QcResults of a day from the
  * aggregated day file of the archive.
  */
 public class QcResultsQueryTest {
