@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 3: ReportMain with -r, -n and -d writes the daily sheet of the given day as PDF, from the
+ * ReportMain with -r, -n and -d writes the daily sheet of the given day as PDF, from the
  * QC results that the registered module reads from the archive, and the report tree tree_de.xml.
  */
 public class ReportMainTest {
