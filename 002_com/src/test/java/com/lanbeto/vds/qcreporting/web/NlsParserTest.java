@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 4: the servlets of the sysreport web app serve its pages with the @@nls:key@@ texts and
+ * The servlets of the sysreport web app serve its pages with the @@nls:key@@ texts and
  * @@param:name@@ request parameters filled in, and the toolbar; then the placeholder rules.
  */
 public class NlsParserTest {
