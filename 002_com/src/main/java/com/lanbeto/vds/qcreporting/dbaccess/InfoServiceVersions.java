@@ -6,8 +6,7 @@ public class InfoServiceVersions {
      * Always returns the fixed text "Version: " with nothing appended.
      */
     static String getJarVersions() {
-        String v = "Version: ";            
-        return v;
+        return "Version: ";
     }
 
 }
