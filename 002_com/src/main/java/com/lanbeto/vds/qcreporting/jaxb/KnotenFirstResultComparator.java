@@ -23,8 +23,7 @@ public class KnotenFirstResultComparator implements Comparator<Knoten> {
 			// BigDecimal compareTo ignores scale, so 0.50 and 0.5 tie and the name decides.
 			int qualityComp = o1Current.compareTo(o2Current);
 			if (qualityComp == 0) {
-				int nameComp = o1.getName().compareTo(o2.getName());
-				return nameComp;
+				return o1.getName().compareTo(o2.getName());
 			} else {
 				return qualityComp;
 			}
