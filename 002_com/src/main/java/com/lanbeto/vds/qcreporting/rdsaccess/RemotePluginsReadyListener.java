@@ -160,8 +160,7 @@ public class RemotePluginsReadyListener implements CacsModuleRepositoryListener
 
 	private List<CacsModule> getRemoteModules()
 	{
-		final List<CacsModule> rmoduls = CacsModuleRepository.getInstance().getCacsModules(s_RemoteModuleFilter);
-		return rmoduls;
+		return CacsModuleRepository.getInstance().getCacsModules(s_RemoteModuleFilter);
 	}
 
 	/**
