@@ -936,8 +936,7 @@ public class SurrogatKeyMap
                 return null;
             }
             buffer.getInt(); // lese die ID weg
-            final String xpath = m_stringCodec.decode(buffer);
-            return xpath;
+            return m_stringCodec.decode(buffer);
         }
         catch (CharacterCodingException e)
         {
