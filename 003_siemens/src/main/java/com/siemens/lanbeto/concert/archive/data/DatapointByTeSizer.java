@@ -392,8 +392,7 @@ public class DatapointByTeSizer implements ByTeSizerIF
 				out.writeUTF(e.getKey());
 			}
 			out.close();
-			final byte[] bytes = byteStream.toByteArray();
-			return bytes;
+			return byteStream.toByteArray();
 		}
 		catch (IOException ex)
 		{
@@ -458,8 +457,7 @@ public class DatapointByTeSizer implements ByTeSizerIF
 				out.writeUTF(value.getRolename());
 			}
 			out.close();
-			final byte[] bytes = byteStream.toByteArray();
-			return bytes;
+			return byteStream.toByteArray();
 		}
 		catch (IOException ex)
 		{
