@@ -45,8 +45,7 @@ public final class DatapointVersion {
         // Year goes into bits 9..15, month into 5..8 and day into 0..4. Example: year offset 54,
         // month 2, day 15 gives (54<<9)+(2<<5)+15 = 27648+64+15 = 27727. Because the year is
         // masked to 7 bits, an offset above 127 wraps.
-        int code = (((year & 0x7f) << 9) + ((month & 0x000f) << 5) + (day & 0x001f));
-        return code;
+        return (((year & 0x7f) << 9) + ((month & 0x000f) << 5) + (day & 0x001f));
     }
 
     /**
@@ -72,8 +71,7 @@ public final class DatapointVersion {
      * @return intraday version
      */
     public static int getIntradayVersion(int uniqueVersion) {
-        int intradayVersion = uniqueVersion & 0xffff;
-        return intradayVersion;
+        return uniqueVersion & 0xffff;
     }
 
     /**
