@@ -233,8 +233,7 @@ public class MDArchiveWriterImpl implements ArchiveWriterIF {
             // invalid partition type
             LOG.error("getNewVersion invalid partition type for " + dpName);
             // The fallback version is the date of originalTimestamp with intraday version 0.
-            int uniqueVersion = DatapointVersion.getUniqueVersion(originalTimestamp, 0);
-            return uniqueVersion;
+            return DatapointVersion.getUniqueVersion(originalTimestamp, 0);
         }
 
         int uniqueVersion;
@@ -274,8 +273,7 @@ public class MDArchiveWriterImpl implements ArchiveWriterIF {
         if ((partitionType == null) || partitionType.equalsIgnoreCase("default")) {
             // invalid partition type
             LOG.error("getInitialVersion invalid partition type for " + dpName);
-            int uniqueVersion = DatapointVersion.getUniqueVersion(System.currentTimeMillis(), 0);
-            return uniqueVersion;
+            return DatapointVersion.getUniqueVersion(System.currentTimeMillis(), 0);
         }
 
         // One timestamp serves both the lookup and any new version, so both refer to the same day.
