@@ -96,8 +96,7 @@ public final class ArchiveIdImpl implements ArchiveIdIF {
     public static boolean isValidArchiveName(final String archiveName) {
         // Null is never a valid name.
         if (archiveName != null) {
-            boolean matches = ARCHIV_NAME_PATTERN.matcher(archiveName).matches();
-            return matches;
+            return ARCHIV_NAME_PATTERN.matcher(archiveName).matches();
         }
         return false;
     }
