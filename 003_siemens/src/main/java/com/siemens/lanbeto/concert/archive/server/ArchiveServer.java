@@ -334,8 +334,7 @@ public final class ArchiveServer extends ArchiveServerLocal implements ArchiveSe
 			StorageReadIF read = storageFactory.getStorageRead(storageId);
 
 			Collection<StorageValuesIF> storageValues = read.getLatestValues(time, objectKeys);
-			ArrayList<TransferValues> result = collectValues(storageValues, filter);
-			return result;
+			return collectValues(storageValues, filter);
 		}
 		catch (StorageException ex)
 		{
