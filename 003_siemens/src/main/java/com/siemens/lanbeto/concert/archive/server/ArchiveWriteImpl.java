@@ -71,8 +71,7 @@ class ArchiveWriteImpl implements ArchiveWriteIF {
 			@Override
 			public byte[] getValuesAsBytes() {
 				ByTeSizerIF byTeSizer = ByTeSizerRegistryProvider.getInstance().get(structure.getKey(), structure.getVersion());
-				byte[] valuesBytes = byTeSizer.packValues(values);
-				return valuesBytes;
+				return byTeSizer.packValues(values);
 			}
 
 			@Override
@@ -87,8 +86,7 @@ class ArchiveWriteImpl implements ArchiveWriteIF {
 			@Override
 			public byte[] getStructureAsBytes() {
 				ByTeSizerIF byTeSizer = ByTeSizerRegistryProvider.getInstance().get(structure.getKey(), structure.getVersion());
-				byte[] structureBytes = byTeSizer.packStructure(structure);
-				return structureBytes;
+				return byTeSizer.packStructure(structure);
 			}
 
 			public boolean isDeleted() {
