@@ -314,8 +314,7 @@ public final class AppStarterDialog extends OneStepAppstarterComponent
       String tmp = scanner.next();
       scanner.close();
       // Drops the blank-line pair that follows the value in reg's output.
-      String value = tmp.replaceAll("\r\n\r\n", "");
-      return value;
+      return tmp.replaceAll("\r\n\r\n", "");
     }
     catch (Throwable t)
     {
