@@ -102,7 +102,7 @@ class Name2ZNrIsNrMapper {
      * With no relKnoten mapping, falls back to the ig's znr (0 if the ig is unknown) and the
      * negated sid, e.g. sid 7 gives isnr -7.
      */
-    ZnrFnr lookup3(String domain, String igname, String relKnotenName, int sid) {
+    ZnrFnr lookupOrFallback(String domain, String igname, String relKnotenName, int sid) {
         ZnrFnr ret=lookup(domain, igname, relKnotenName);
         if (ret==null) {
             String key[]={domain, igname };
