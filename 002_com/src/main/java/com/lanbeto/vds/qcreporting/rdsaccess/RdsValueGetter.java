@@ -461,9 +461,9 @@ public class RdsValueGetter
 			Collections.sort(states, new Comparator<IntersectionStateType>()
 			{
 				@Override
-				public int compare(IntersectionStateType arg0, IntersectionStateType arg1)
+				public int compare(IntersectionStateType state1, IntersectionStateType state2)
 				{
-					return arg0.getStateName().compareTo(arg1.getStateName());
+					return state1.getStateName().compareTo(state2.getStateName());
 				}
 			});
 
