@@ -266,15 +266,15 @@ public final class MsgDialog extends JFrame
                 {
                 }
 
-                public void menuCanceled(MenuEvent arg0)
+                public void menuCanceled(MenuEvent event)
                 {
                 }
 
-                public void menuDeselected(MenuEvent arg0)
+                public void menuDeselected(MenuEvent event)
                 {
                 }
 
-                public void menuSelected(MenuEvent arg0)
+                public void menuSelected(MenuEvent event)
                 {
                   compMenu.removeAll();
                   // get menu items
