@@ -197,9 +197,9 @@ public class XMLConnectionFactory
         /*
          * Get the data of the day before for computing the quality categories.
          */
-        Berichtsblatt dummyYesterday = new Berichtsblatt();
-        dummyYesterday.setQcoverview(new Qcoverview());
-        dummyYesterday.setWorstKnoten(new WorstKnoten());
+        Berichtsblatt yesterdaySheet = new Berichtsblatt();
+        yesterdaySheet.setQcoverview(new Qcoverview());
+        yesterdaySheet.setWorstKnoten(new WorstKnoten());
         // Midnight at the start of the previous local day, e.g. any time on the 15th gives the
         // 14th at 00:00:00.000.
         Calendar cal = Calendar.getInstance();
@@ -220,7 +220,7 @@ public class XMLConnectionFactory
         }
 
         startRemote = System.currentTimeMillis();
-        rvg.getRdsValues(yesterday, dummyYesterday, false);
+        rvg.getRdsValues(yesterday, yesterdaySheet, false);
         long endRemoteTwo = System.currentTimeMillis() - startRemote;
         if(log.isInfoEnabled()){
         	log.info( "generateDataFile() time getting yesterday data ms: " +endRemoteTwo );
@@ -229,10 +229,10 @@ public class XMLConnectionFactory
         // Qualities are computed before trimming, so results without runs and nodes left without
         // results are already removed.
         calcGuete4Worstqcs(sheet);
-        calcGuete4Worstqcs(dummyYesterday);
+        calcGuete4Worstqcs(yesterdaySheet);
 
         calcGuete4WorstKnoten(sheet);
-        calcGuete4WorstKnoten(dummyYesterday);
+        calcGuete4WorstKnoten(yesterdaySheet);
 
         // limit list size
         List<Worstqcs> worstList = sheet.getWorstqcs();
@@ -259,11 +259,11 @@ public class XMLConnectionFactory
 
 		// set the cat percentage for the data of the day
     	calcCurrentGuete(sheet);
-    	calcCurrentGuete(dummyYesterday);
+    	calcCurrentGuete(yesterdaySheet);
 
-    	setOldGueteAndTrendQcoverview(sheet, dummyYesterday);
-    	setOldGueteAndTrendWorstQc(sheet, dummyYesterday);
-    	setOldGueteAndTrendWorstKnoten(sheet, dummyYesterday);
+    	setOldGueteAndTrendQcoverview(sheet, yesterdaySheet);
+    	setOldGueteAndTrendWorstQc(sheet, yesterdaySheet);
+    	setOldGueteAndTrendWorstKnoten(sheet, yesterdaySheet);
 
     	// sort the quality control list
     	QcComprarator<Qc> comp = new QcComprarator<Qc>();
@@ -305,7 +305,7 @@ public class XMLConnectionFactory
     }
 
     private static void setOldGueteAndTrendQcoverview(Berichtsblatt sheet,
-    		Berichtsblatt dummyYesterday) {
+    		Berichtsblatt yesterdaySheet) {
 
     	// Keyed by short name; if two entries share a short name, the later one wins.
     	HashMap<String, Qc> qcMapper = new HashMap<String, Qc>();
@@ -318,7 +318,7 @@ public class XMLConnectionFactory
 			qc.setTrend(Misc.getString("XMLConnectionFactory.20"));
 		}
 		// set the global quality of yesterday
-    	List<Qc> oldQcList = dummyYesterday.getQcoverview().getQc();
+    	List<Qc> oldQcList = yesterdaySheet.getQcoverview().getQc();
     	for (Qc oldQc : oldQcList) {
 			Qc newQC = qcMapper.get(oldQc.getQkshortname());
 			if(newQC != null){
@@ -466,7 +466,7 @@ public class XMLConnectionFactory
 	}
 
     private static void setOldGueteAndTrendWorstQc(Berichtsblatt sheet,
-    		Berichtsblatt dummyYesterday) {
+    		Berichtsblatt yesterdaySheet) {
 
     	// The key is the node name followed by the result short name, so each result of each node
     	// can be looked up from yesterday's data.
@@ -484,7 +484,7 @@ public class XMLConnectionFactory
 			}
 		}
 		// set the global quality of yesterday
-    	List<Worstqcs> oldWorst = dummyYesterday.getWorstqcs();
+    	List<Worstqcs> oldWorst = yesterdaySheet.getWorstqcs();
     	for (Worstqcs worstqcs : oldWorst) {
 			List<Knoten> oldNodes = worstqcs.getKnoten();
 			for (Knoten altKnoten : oldNodes) {
@@ -546,7 +546,7 @@ public class XMLConnectionFactory
 	}
 
     private static void setOldGueteAndTrendWorstKnoten(Berichtsblatt sheet,
-    		Berichtsblatt dummyYesterday) {
+    		Berichtsblatt yesterdaySheet) {
 
     	// Worst nodes are matched by name alone, and only the first result of each node is
     	// compared.
@@ -561,7 +561,7 @@ public class XMLConnectionFactory
 			}
 		}
 		// set the global quality of yesterday
-    	List<Knoten> oldNodes = dummyYesterday.getWorstKnoten().getKnoten();
+    	List<Knoten> oldNodes = yesterdaySheet.getWorstKnoten().getKnoten();
 		for (Knoten altKnoten : oldNodes) {
 			// Nodes absent from today's list are skipped.
 			Knoten recentNode = knotenMapper.get(altKnoten.getName());
