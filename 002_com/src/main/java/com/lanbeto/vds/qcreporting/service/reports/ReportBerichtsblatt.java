@@ -227,17 +227,17 @@ public class ReportBerichtsblatt implements ReportIF {
 		
 		// Loaded in the current default locale and added after the localized keys. A key present
 		// in both takes this bundle's value.
-		ResourceBundle bundlePath = ResourceBundle.getBundle("messages");
-		Enumeration<String> keys1 = bundlePath.getKeys();
+		ResourceBundle messagesBundle = ResourceBundle.getBundle("messages");
+		Enumeration<String> keys1 = messagesBundle.getKeys();
 		while (keys1.hasMoreElements()) {
 			String key = keys1.nextElement();
-			String value = bundlePath.getString(key);
+			String value = messagesBundle.getString(key);
 			_reportParams.put(key, value);
 			log.info(String.format("%s=%s", key, value));
 		}
 		// REPORT_RESOURCE_BUNDLE is the JasperReports built-in parameter that backs $R{} lookups
 		// in the template.
-		_reportParams.put("REPORT_RESOURCE_BUNDLE", bundlePath);
+		_reportParams.put("REPORT_RESOURCE_BUNDLE", messagesBundle);
 
 		if (log.isInfoEnabled()) {
 			String LF = System.getProperty("line.separator");
