@@ -79,15 +79,15 @@ public class GenericXmlDaoElementFactory {
 		// Meta info types other than 10 create leaf elements; type 5 is handled the same way.
 		// Types not listed create nothing.
 		switch (miCurrent.getMetaInfoType()) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
+			case MetaInfo.META_INFO_TYPE_STRING:
+			case MetaInfo.META_INFO_TYPE_INT:
+			case MetaInfo.META_INFO_TYPE_DOUBLE:
+			case MetaInfo.META_INFO_TYPE_ENUM_LIST:
+			case MetaInfo.META_INFO_TYPE_BLOB:
+			case MetaInfo.META_INFO_TYPE_LONG:
+			case MetaInfo.META_INFO_TYPE_DATE:
+			case MetaInfo.META_INFO_TYPE_BOOLEAN:
+			case MetaInfo.META_INFO_TYPE_SOFTLINK:
 				// no child elements
 				for (int k = 0; k < minOccur; k++) {
 					elem = DocumentHelper.createElement(miCurrent.getName());
@@ -100,7 +100,7 @@ public class GenericXmlDaoElementFactory {
 				}
 				break;
 
-			case 5:
+			case MetaInfo.META_INFO_TYPE_REFERENCE:
 				// no child elements
 				for (int k = 0; k < minOccur; k++) {
 					elem = DocumentHelper.createElement(miCurrent.getName());
@@ -110,7 +110,7 @@ public class GenericXmlDaoElementFactory {
 					brCurrent.add(elem);
 				}
 				break;
-			case 10:
+			case MetaInfo.META_INFO_TYPE_COMPOUND:
 				// compound with nested elements
 				for (int k = 0; k < minOccur; k++) {
 					// Each occurrence of a compound gets its own full set of child elements
