@@ -423,7 +423,7 @@ public class DaoPluginContainer implements DaoFactory, CacsModuleRepositoryListe
         PluginEstimateResult estimation = findPluginForRequest(job, "get", key, true, comment);
         if (estimation == null)
         {
-            String mode = m_context==null ? "<<null>>" : (String) m_context.getAttribute("MODE");
+            String mode = m_context==null ? "<<null>>" : m_context.getAttribute("MODE");
             TrafficRegion trafficRegion = job==null ? null : job.getRegion();
             String region= trafficRegion==null ? "<<null>>" : trafficRegion.m_name;
             String subregion= trafficRegion==null ? "<<null>>" : trafficRegion.m_subregionName;
@@ -2084,7 +2084,7 @@ plugin.createDaoObjectAsync(
             logReg.debug(">>> REGISTER Ctx: "+m_context+" op="+op+" PluginCount="+alPlugin.size()+" List="+alPlugin);
         }
         	
-        String sClassPreferred=(String)m_context.getAttribute(CTX_KEY_PREFERRED_PLUGIN);
+        String sClassPreferred=m_context.getAttribute(CTX_KEY_PREFERRED_PLUGIN);
         // All three operations first drop every plugin of this module, matched by identity, so
         // register, update and unregister never leave a module's old plugins next to new ones.
         if( (op&(DALPLUGIN_UNREGISTER|DALPLUGIN_UPDATE|DALPLUGIN_REGISTER))!=0 ) 
