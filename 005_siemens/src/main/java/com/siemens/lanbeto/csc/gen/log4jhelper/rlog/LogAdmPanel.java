@@ -427,7 +427,7 @@ public class LogAdmPanel
             TreePath tp = treeLogger.getSelectionPath();
             if (tp == null)
             {   
-                tp = new TreePath((Object) treeLogger.getModel().getRoot());
+                tp = new TreePath(treeLogger.getModel().getRoot());
             }
             executeNodeAction(tp);
         }
