@@ -46,14 +46,13 @@ public class JiniLogAdmSvcWrapper extends BasicUnicastService {
 			// stored here.
 			m_jiniLogAdm = new JiniLogAdm();
 			// Only the last array names an interface, RemoteLogAdm.
-			Object svcProxy = (Object) ServiceProxyFactory.getProxy(
+			return ServiceProxyFactory.getProxy(
 				m_myCfg,
 				m_jiniLogAdm,
 				new Class[0],
 				new Class[0],
 				new Class[0],
 				new Class[]{ RemoteLogAdm.class });
-			return svcProxy;
 		} catch (Exception e) {
 			// A failure returns null to the base class instead of throwing.
 			log.error("Failed to instantiate XmlServerImpl", e);
