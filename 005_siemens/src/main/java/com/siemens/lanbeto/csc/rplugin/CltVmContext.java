@@ -84,7 +84,7 @@ class CltVmContext
     SvcEstimateJob getEstimateJob(int handle, boolean remove){
         return (SvcEstimateJob)m_estimationCache.lookup(handle, remove);
     }
-    private int m_ljCnt = 0;
+    private int m_listenerJobCount = 0;
     /**
      * Takes the next counter value whose key is free. If put displaced an entry, that entry is put
      * back and the next key is tried.
@@ -92,9 +92,9 @@ class CltVmContext
     synchronized int addListenerJob(RemotePluginSvcImpl.SvcDaoListenerJob listenerJob){
         synchronized (m_listenerJobs) {
             while(true){
-                Integer key = new Integer(m_ljCnt); 
+                Integer key = new Integer(m_listenerJobCount); 
                 RemotePluginSvcImpl.SvcDaoListenerJob ret = m_listenerJobs.put(key,listenerJob);
-                m_ljCnt++;
+                m_listenerJobCount++;
                 if(ret == null)
                     return key;
                 //re-store old value
