@@ -26,23 +26,19 @@ public class ShapeIconFactory {
    * white, and without a size it uses 16 x 16, as the other shapes do except text.
    */
   public static Icon getCircleIcon(Color frontColor) {
-    Icon circleIcon = new CircleIcon(frontColor);
-    return circleIcon;
+    return new CircleIcon(frontColor);
   }
 
   public static Icon getCircleIcon(Color frontColor, Color backColor) {
-    Icon circleIcon = new CircleIcon(frontColor, backColor);
-    return circleIcon;
+    return new CircleIcon(frontColor, backColor);
   }
 
   public static Icon getCircleIcon(Color frontColor, Color backColor, int width, int height) {
-    Icon circleIcon = new CircleIcon(frontColor, backColor, width, height);
-    return circleIcon;
+    return new CircleIcon(frontColor, backColor, width, height);
   }
 
   public static Icon getCircleIcon(Color frontColor, int width, int height) {
-    Icon circleIcon = new CircleIcon(frontColor, width, height);
-    return circleIcon;
+    return new CircleIcon(frontColor, width, height);
   }
 
   private static class CircleIcon implements Icon {
@@ -125,23 +121,19 @@ public class ShapeIconFactory {
 
 
   public static Icon getPlusIcon(Color frontColor) {
-    Icon plusIcon = new PlusIcon(frontColor);
-    return plusIcon;
+    return new PlusIcon(frontColor);
   }
 
   public static Icon getPlusIcon(Color frontColor, Color backColor) {
-    Icon plusIcon = new PlusIcon(frontColor, backColor);
-    return plusIcon;
+    return new PlusIcon(frontColor, backColor);
   }
 
   public static Icon getPlusIcon(Color frontColor, Color backColor, int width, int height) {
-    Icon plusIcon = new PlusIcon(frontColor, backColor, width, height);
-    return plusIcon;
+    return new PlusIcon(frontColor, backColor, width, height);
   }
 
   public static Icon getPlusIcon(Color frontColor, int width, int height) {
-    Icon plusIcon = new PlusIcon(frontColor, width, height);
-    return plusIcon;
+    return new PlusIcon(frontColor, width, height);
   }
 
   private static class PlusIcon implements Icon {
@@ -237,23 +229,19 @@ public class ShapeIconFactory {
 
 
   public static Icon getPlusPlusIcon(Color frontColor) {
-    Icon icon = new PlusPlusIcon(frontColor);
-    return icon;
+    return new PlusPlusIcon(frontColor);
   }
 
   public static Icon getPlusPlusIcon(Color frontColor, Color backColor) {
-    Icon icon = new PlusPlusIcon(frontColor, backColor);
-    return icon;
+    return new PlusPlusIcon(frontColor, backColor);
   }
 
   public static Icon getPlusPlusIcon(Color frontColor, Color backColor, int width, int height) {
-    Icon icon = new PlusPlusIcon(frontColor, backColor, width, height);
-    return icon;
+    return new PlusPlusIcon(frontColor, backColor, width, height);
   }
 
   public static Icon getPlusPlusIcon(Color frontColor, int width, int height) {
-    Icon icon = new PlusPlusIcon(frontColor, width, height);
-    return icon;
+    return new PlusPlusIcon(frontColor, width, height);
   }
 
   /**
@@ -391,23 +379,19 @@ public class ShapeIconFactory {
 
 
   public static Icon getMinusIcon(Color frontColor) {
-    Icon plusIcon = new MinusIcon(frontColor);
-    return plusIcon;
+    return new MinusIcon(frontColor);
   }
 
   public static Icon getMinusIcon(Color frontColor, Color backColor) {
-    Icon plusIcon = new MinusIcon(frontColor, backColor);
-    return plusIcon;
+    return new MinusIcon(frontColor, backColor);
   }
 
   public static Icon getMinusIcon(Color frontColor, Color backColor, int width, int height) {
-    Icon plusIcon = new MinusIcon(frontColor, backColor, width, height);
-    return plusIcon;
+    return new MinusIcon(frontColor, backColor, width, height);
   }
 
   public static Icon getMinusIcon(Color frontColor, int width, int height) {
-    Icon plusIcon = new MinusIcon(frontColor, width, height);
-    return plusIcon;
+    return new MinusIcon(frontColor, width, height);
   }
 
   private static class MinusIcon implements Icon {
@@ -492,23 +476,19 @@ public class ShapeIconFactory {
 
 
   public static Icon getMinusMinusIcon(Color frontColor) {
-    Icon plusPlusIcon = new MinusMinusIcon(frontColor);
-    return plusPlusIcon;
+    return new MinusMinusIcon(frontColor);
   }
 
   public static Icon getMinusMinusIcon(Color frontColor, Color backColor) {
-    Icon plusPlusIcon = new MinusMinusIcon(frontColor, backColor);
-    return plusPlusIcon;
+    return new MinusMinusIcon(frontColor, backColor);
   }
 
   public static Icon getMinusMinusIcon(Color frontColor, Color backColor, int width, int height) {
-    Icon plusPlusIcon = new MinusMinusIcon(frontColor, backColor, width, height);
-    return plusPlusIcon;
+    return new MinusMinusIcon(frontColor, backColor, width, height);
   }
 
   public static Icon getMinusMinusIcon(Color frontColor, int width, int height) {
-    Icon plusPlusIcon = new MinusMinusIcon(frontColor, width, height);
-    return plusPlusIcon;
+    return new MinusMinusIcon(frontColor, width, height);
   }
 
   private static class MinusMinusIcon implements Icon {
@@ -626,23 +606,19 @@ public class ShapeIconFactory {
 
 
     public static Icon getTextIcon(String text, Color frontColor) {
-        Icon textIcon = new TextIcon(text, frontColor);
-        return textIcon;
+        return new TextIcon(text, frontColor);
     }
 
     public static Icon getTextIcon(String text, Color frontColor, Color backColor) {
-        Icon textIcon = new TextIcon(text, frontColor, backColor);
-        return textIcon;
+        return new TextIcon(text, frontColor, backColor);
     }
 
     public static Icon getTextIcon(String text, Color frontColor, Color backColor, int width, int height) {
-        Icon textIcon = new TextIcon(text, frontColor, backColor, width, height);
-        return textIcon;
+        return new TextIcon(text, frontColor, backColor, width, height);
     }
 
     public static Icon getTextIcon(String text, Color frontColor, int width, int height) {
-        Icon textIcon = new TextIcon(text, frontColor, width, height);
-        return textIcon;
+        return new TextIcon(text, frontColor, width, height);
     }
 
     /**
