@@ -180,8 +180,7 @@ public class BeanDaoValue<Bean> extends AbstractDaoValue {
                     if (m[i].getParameterTypes().length == 0
                             && ((actGetter.startsWith("get") && (actGetter.substring(3).equalsIgnoreCase(attribute)) || actGetter.startsWith("is") //$NON-NLS-1$ //$NON-NLS-2$
                                     && actGetter.substring(2).equalsIgnoreCase(attribute)))) {
-                        Object ret = m[i].invoke(val, (Object[]) null);
-                        return ret;
+                        return m[i].invoke(val, (Object[]) null);
                     }
                 }
             }
