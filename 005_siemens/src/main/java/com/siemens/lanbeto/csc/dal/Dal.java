@@ -384,8 +384,7 @@ public class Dal
 	public static String formatTime(final long time)
 	{
 		final Date date = new Date(time);
-		final String times = dateFormat.format(date);
-		return times;
+		return dateFormat.format(date);
 	}
 
 
