@@ -352,8 +352,7 @@ public class DaoPluginContainer implements DaoFactory, CacsModuleRepositoryListe
         DaoWeakReference dwr = m_daoCache.get(key);
         if (dwr != null)
         {
-            Dao dao = dwr.get();
-            return dao;
+            return dwr.get();
         }
         return null;
     }
