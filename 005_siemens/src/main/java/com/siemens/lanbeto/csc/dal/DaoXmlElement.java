@@ -157,8 +157,7 @@ public class DaoXmlElement extends DaoXmlValue
       XMLWriter wr = new XMLWriter (baos, DaoXmlValue.OUTFORMAT);
       wr.write (curNode);
       wr.close();
-      DaoXmlElement de = new DaoXmlElement (xpath, baos.toByteArray());
-      return de;
+      return new DaoXmlElement (xpath, baos.toByteArray());
     }
     catch (Exception e)
     {
