@@ -304,27 +304,21 @@ public abstract class MetaInfoXsd
        org.dom4j.io.SAXReader reader = createReader();
 
        // Read in the XML file and return an org.dom4j.Document.
-       org.dom4j.Document document = reader.read(xsdFile);
-
-       return document;
+       return reader.read(xsdFile);
     }
 
    private static org.dom4j.Document parse( InputStream xsdInputStream )
       throws org.dom4j.DocumentException
    {
       org.dom4j.io.SAXReader reader = createReader();
-      org.dom4j.Document document = reader.read(xsdInputStream);
-
-      return document;
+      return reader.read(xsdInputStream);
    }
 
    private static org.dom4j.Document parse( Reader xsdReader )
       throws org.dom4j.DocumentException
    {
       org.dom4j.io.SAXReader reader = createReader();
-      org.dom4j.Document document = reader.read(xsdReader);
-
-      return document;
+      return reader.read(xsdReader);
    }
 
    public static MetaInfoCompoundXsd getMetaInfoTree( File xsdFile )
