@@ -1297,8 +1297,7 @@ public class AppStarter {
 			if (wsCodebase != null) {
 				try {
 					final URL url = new URL(wsCodebase + "/" + filename);
-					final InputStream isRet = url.openStream();
-					return isRet;
+					return url.openStream();
 				} catch (final MalformedURLException e) {
 					log.error("Malformed WebStart Codebase URL", e);
 				} catch (final ConnectException cex) {
