@@ -68,8 +68,7 @@ public class AppStarterRMIShutdown extends UnicastRemoteObject implements AppSta
 
     private static String getUrl(final String strPrefix, final String strHostname,
             final String strPort, final String strWebservice, final String strPostfix) {
-        final String strUrl = strPrefix + "://" + strHostname + ":" + strPort + "/" + strWebservice + strPostfix;
-        return strUrl;
+        return strPrefix + "://" + strHostname + ":" + strPort + "/" + strWebservice + strPostfix;
     }
 
     public static boolean remoteShutdown() {
