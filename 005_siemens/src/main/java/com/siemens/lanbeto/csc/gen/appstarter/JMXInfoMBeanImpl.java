@@ -75,8 +75,7 @@ public class JMXInfoMBeanImpl extends AStandardMBean implements JMXInfoMBean, MB
 
     private static String formatTime(final long time) {
         final Date date = new Date(time);
-        final String times = dateFormat.format(date);
-        return times;
+        return dateFormat.format(date);
     }
 
     @Override
