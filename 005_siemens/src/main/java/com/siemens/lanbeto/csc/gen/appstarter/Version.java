@@ -84,8 +84,7 @@ public class Version {
 	private static String extractFileName(String file, int jarEnd) {
 		// Strips the 9-character "jar:file:" prefix up to the '!', e.g.
 		// "jar:file:/C:/x/a.jar!/p/A.class" gives "/C:/x/a.jar".
-		String jarfile = file.substring("jar:file:".length(), jarEnd);
-		return jarfile;
+		return file.substring("jar:file:".length(), jarEnd);
 	}
 
 	private static String getFileDateTime(String file) {
@@ -93,8 +92,7 @@ public class Version {
 		// A missing file gives 0, so the date shown is the epoch.
 		long t=f.lastModified();
 		Date d = new Date(t);
-		String s=d.toString();
-		return s;
+		return d.toString();
 	}
 
 	/**
