@@ -81,8 +81,7 @@ public class PropertyLoader {
             }
             sb.append(file);
             
-            final java.net.URL myurl = PropertyLoader.class.getResource(sb.toString());
-            return myurl;            
+            return PropertyLoader.class.getResource(sb.toString());            
         }
         return myURL;
     }
@@ -104,9 +103,7 @@ public class PropertyLoader {
             }
             sb.append(file);
             
-            final InputStream is =
-                PropertyLoader.class.getResourceAsStream(sb.toString());
-            return is;
+            return PropertyLoader.class.getResourceAsStream(sb.toString());
             
         }
         final Category log = Category.getInstance(PropertyLoader.class);
