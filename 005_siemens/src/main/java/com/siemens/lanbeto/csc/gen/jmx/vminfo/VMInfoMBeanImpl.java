@@ -303,8 +303,7 @@ public class VMInfoMBeanImpl extends StandardMBean implements VMInfoMBean, MBean
 
 
 	public long getUsedMemory() {
-		long used = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
-		return used;
+		return Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
 	}
 
 
