@@ -625,8 +625,7 @@ public final class CaXPath extends SingularObject implements Externalizable {
    }
 
    public CaXPath append(String newChild) throws InvalidCaXPathException {
-      CaXPath xpath = parse(this, newChild);
-      return xpath;
+      return parse(this, newChild);
    }
 
    public CaXPath appendStepWithTerm (String stepName, CaXPathTerm term) throws InvalidCaXPathException {
