@@ -18,8 +18,7 @@ public class CaXPathPositionTerm extends CaXPathTerm
 	 */
     static CaXPathPositionTerm create ( CaXPath.Value value )
     {
-    	CaXPathPositionTerm result = new CaXPathPositionTerm(value);
-    	return result;
+    	return new CaXPathPositionTerm(value);
     }
 
 
