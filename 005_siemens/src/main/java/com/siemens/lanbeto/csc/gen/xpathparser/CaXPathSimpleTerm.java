@@ -8,8 +8,7 @@ import java.util.Collection;
  */
 public class CaXPathSimpleTerm extends CaXPathTerm {
     static CaXPathSimpleTerm create(CaXPathAttributeName caXPathAttributeName, CaXPathEqualityEnum equalityEnum, CaXPath.Value value) {
-        final CaXPathSimpleTerm result = new CaXPathSimpleTerm(caXPathAttributeName, equalityEnum, value);
-        return result;
+        return new CaXPathSimpleTerm(caXPathAttributeName, equalityEnum, value);
     }
 
     public static CaXPathSimpleTerm create(String attributeName, String operator, String value) throws InvalidCaXPathException {
@@ -118,8 +117,7 @@ public class CaXPathSimpleTerm extends CaXPathTerm {
 	        final char attrStart = cpStream.current();
 	        value = CaXPath.Value.parseValue(cpStream, attrStart);
 	    }
-	    final CaXPathTerm term = create(attrName, eqEnum, value);
-        return term;
+	    return create(attrName, eqEnum, value);
     }
 
 	/** name of the attribute of the structure,
