@@ -66,8 +66,7 @@ final class CaXPathStructure extends SingularObject implements Externalizable {
       // compares parent and term by identity, which only works because those are canonical
       // instances too.
       CaXPathStructure result = new CaXPathStructure(parent, stepName, term);
-      CaXPathStructure singularResult = (CaXPathStructure) getSingularElement(result);
-      return singularResult;
+      return (CaXPathStructure) getSingularElement(result);
    }
 
    /**
@@ -514,8 +513,7 @@ final class CaXPathStructure extends SingularObject implements Externalizable {
 
          CaXPathStructureTerm newTerm = m_term.reposition(newTermPosition);
 
-         CaXPathStructure struct = _create(newParent, m_stepName, newTerm);
-         return struct;
+         return _create(newParent, m_stepName, newTerm);
       } else {
          return _create(newParent, m_stepName, null);
       }
