@@ -76,8 +76,7 @@ final class CaXPathStructureSimpleTerm extends CaXPathStructureTerm {
             }
             // The result is the shared instance, so equal terms parsed in different places are one
             // object.
-            CaXPathStructureTerm term = create(attrName, eqEnum, valuePos);
-            return term;
+            return create(attrName, eqEnum, valuePos);
         }
 
     }
