@@ -28,8 +28,7 @@ abstract class CaXPathStructureTerm extends SingularObject {
             int valuePos = cpStream.fetchInteger();
             cpStream.check('}');
             cpStream.check(']');
-            CaXPathStructurePositionTerm result = CaXPathStructurePositionTerm.create(valuePos);
-            return result;
+            return CaXPathStructurePositionTerm.create(valuePos);
         }
         // Any other start is parsed as an or-expression, which holds and-terms. It must be
         // followed by endChar.
