@@ -29,8 +29,7 @@ public abstract class CaXPathTerm implements Comparable {
             int value = cpStream.fetchInteger();
             CaXPath.Value valueElement = CaXPath.Value.valueOf(value);
             cpStream.check(']');
-            CaXPathTerm term = CaXPathPositionTerm.create(valueElement);
-            return term;
+            return CaXPathPositionTerm.create(valueElement);
         }
         // Everything else is parsed as an or-expression and must be followed by endChar.
         CaXPathTerm result = CaXPathCompoundTermOr.parse(cpStream);
