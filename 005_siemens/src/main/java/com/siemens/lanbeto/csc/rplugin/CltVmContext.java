@@ -252,8 +252,7 @@ class CltVmContext
             );
             
             Visitor visitor = new Visitor();
-            MetaInfoRemoteCompoundMaster mcmNew = visitor.visitMetaInfo(mcm);
-            return mcmNew;
+            return visitor.visitMetaInfo(mcm);
         }
         
         
