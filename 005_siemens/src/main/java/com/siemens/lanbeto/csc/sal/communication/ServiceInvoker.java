@@ -187,8 +187,8 @@ public class ServiceInvoker {
 			if (jobKey == null)
 				return;
 			CallResponse response = null;
-			if ((jobState & 4) != 0) {
-				if ((jobState & 0x10) != 0) {
+			if ((jobState & JobAsync.ST_FINISHED) != 0) {
+				if ((jobState & JobAsync.ST_MULTIPLE_CALLBACK) != 0) {
 					response = new LastMultipleCallResponse(jobKey,
 							(Serializable) result);
 				} else {
@@ -212,7 +212,7 @@ public class ServiceInvoker {
 
 				log.debug("sync call: result returned");
 				forwardResponse(result, parantJob.getJobIdKey(),
-						4);
+						JobAsync.ST_FINISHED);
 				parantJob.logSend(log);
 
 			} catch (InvocationTargetException e) {
@@ -231,7 +231,7 @@ public class ServiceInvoker {
 				result = method.invoke(m_serviceImplRef, callArgs);
 				log.debug("extern sync call: result returned");
 				forwardResponse(result, parantJob.getJobIdKey(),
-						4);
+						JobAsync.ST_FINISHED);
 				parantJob.logSend(log);
 			} catch (InvocationTargetException e) {
 				parantJob.logDebug(log, "sync call: exception returned");
@@ -246,11 +246,11 @@ public class ServiceInvoker {
 			Throwable t = e.getCause();			
 			if(t == null){
 				forwardResponse(e, parantJob.getJobIdKey(),
-						4);
+						JobAsync.ST_FINISHED);
 			}
 			else{
 				forwardResponse(t, parantJob.getJobIdKey(),
-						4);
+						JobAsync.ST_FINISHED);
 			}
 			
 			parantJob.logSend(log);
@@ -272,7 +272,7 @@ public class ServiceInvoker {
 					@Override
 					public void onException(Exception e) {
 						ServiceInvokerRunnable.this.forwardResponse(e, parantJob.getJobIdKey(),
-								4);
+								JobAsync.ST_FINISHED);
 						parantJob.logSend(log);
 					}
 
@@ -312,7 +312,7 @@ public class ServiceInvoker {
 					} catch (IndexOutOfBoundsException e) {
 						forwardResponse(new OperationFailedException(
 								"The service doesn't implement the requested method"),
-								job.getJobIdKey(), 4);
+								job.getJobIdKey(), JobAsync.ST_FINISHED);
 					}
 				}
 				if (mapping != null) {
@@ -328,7 +328,7 @@ public class ServiceInvoker {
 				} else {
 					forwardResponse(new OperationFailedException(
 							"The service doesn't implement the requested method"),
-							job.getJobIdKey(), 4);
+							job.getJobIdKey(), JobAsync.ST_FINISHED);
 				}
 			} catch (Exception e) {
 				log.error("Error in run", e);
@@ -338,7 +338,7 @@ public class ServiceInvoker {
 
 		@Override
 		public void forwardException(Exception e) {
-			forwardResponse(e, m_request.getJob().getJobIdKey(), 4);
+			forwardResponse(e, m_request.getJob().getJobIdKey(), JobAsync.ST_FINISHED);
 			
 		}
 	}
