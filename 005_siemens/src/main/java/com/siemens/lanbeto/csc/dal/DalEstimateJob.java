@@ -174,7 +174,7 @@ public abstract class DalEstimateJob extends AsyncDaoJob implements ClientEstima
         if (m_estimate_count == 0)
         {
         	// The state is set before allEstimated runs.
-        	setState(4);
+        	setState(ST_FINISHED);
 			allEstimated();
         }
     }
