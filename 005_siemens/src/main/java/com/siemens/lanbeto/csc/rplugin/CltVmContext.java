@@ -288,7 +288,7 @@ class CltVmContext
                 } 
                 catch (MetaInfoException e) {
                     m_factory.removeDaoFactoryChgListener(this);
-                    m_job.setState(4);
+                    m_job.setState(JobAsync.ST_FINISHED);
                     m_job.callback(e);
                 }
             }
@@ -302,7 +302,7 @@ class CltVmContext
          */
         void releaseClose(Integer daoFactoryHandle){
         	release();
-            m_job.setState(4);
+            m_job.setState(JobAsync.ST_FINISHED);
             m_job.callback(daoFactoryHandle);
         }
     }
