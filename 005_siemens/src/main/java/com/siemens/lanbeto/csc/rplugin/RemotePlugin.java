@@ -478,7 +478,7 @@ public class RemotePlugin extends AbstractDaoPlugin {
 			super(job,Long.MAX_VALUE);	
 			m_dao=listener;
 			m_key=key;
-			setState(16);
+			setState(ST_MULTIPLE_CALLBACK);
 		}	
 		
 		/**
@@ -599,7 +599,7 @@ public class RemotePlugin extends AbstractDaoPlugin {
 			super(j,Long.MAX_VALUE,log.getLevel());
 			if(isInfoEnabled(log))
 				logInfo(log, "GdfJob created "+RemotePlugin.this.getExplorerInfo());
-			setState(16);
+			setState(ST_MULTIPLE_CALLBACK);
 			((ServiceAvailability)m_serviceItem.service).addServiceAvailabilityListener(this);
 		}
 		
