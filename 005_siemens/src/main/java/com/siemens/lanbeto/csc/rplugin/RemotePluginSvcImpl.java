@@ -87,7 +87,7 @@ public class RemotePluginSvcImpl implements ConnectionManagerListener,
 			}
 			ret.setMetaInfo(cltVmCtxt.filterMetainfo(f));
 			ret.setTrafficRegions(cltVmCtxt.getRegionList(f));
-			job.setState(16);
+			job.setState(JobAsync.ST_MULTIPLE_CALLBACK);
 			job.callback(ret);
 		} catch (Exception e) {
 			log.error("Can't get a Factory handle and the associated metainfo", e);
@@ -317,7 +317,7 @@ public class RemotePluginSvcImpl implements ConnectionManagerListener,
 			logDebug(log,"OnRemove");
 			m_dao.removeListener(this,this);
 			final JobAsync parent = (JobAsync)getParent();
-			parent.setState(4);
+			parent.setState(JobAsync.ST_FINISHED);
 			parent.callback(sm_UnknownValue);
 		}
 		
@@ -350,7 +350,7 @@ public class RemotePluginSvcImpl implements ConnectionManagerListener,
 			if ( m_firstResponse ) {
 				m_firstResponse = false;
 				final JobAsync parent = (JobAsync)getParent();
-				parent.setState(16);
+				parent.setState(JobAsync.ST_MULTIPLE_CALLBACK);
 				// Setting the value ref, the callback and the reset run under the value's monitor,
 				// so other code locking the same value never sees it between the set and the
 				// reset.
