@@ -32,7 +32,7 @@ public class JobResultProcesser implements Runnable {
 				origin = table.removeJob(response.getJobKey());
 				origin.logReceive(log, "result received");
 				synchronized (origin) {
-					origin.setState(4);
+					origin.setState(JobAsync.ST_FINISHED);
 					origin.callback(response.getResult());
 				}
 			} else {
@@ -44,7 +44,7 @@ public class JobResultProcesser implements Runnable {
 					origin = table.removeJob(response.getJobKey());
 					log.error("A synchronous method call doesn't support multiple callbacks");
 					synchronized (origin) {
-						origin.setState(4);
+						origin.setState(JobAsync.ST_FINISHED);
 						origin
 								.callback(new OperationFailedException(
 										"A synchronous method call doesn't support multiple callbacks"));
