@@ -273,7 +273,7 @@ public class ServiceProxyInvocationHandler implements InvocationHandler, Seriali
 
             // trigger the asynch call
             result = forwardMessage(false, method, args, childJob);
-            asyncJob.setState(1);
+            asyncJob.setState(JobAsync.ST_REQUEST_SENT);
             // result should be null;
 
         }
