@@ -43,7 +43,7 @@ public class SalJobAsyncImpl extends JobAsyncImpl implements TransmitJob {
     public void callback(Object resultOrException) {
         JobAsync parent = (JobAsync)getParent();
         // state 2 marks the parent as finished
-        parent.setState(2 | getState());
+        parent.setState(ST_REPLY_RECEIVED | getState());
         parent.callback(resultOrException);
         if(isFinished()){
             // Job fertig -> kann verworfen werden
