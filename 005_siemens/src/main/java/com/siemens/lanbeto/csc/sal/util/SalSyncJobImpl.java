@@ -42,7 +42,7 @@ public class SalSyncJobImpl extends JobPollingImpl implements TransmitJob {
 	@Override
     public synchronized void callback(Object resultOrException) {
 		// state 2 marks the job as finished
-		setState(2);
+		setState(ST_REPLY_RECEIVED);
 		super.callback(resultOrException);
 		notifyAll();
 	}
