@@ -507,7 +507,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
             for (Iterator<DaoListenerEntry> it = listeners.iterator(); it.hasNext();) {
                 DaoListenerEntry entry = (DaoListenerEntry) it.next();
                 int eventMask = entry.getEventMask();
-                if ((eventMask & 4) != 0) {
+                if ((eventMask & DaoEvent.EV_CHANGE) != 0) {
                     DaoListener listener = entry.getListener();
                     listener.notify(ev);
                 }
@@ -655,7 +655,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
         // Deleted events (bit 2) first go to per-key listeners. Created events (bit 1) reach only
         // wildcard listeners of the key's object type. A matching wildcard listener can get both
         // events from one call when eventMask has bits 1 and 2.
-        if ((eventMask & 2) != 0) {
+        if ((eventMask & DaoEvent.EV_DELETE) != 0) {
             DaoDeletedEvent deletedEvent = new DaoDeletedEvent(this, key);
             notifyPKListeners(deletedEvent); 
         }
@@ -672,11 +672,11 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
                 int entryEventMask = entry.getEventMask();
                 if ((entryEventMask & eventMask) != 0) {
                     DaoListener listener = entry.getListener();
-                    if ((eventMask & 1) != 0) {
+                    if ((eventMask & DaoEvent.EV_CREATE) != 0) {
                         DaoCreatedEvent createdEvent = new DaoCreatedEvent(this, key);
                         listener.notify(createdEvent);
                     }
-                    if ((eventMask & 2) != 0) {
+                    if ((eventMask & DaoEvent.EV_DELETE) != 0) {
                         DaoDeletedEvent deletedEvent = new DaoDeletedEvent(this, key);
                         listener.notify(deletedEvent);
                     }
