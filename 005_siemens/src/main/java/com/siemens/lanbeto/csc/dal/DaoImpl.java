@@ -190,7 +190,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
 
     public void addListener(final DaoJob job, DaoListener li) throws OperationFailedException {
         // Without an explicit mask, event mask 4 is used.
-        addListener(job, li, 4);
+        addListener(job, li, DaoEvent.EV_CHANGE);
     }
 
     /**
@@ -217,7 +217,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
         // gets no initial event here. Only later listeners receive the current value at once.
         if (firstListener) {
             try {
-                getPlugin().addListener(job, getRef(), 65535, this);
+                getPlugin().addListener(job, getRef(), DaoEvent.EV_ALL, this);
             }
             catch (DaoInvalidKeyException e) {
                 log.error("DaoInvalidKeyException SHOULD NEVER OCCUR!!!");
@@ -250,7 +250,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
     }
 
     public void removeListener(final DaoJob job, DaoListener li) {
-        removeListener(job, li, 4);
+        removeListener(job, li, DaoEvent.EV_CHANGE);
     }
     
     /**
@@ -271,7 +271,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
         }    
         
         if (wasLastListenerRemoved) {
-            m_plugin.removeListener(job, getRef(), 65535,this);          
+            m_plugin.removeListener(job, getRef(), DaoEvent.EV_ALL,this);          
         }
     } 
  
@@ -463,7 +463,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
         // SyncDaoJob is used.
         if (isDeleted) {
             DaoJob dummyJob = new SyncDaoJob();
-            m_plugin.removeListener(dummyJob, getRef(), 65535, this);
+            m_plugin.removeListener(dummyJob, getRef(), DaoEvent.EV_ALL, this);
             DaoPluginContainer dpc = (DaoPluginContainer) getDaoFactory();
             dpc.removeDaoFromCache(getRef());
             if (log.isDebugEnabled()) {
