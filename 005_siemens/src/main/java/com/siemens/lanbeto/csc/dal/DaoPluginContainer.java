@@ -1245,7 +1245,7 @@ plugin.createDaoObjectAsync(
         
         // Bits 0x1 and 0x2 take precedence over 0x4. A mask with both goes only through the
         // factory listener path, and a mask with none of the three does nothing.
-        if ((eventMask & 3) != 0)
+        if ((eventMask & DaoEvent.EV_CREATE_DELETE) != 0)
         {   //The factory listeners start listening implicitly on the Daos, which were created later, when the factory listener was registered
             // factorylistener can register only for deleted and changed
             eventMask |= 8; // guarantees that all instances of this object type notify this factory
@@ -1266,7 +1266,7 @@ plugin.createDaoObjectAsync(
                 plugin.addFactoryListener(job, key, eventMask, daoListener);
             }
         }
-        else if ((eventMask & 4) != 0)
+        else if ((eventMask & DaoEvent.EV_CHANGE) != 0)
         {
             try
             {
@@ -1309,7 +1309,7 @@ plugin.createDaoObjectAsync(
         if (job.isInfoEnabled(log))
             job.logInfo(log, "removeListener " + key + "eventMask:" + eventMask + "Listener:" + daoListener);
 
-        if ((eventMask & 3) != 0)
+        if ((eventMask & DaoEvent.EV_CREATE_DELETE) != 0)
         {   // The factory listeners stop listening implicitly on all Daos with the given key
             // factorylistener can register only for deleted and changed
             eventMask |= 8; // guarantees that all instances of this object type notify this factory
@@ -1326,7 +1326,7 @@ plugin.createDaoObjectAsync(
                 plugin.removeFactoryListener(job, key, eventMask, daoListener);
             }
         }
-        else if ((eventMask & 4) != 0)
+        else if ((eventMask & DaoEvent.EV_CHANGE) != 0)
         {
             // Only the cache is searched. Unlike addListener, a Dao that is not cached is reported
             // as an invalid key.
