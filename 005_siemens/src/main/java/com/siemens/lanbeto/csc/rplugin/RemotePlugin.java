@@ -362,11 +362,11 @@ public class RemotePlugin extends AbstractDaoPlugin {
     	if(job.isDebugEnabled(log))
     		job.logDebug(log, "addListener("+key+", eventMask="+eventMask+", listener="+listener+")");
     	
-    	if((eventMask&4)!=4)
+    	if((eventMask&DaoEvent.EV_CHANGE)!=DaoEvent.EV_CHANGE)
     		job.logWarn(log, "unsupported eventMask:"+eventMask); 
     	     	
     	// Only value-change listeners (bit 4) are supported; masks without that bit are rejected.
-    	if((eventMask&4)==0)
+    	if((eventMask&DaoEvent.EV_CHANGE)==0)
     		throw new UnsupportedOperationException("Not yet implemented eventMask:"+eventMask);
     	if(m_factoryHandle==null){
     		OperationFailedException e=new OperationFailedException("no factory Handle key="+key);
@@ -497,7 +497,7 @@ public class RemotePlugin extends AbstractDaoPlugin {
 				return null;
 			}
 			logInfo(log, "replacing state="+Integer.toBinaryString(getState()));
-			DaoChangeListenerJob replacement=new DaoChangeListenerJob((DaoJob)getParent(), 4,m_dao,m_key);
+			DaoChangeListenerJob replacement=new DaoChangeListenerJob((DaoJob)getParent(), DaoEvent.EV_CHANGE,m_dao,m_key);
 			m_dao.setPluginInfo(replacement);
             try {
 				getRPAService().addDaoListener(replacement,m_key,m_factoryHandle);
