@@ -1509,7 +1509,7 @@ public final class CaXPath extends SingularObject implements Externalizable {
 
    public String getXPathString (final int format) {
       // format 4 selects the relative path
-      if (format == 4) {
+      if (format == CaXPathConst.FORMAT_SHORT_REL) {
          return toRelativeString();
       } else {
          return toString();
