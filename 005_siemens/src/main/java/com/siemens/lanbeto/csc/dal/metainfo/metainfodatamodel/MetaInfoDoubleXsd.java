@@ -81,7 +81,7 @@ public class MetaInfoDoubleXsd extends MetaInfoMinMaxDefaultXsd implements MetaI
     public int getMetaInfoType() {
         // Type code of this metainfo. The sibling classes each return a different one: 0 string, 1
         // int, 3 enum list, 5 reference, 6 long, 9 softlink.
-        return 2;
+        return META_INFO_TYPE_DOUBLE;
     }
     
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getDefault()
