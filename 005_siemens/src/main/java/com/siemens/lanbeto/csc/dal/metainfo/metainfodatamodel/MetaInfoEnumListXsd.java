@@ -93,7 +93,7 @@ public class MetaInfoEnumListXsd extends MetaInfoStringXsd implements MetaInfoEn
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getMetaInfoType()
     @Override
     public int getMetaInfoType() {
-        return 3;
+        return META_INFO_TYPE_ENUM_LIST;
     }
     
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfoEnumList#isAllowedValue(java.lang.String)
