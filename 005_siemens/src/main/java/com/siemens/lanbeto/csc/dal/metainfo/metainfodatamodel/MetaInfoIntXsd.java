@@ -78,7 +78,7 @@ public class MetaInfoIntXsd extends MetaInfoMinMaxDefaultXsd implements MetaInfo
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getMetaInfoType()
     @Override
     public int getMetaInfoType() {
-        return 1;
+        return META_INFO_TYPE_INT;
     }
     
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getDefault()
