@@ -79,7 +79,7 @@ public class MetaInfoLongXsd extends MetaInfoMinMaxDefaultXsd implements MetaInf
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getMetaInfoType()
     @Override
     public int getMetaInfoType() {
-        return 6;
+        return META_INFO_TYPE_LONG;
     }
     
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getDefault()
