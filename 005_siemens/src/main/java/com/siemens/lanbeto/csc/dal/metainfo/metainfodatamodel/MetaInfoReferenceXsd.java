@@ -74,7 +74,7 @@ public class MetaInfoReferenceXsd extends MetaInfoSimpleXsd implements MetaInfoR
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getMetaInfoType()
     @Override
     public int getMetaInfoType() {
-        return 5;
+        return META_INFO_TYPE_REFERENCE;
     }
     
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getDefault()
