@@ -54,7 +54,7 @@ public class MetaInfoSoftlinkXsd extends MetaInfoSimpleXsd implements MetaInfoSo
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getMetaInfoType()
     @Override
     public int getMetaInfoType() {
-        return 9;
+        return META_INFO_TYPE_SOFTLINK;
     }
     
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getDefault()
