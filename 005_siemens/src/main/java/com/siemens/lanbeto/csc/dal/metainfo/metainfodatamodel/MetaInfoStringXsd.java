@@ -82,7 +82,7 @@ public class MetaInfoStringXsd extends MetaInfoSimpleXsd implements MetaInfoStri
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getMetaInfoType()
     @Override
     public int getMetaInfoType() {
-        return 0;
+        return META_INFO_TYPE_STRING;
     }
     
     // @see com.siemens.lanbeto.csc.dal.metainfo.MetaInfo#getDefault()
