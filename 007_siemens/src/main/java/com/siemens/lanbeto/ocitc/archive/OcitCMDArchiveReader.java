@@ -116,7 +116,7 @@ public class OcitCMDArchiveReader<T>
         long startWait = System.currentTimeMillis();
         // Waits up to 50000 ms for the reader. If it is still busy, the answer is value29 without
         // data.
-        if (isBusy(50000)) {
+        if (isBusy(OcitCArchiveObjectAccess.MAX_WAIT_MILLIES)) {
             response.setErrorCode(ErrorCode.value29);
             response.setErrorText("Archive reader did not finisch within time");
             return;
