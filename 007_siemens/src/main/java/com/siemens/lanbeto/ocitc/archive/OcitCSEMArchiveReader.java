@@ -57,7 +57,7 @@ public class OcitCSEMArchiveReader<T>
         long startWait = System.currentTimeMillis();
         // Waits up to 50000 ms for reading to end. If it is still busy, the answer is value29
         // without data.
-        if (isBusy(50000)) {
+        if (isBusy(OcitCArchiveObjectAccess.MAX_WAIT_MILLIES)) {
             response.setErrorCode(ErrorCode.value29);
             response.setErrorText("Sem archive reader did not finish within time");
             return;
