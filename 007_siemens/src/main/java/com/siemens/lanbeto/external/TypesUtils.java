@@ -34,7 +34,7 @@ public final class TypesUtils {
     public static void serialize(Object bean, Writer writer, QName elementName) throws IOException {
         MessageContext context = new MessageContext(new AxisServer());
         context.setEncodingStyle("");
-        TypeMapping mapping = (TypeMapping) context.getTypeMappingRegistry().getOrMakeTypeMapping("");
+        TypeMapping mapping = context.getTypeMappingRegistry().getOrMakeTypeMapping("");
         register(mapping, bean.getClass(), elementName.getNamespaceURI());
         SerializationContext serializer = new SerializationContext(writer, context);
         serializer.setPretty(false);
