@@ -78,9 +78,9 @@ public abstract class ISRawValueObjectAccessBase<T> implements ObjectAccess<T>, 
 		private final ObjectOutput<? super T> outputIf;
 
 		@Override
-		public void onEvent(OMEvent arg0) {
-			OMEventType type = arg0.getType();
-			String unitName = arg0.getUnitName();
+		public void onEvent(OMEvent event) {
+			OMEventType type = event.getType();
+			String unitName = event.getUnitName();
 			
 			// Read on every event, so a change of the property applies from the next event on.
 			final boolean isVersion12 = dynProperties.getPropertyAsBoolean("OcitC.IntersectionRawData.Version1.2Ident", true);
@@ -156,10 +156,10 @@ public abstract class ISRawValueObjectAccessBase<T> implements ObjectAccess<T>, 
 		protected RawUnitListener() {
 		}
 		@Override
-		public void onEvent(OMUnitEvent arg0) {
-			OMUnitIF unit = arg0.getUnit(OMAccessSource.EXT_IF);
+		public void onEvent(OMUnitEvent event) {
+			OMUnitIF unit = event.getUnit(OMAccessSource.EXT_IF);
 			
-			Map<String,OMEventType> typeMap = arg0.getChangedTypes();
+			Map<String,OMEventType> typeMap = event.getChangedTypes();
 			Iterator<Map.Entry<String, OMEventType>> entryIterator = typeMap.entrySet().iterator();
 			while (entryIterator.hasNext()) {
 				Map.Entry<String, OMEventType> entry = entryIterator.next();
