@@ -130,7 +130,7 @@ public class PredefinedDialogPanel
       {
         // OK and GIS both store result 1. Only Cancel stores 2. The listener tells the two apart
         // by the event id.
-        geoRefDlgParam.setResult(1);
+        geoRefDlgParam.setResult(ID_OK);
         if (actionListener != null)
         {
           // Inside the anonymous class, this is the button listener, not the panel. The listener
@@ -157,7 +157,7 @@ public class PredefinedDialogPanel
     {
       public void actionPerformed(ActionEvent e)
       {
-        geoRefDlgParam.setResult(1);
+        geoRefDlgParam.setResult(ID_OK);
         if (actionListener != null)
         {
           ActionEvent event =
@@ -184,7 +184,7 @@ public class PredefinedDialogPanel
     {
       public void actionPerformed(ActionEvent e)
       {
-        geoRefDlgParam.setResult(2);
+        geoRefDlgParam.setResult(ID_CANCEL);
         if (actionListener != null)
         {
           ActionEvent event =
