@@ -514,7 +514,7 @@ public class TSCGeoRefDlg {
 
         // The port comes from TscFrontend.httpPort in TscServer.properties.
         int httpPort = tscProperties.getPropertyAsInteger("TscFrontend.httpPort");
-        String hostname = (String)TocaAccess.getInstance().
+        String hostname = TocaAccess.getInstance().
             getVariableMap().get("guiServerHost");
         // Together with httpPort, the host tells the dialog where to send its messages. A missing
         // or empty guiServerHost only logs an error and falls back to localhost; it does not abort
