@@ -375,7 +375,7 @@ public class RoadsDialogPanel extends JPanel
 			// Each sector is matched on its own. A sector that lacks either crossing adds no
 			// symbol.
 			for (int i = 0; i < road.getSectors().size(); i++) {
-				Sector sector = (Sector)road.getSectors().get(i);
+				Sector sector = road.getSectors().get(i);
 				int fromIndex = -1;
 				int toIndex   = -1;
 				
@@ -383,7 +383,7 @@ public class RoadsDialogPanel extends JPanel
 					int index = 0;
 					
 					for (int j = 0; j < sector.getPoints().size(); j++) {
-						Point point = (Point)sector.getPoints().get(j);
+						Point point = sector.getPoints().get(j);
 						
 						// If a crossing name appears at several points, the last one found wins.
 						if (point.containsCrossing(fromRoad)) {
