@@ -38,7 +38,7 @@ public class XMLGeoRef extends XmlBindBase {
 	public XMLGeoRefField getGeoRefField(int index) {
             warnIfNull();
             if (element != null) {
-                Element elem = (Element) element.elements().get(index);
+                Element elem = element.elements().get(index);
                 if ((elem != null) && (elem.getName().compareTo("GeoRefField")==0)) {
                     return new XMLGeoRefField(elem);
 	        }
@@ -165,7 +165,7 @@ public XMLVersion getVersion(int index) {
             if (element != null) {
                 // Indexing works as in getGeoRefField: the index counts every child element, and a
                 // non-Version child at that position gives null.
-                Element elem = (Element) element.elements().get(index);
+                Element elem = element.elements().get(index);
                 if ((elem != null) && (elem.getName().compareTo("Version")==0)) {
                     return new XMLVersion(elem);
 	        }
