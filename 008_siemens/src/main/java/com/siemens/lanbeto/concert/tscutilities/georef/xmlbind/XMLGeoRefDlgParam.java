@@ -438,7 +438,7 @@ public class XMLGeoRefDlgParam extends XmlBindBase {
             // The index counts every child element, not only GeoRef ones. An element of another
             // name at that position yields null. An index outside 0..size-1 throws
             // IndexOutOfBoundsException from the List.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null){
                 if (elem.getName().compareTo("GeoRef") == 0){
                     return new XMLGeoRef(elem);
@@ -606,7 +606,7 @@ public class XMLGeoRefDlgParam extends XmlBindBase {
 
         // createCopy is a deep, detached copy, so edits to the result never reach this element or
         // its document.
-        XMLGeoRefDlgParam retVal = new XMLGeoRefDlgParam((Element)element.createCopy());
+        XMLGeoRefDlgParam retVal = new XMLGeoRefDlgParam(element.createCopy());
 
         // Children are stripped from the copy only. This element keeps its GeoRef children.
         if (withChilds == false){
