@@ -41,7 +41,7 @@ public class XMLGeoRefField extends XmlBindBase {
         if (element != null){
             // The index counts all child elements, so a non-ArrElem child at that position yields
             // null. An out-of-range index throws IndexOutOfBoundsException.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null){
                 if (elem.getName().compareTo("ArrElem") == 0){
                     return new XMLGeoRefFieldArrElem(elem);
@@ -199,7 +199,7 @@ public class XMLGeoRefField extends XmlBindBase {
         }
 
         // A deep, detached copy. Removing children below affects the copy only.
-        XMLGeoRefField retVal = new XMLGeoRefField((Element)element.createCopy());
+        XMLGeoRefField retVal = new XMLGeoRefField(element.createCopy());
 
         if (withChilds == false){
             retVal.deleteChilds();
