@@ -93,7 +93,7 @@ public class XMLGeoRefFieldArrElem extends
             // getRoad(1) returns null, because position 1 holds MapRef. A negative index, or one
             // not below the element count, throws IndexOutOfBoundsException from List.get instead
             // of returning null.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             // The name test is exact and case-sensitive, so a child named road does not match.
             if ((elem == null) || (elem.getName().compareTo("Road")!= 0))
             return null;
@@ -291,7 +291,7 @@ public class XMLGeoRefFieldArrElem extends
             Element elem;
             // The index rule is the same as in getRoad: positions count all element children, and
             // an out-of-range index throws instead of returning null.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             if ((elem == null) || (elem.getName().compareTo("FromRoad")!= 0))
             return null;
             return new XMLFromRoad(elem);
@@ -464,7 +464,7 @@ public class XMLGeoRefFieldArrElem extends
         {
             Element elem;
             // Same index rule as getRoad: all element children count, whatever their names.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             if ((elem == null) || (elem.getName().compareTo("ToRoad")!= 0))
             return null;
             return new XMLToRoad(elem);
@@ -632,7 +632,7 @@ public class XMLGeoRefFieldArrElem extends
             Element elem;
             // Index counts all element children. For example, getMapRef(0) is null if the first
             // child is a Road.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             if ((elem == null) || (elem.getName().compareTo("MapRef")!= 0))
             return null;
             return new XMLMapRef(elem);
@@ -800,7 +800,7 @@ public class XMLGeoRefFieldArrElem extends
         {
             Element elem;
             // Same index rule as getRoad; an out-of-range index throws.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             if ((elem == null) || (elem.getName().compareTo("MapRefFormat")!= 0))
             return null;
             return new XMLMapRefFormat(elem);
@@ -967,7 +967,7 @@ public class XMLGeoRefFieldArrElem extends
         {
             Element elem;
             // Index is a position among all element children, not among LinkIds children only.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             if ((elem == null) || (elem.getName().compareTo("LinkIds")!= 0))
             return null;
             return new XMLLinkIds(elem);
@@ -1135,7 +1135,7 @@ public class XMLGeoRefFieldArrElem extends
             Element elem;
             // Same index rule as getRoad; getDirection(0) is null unless the first element child
             // is a Direction.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             if ((elem == null) || (elem.getName().compareTo("Direction")!= 0))
             return null;
             return new XMLDirection(elem);
@@ -1300,7 +1300,7 @@ public class XMLGeoRefFieldArrElem extends
         if(element!=null)
         {
             Element elem;
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             // The tag compared is Distance_FromRoad with the underscore, while the Java names drop
             // it. A child named DistanceFromRoad does not match. The index counts all element
             // children.
@@ -1471,7 +1471,7 @@ public class XMLGeoRefFieldArrElem extends
         if(element!=null)
         {
             Element elem;
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             // The tag is Distance_ToRoad with the underscore, unlike the Java names. The index
             // counts all element children.
             if ((elem == null) || (elem.getName().compareTo("Distance_ToRoad")!= 0))
@@ -1640,7 +1640,7 @@ public class XMLGeoRefFieldArrElem extends
         {
             Element elem;
             // Same index rule as getRoad; an out-of-range index throws.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             if ((elem == null) || (elem.getName().compareTo("GISControlInfo")!= 0))
             return null;
             return new XMLGISControlInfo(elem);
@@ -1807,7 +1807,7 @@ public class XMLGeoRefFieldArrElem extends
         {
             Element elem;
             // Same index rule as getRoad; the position counts all element children.
-            elem = (Element)element.elements().get(index);
+            elem = element.elements().get(index);
             if ((elem == null) || (elem.getName().compareTo("MapId")!= 0))
             return null;
             return new XMLMapId(elem);
