@@ -41,7 +41,7 @@ public class XMLGeoSymbol extends XmlBindBase
         {
             // The index runs over all child elements, whatever their name. A child with another
             // name gives null, and an index outside the list throws IndexOutOfBoundsException.
-            Element elem = (Element)this.element.elements().get(index);
+            Element elem = this.element.elements().get(index);
             if (elem != null && elem.getName().compareTo(XMLGeoSymbolArrElem.TAGNAME ) == 0 )
             {
                 return new XMLGeoSymbolArrElem(elem);
