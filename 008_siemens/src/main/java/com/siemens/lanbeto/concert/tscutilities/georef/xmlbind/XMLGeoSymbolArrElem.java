@@ -42,7 +42,7 @@ public class XMLGeoSymbolArrElem extends XmlBindBase
             // The index runs over child elements of every kind, not just Points. With children
             // Name, Points, Points, getPoints(1) returns the first Points and getPoints(0) returns
             // null. An index out of range throws IndexOutOfBoundsException.
-            Element elem = (Element)this.element.elements().get(index);
+            Element elem = this.element.elements().get(index);
             // Children are matched by the literal "Points", case-sensitive. Elements appended here
             // are found only if they carry that exact name.
             if (elem != null && elem.getName().compareTo("Points") == 0 )
@@ -204,7 +204,7 @@ public class XMLGeoSymbolArrElem extends XmlBindBase
         {
             // Same rule as getPoints: the index counts children of all kinds, and a child of
             // another kind gives null.
-            Element elem = (Element)this.element.elements().get(index);
+            Element elem = this.element.elements().get(index);
             if (elem != null && elem.getName().compareTo(XMLGeoType.TAGNAME ) == 0 )
             {
                 return new XMLGeoType(elem);
@@ -361,7 +361,7 @@ public class XMLGeoSymbolArrElem extends XmlBindBase
         {
             // The index counts children of every kind. A non-Rotation child at that index gives
             // null.
-            Element elem = (Element)this.element.elements().get(index);
+            Element elem = this.element.elements().get(index);
             // Matched by the literal "Rotation", case-sensitive.
             if (elem != null && elem.getName().compareTo("Rotation") == 0 )
             {
@@ -513,7 +513,7 @@ public class XMLGeoSymbolArrElem extends XmlBindBase
         if (this.element != null)
         {
             // The index counts children of every kind. A non-Name child at that index gives null.
-            Element elem = (Element)this.element.elements().get(index);
+            Element elem = this.element.elements().get(index);
             // Matched by the literal "Name", case-sensitive.
             if (elem != null && elem.getName().compareTo("Name") == 0 )
             {
