@@ -45,7 +45,7 @@ public class  XMLLinkIdSetArrElem     extends XmlBindBase
 		{
 			// nIndex counts every child element, whatever its name. An index outside the child
 			// list throws IndexOutOfBoundsException, and a child with another name yields null.
-			Element elem = (Element)element.elements().get(nIndex);
+			Element elem = element.elements().get(nIndex);
 			if (elem != null && (elem.getName().compareTo("ArrElem") == 0  ))	return new XMLLinkIdsArrElem(elem);
 		}
 		return null;
@@ -129,7 +129,7 @@ public class  XMLLinkIdSetArrElem     extends XmlBindBase
 		XMLLinkIdsArrElem retval[] = new XMLLinkIdsArrElem[vector.size()];
 		for (int i = 0; i < vector.size() ; i++ )
 		{
-			retval[i] = new XMLLinkIdsArrElem((Element)vector.get(i));
+			retval[i] = new XMLLinkIdsArrElem(vector.get(i));
 		}
 		return retval;
 	}
