@@ -38,7 +38,7 @@ public class  XMLLinkIds     extends XmlBindBase
 		{
 			// nIndex counts all child elements. Out of range throws IndexOutOfBoundsException; a
 			// child with another name yields null.
-			Element elem = (Element)element.elements().get(nIndex);
+			Element elem = element.elements().get(nIndex);
 			if (elem != null && (elem.getName().compareTo("ArrElem") == 0  ))	return new XMLLinkIdSetArrElem(elem);
 		}
 		return null;
@@ -120,7 +120,7 @@ public class  XMLLinkIds     extends XmlBindBase
 		XMLLinkIdSetArrElem retval[] = new XMLLinkIdSetArrElem[vector.size()];
 		for (int i = 0; i < vector.size() ; i++ )
 		{
-			retval[i] = new XMLLinkIdSetArrElem((Element)vector.get(i));
+			retval[i] = new XMLLinkIdSetArrElem(vector.get(i));
 		}
 		return retval;
 	}
