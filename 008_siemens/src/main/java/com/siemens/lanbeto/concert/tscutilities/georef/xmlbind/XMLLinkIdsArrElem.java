@@ -39,7 +39,7 @@ public class  XMLLinkIdsArrElem     extends XmlBindBase
 		{
 			// nIndex runs over "from" and "link" children together. For example, with children
 			// from, link, link, getFrom(1) is null and getLink(1) returns the first link.
-			Element elem = (Element)element.elements().get(nIndex);
+			Element elem = element.elements().get(nIndex);
 			if (elem != null && (elem.getName().compareTo("from") == 0  ))	return new XMLFrom(elem);
 		}
 		return null;
@@ -124,7 +124,7 @@ public class  XMLLinkIdsArrElem     extends XmlBindBase
 		XMLFrom retval[] = new XMLFrom[vector.size()];
 		for (int i = 0; i < vector.size() ; i++ )
 		{
-			retval[i] = new XMLFrom((Element)vector.get(i));
+			retval[i] = new XMLFrom(vector.get(i));
 		}
 		return retval;
 	}
@@ -167,7 +167,7 @@ public class  XMLLinkIdsArrElem     extends XmlBindBase
 		if ( element != null )
 		{
 			// Same mixed indexing as getFrom: a "from" child at nIndex yields null.
-			Element elem = (Element)element.elements().get(nIndex);
+			Element elem = element.elements().get(nIndex);
 			if (elem != null && (elem.getName().compareTo("link") == 0  ))	return new XMLLink(elem);
 		}
 		return null;
@@ -249,7 +249,7 @@ public class  XMLLinkIdsArrElem     extends XmlBindBase
 		XMLLink retval[] = new XMLLink[vector.size()];
 		for (int i = 0; i < vector.size() ; i++ )
 		{
-			retval[i] = new XMLLink((Element)vector.get(i));
+			retval[i] = new XMLLink(vector.get(i));
 		}
 		return retval;
 	}
