@@ -38,7 +38,7 @@ public class  XMLMapRef     extends XmlBindBase
 		{
 			// nIndex counts all child elements, not only "GeoSymbol" ones. Out of range throws
 			// IndexOutOfBoundsException; a child with another name yields null.
-			Element elem = (Element)element.elements().get(nIndex);
+			Element elem = element.elements().get(nIndex);
 			if (elem != null && (elem.getName().compareTo("GeoSymbol") == 0  ))	return new XMLGeoSymbol(elem);
 		}
 		return null;
@@ -121,7 +121,7 @@ public class  XMLMapRef     extends XmlBindBase
 		XMLGeoSymbol retval[] = new XMLGeoSymbol[vector.size()];
 		for (int i = 0; i < vector.size() ; i++ )
 		{
-			retval[i] = new XMLGeoSymbol((Element)vector.get(i));
+			retval[i] = new XMLGeoSymbol(vector.get(i));
 		}
 		return retval;
 	}
