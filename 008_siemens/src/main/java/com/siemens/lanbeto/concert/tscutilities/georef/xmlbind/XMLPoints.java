@@ -39,7 +39,7 @@ public class XMLPoints extends XmlBindBase {
             // index counts every child element, not only ArrElem ones. A child with another name
             // at that position yields null, and an index outside 0..size-1 throws instead of
             // returning null.
-            Element elTemp = (Element)this.element.elements().get(index);
+            Element elTemp = this.element.elements().get(index);
             if (elTemp != null) {
                 if (elTemp.getName().compareTo("ArrElem") == 0)
                     return new XMLPointsArrElem(elTemp);
