@@ -39,7 +39,7 @@ public class XMLPointsArrElem extends XmlBindBase {
             // index runs over all children, Y included. With children X, Y, X: getX(0) and getX(2)
             // return the two X elements, and getX(1) returns null because child 1 is a Y. An
             // out-of-range index throws.
-            Element elTemp = (Element)this.element.elements().get(index);
+            Element elTemp = this.element.elements().get(index);
             if (elTemp != null) {
                 if (elTemp.getName().compareTo("X") == 0)
                     return new XMLX(elTemp);
@@ -212,7 +212,7 @@ public class XMLPointsArrElem extends XmlBindBase {
         if (this.element != null) {        
             // Same shared index as getX. With children X, Y, X: getY(1) returns the Y, while
             // getY(0) and getY(2) return null.
-            Element elTemp = (Element)this.element.elements().get(index);
+            Element elTemp = this.element.elements().get(index);
             if (elTemp != null) {
                 if (elTemp.getName().compareTo("Y") == 0)
                     return new XMLY(elTemp);
