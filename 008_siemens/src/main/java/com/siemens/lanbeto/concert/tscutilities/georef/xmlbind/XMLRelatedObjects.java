@@ -38,7 +38,7 @@ public class XMLRelatedObjects extends XmlBindBase {
         if (this.element != null) {        
             // index counts all child elements, whatever their name. A non-ArrElem child at that
             // position gives null, and an index outside 0..size-1 throws.
-            Element elTemp = (Element)this.element.elements().get(index);
+            Element elTemp = this.element.elements().get(index);
             if (elTemp != null) {
                 if (elTemp.getName().compareTo("ArrElem") == 0)
                     return new XMLRelatedObjectsArrElem(elTemp);
