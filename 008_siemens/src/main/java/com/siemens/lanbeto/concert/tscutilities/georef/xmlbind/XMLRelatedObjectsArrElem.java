@@ -46,7 +46,7 @@ public class XMLRelatedObjectsArrElem extends XmlBindBase
         {
             // An index outside the child list throws IndexOutOfBoundsException instead of
             // returning null.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().compareTo("DataSourceId")==0)
             {
                 return new XMLDataSourceId(elem);
@@ -197,7 +197,7 @@ public class XMLRelatedObjectsArrElem extends XmlBindBase
         warnIfNull();
         if (element != null)
         {
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().compareTo("ObjectId")==0)
             {
                 return new XMLObjectId(elem);
@@ -332,7 +332,7 @@ public class XMLRelatedObjectsArrElem extends XmlBindBase
         warnIfNull();
         if (element != null)
         {
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().compareTo("ObjectType")==0)
             {
                 return new XMLObjectType(elem);
@@ -464,7 +464,7 @@ public class XMLRelatedObjectsArrElem extends XmlBindBase
         warnIfNull();
         if (element != null)
         {
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().compareTo("Data")==0)
             {
                 return new XMLData(elem);
