@@ -220,8 +220,7 @@ public abstract class RawDatapointProcessor {
 	 * Unsigned big-endian 16-bit value in 0..65535; high 0x01 and low 0xFF give 511.
 	 */
 	protected int getAsInt(byte high, byte low) {
-        int ret = ((high & 0xff) << 8) | (low & 0xff);
-        return ret;
+        return ((high & 0xff) << 8) | (low & 0xff);
     }
 	
 }
