@@ -53,8 +53,7 @@ public class SemObjectReferences implements ReferencedIdentifierIF<OperatingMess
 			}
 		}
 		
-		OperatingMessage operCopy = new OperatingMessage(data.getHostname(), newMsgs);
-		return operCopy;
+		return new OperatingMessage(data.getHostname(), newMsgs);
 	}
 
 }
