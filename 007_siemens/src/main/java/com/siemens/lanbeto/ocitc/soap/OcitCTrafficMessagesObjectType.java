@@ -86,8 +86,7 @@ public class OcitCTrafficMessagesObjectType<T, C extends MsgContainer<MessageRea
 	@Override
 	public QName getDataXmlType() {
 		// The XML type comes from the data class given at construction, not from TMType.
-		final QName returnQName = TypesUtils.getXmlType(this.dataTypeClass);
-		return returnQName;
+		return TypesUtils.getXmlType(this.dataTypeClass);
 	}
 	
 	/**
