@@ -538,8 +538,7 @@ public class OcitCClientComponentImpl implements ConnectionStateIF {
             {
                 return null;
             }
-            NamedValueFilterType namedFilter = new NamedValueFilterType( namedValues );
-            return namedFilter;
+            return new NamedValueFilterType( namedValues );
         }
         
         
