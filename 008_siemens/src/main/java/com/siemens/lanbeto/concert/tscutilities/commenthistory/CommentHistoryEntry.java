@@ -199,8 +199,7 @@ public class CommentHistoryEntry implements Comparable<CommentHistoryEntry>,Seri
     	CRC32 crc32=new CRC32();
     	addCRC32(crc32);
     	long value = crc32.getValue();
-		int hashCode = ((Long)value).hashCode();
-		return hashCode;
+		return ((Long)value).hashCode();
     }
 
 }
