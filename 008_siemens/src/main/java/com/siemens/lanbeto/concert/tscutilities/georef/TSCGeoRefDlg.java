@@ -135,8 +135,7 @@ public class TSCGeoRefDlg {
                 json = xml.getContentAt(0).getText();
             ObjectMapper objectMapper = new ObjectMapper();
             ObjectNode jsonGeoRefDlgParam = (ObjectNode) objectMapper.readTree(json);
-            XMLGeoRefDlgParam xmlGeoRefDlgParam = GeoRefJson.geoRefDlgParamToXML(jsonGeoRefDlgParam);
-            return xmlGeoRefDlgParam;
+            return GeoRefJson.geoRefDlgParamToXML(jsonGeoRefDlgParam);
         }
         catch(Exception ex) {
             LOG.error("geoRefDlgParamFromJson exception", ex);
@@ -599,8 +598,7 @@ public class TSCGeoRefDlg {
         }
         
         if (request.getHtml()) {
-            XMLGeoRefDlgParam param = geoRefDlgParamFromJson(customInput.getData());
-            return param;
+            return geoRefDlgParamFromJson(customInput.getData());
         } else {
             XMLGeoRefDlgParam param = new XMLGeoRefDlgParam();
             param.fromString(customInput.getData());
