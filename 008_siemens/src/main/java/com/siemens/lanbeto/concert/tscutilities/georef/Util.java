@@ -451,8 +451,7 @@ final public class Util {
      */
     public static String getDefaultDirection() {
     	final DynamicProperties gisProperties = DynamicProperties.getDynamicProperties(GIS_CONCERT_PROPERTIES);
-    	final String defaultDirection = gisProperties.getProperty("gis.client.webgis.streetlist.defaultDirection"); 
-    	return defaultDirection;
+    	return gisProperties.getProperty("gis.client.webgis.streetlist.defaultDirection");
     }
     
     /**
@@ -460,8 +459,7 @@ final public class Util {
      */
     public static boolean getDisableSwitchToForeground() {
     	final DynamicProperties gisProperties = DynamicProperties.getDynamicProperties(GIS_CONCERT_PROPERTIES);
-    	final boolean disableSwitchToForeground = gisProperties.getPropertyAsBoolean("gis.client.webgis.disableSwitchToForeground", false);
-    	return disableSwitchToForeground;
+    	return gisProperties.getPropertyAsBoolean("gis.client.webgis.disableSwitchToForeground", false);
     }
 
 }
