@@ -302,8 +302,7 @@ public class GeoRefEllipse {
     }
 
     private double getRadiusA(Point2D.Double startPoint, Point2D.Double endPoint, double rotation) {
-        double r = endPoint.getX() - startPoint.getX();
-        return r;
+        return endPoint.getX() - startPoint.getX();
     }
 
 }
