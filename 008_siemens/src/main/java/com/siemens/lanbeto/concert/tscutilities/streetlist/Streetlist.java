@@ -53,8 +53,7 @@ public class Streetlist {
 		}
 
 		String roadName = line.substring(0, posSemicolon);
-		Road road = new Road(roadName, filePos, lineNumber);
-		return road;
+		return new Road(roadName, filePos, lineNumber);
 	}
 
 	/* ------------------------------------------------------------------------------------------ */
@@ -288,8 +287,7 @@ public class Streetlist {
 			LOG.error("getRoad invalid file position " + filePos + " filename=" + filename);
 			return null;
 		}
-		Road completeRoad = parseSectors(line, filePos, lineNumber);
-		return completeRoad;
+		return parseSectors(line, filePos, lineNumber);
 	}
 
 	/* ------------------------------------------------------------------------------------------ */
