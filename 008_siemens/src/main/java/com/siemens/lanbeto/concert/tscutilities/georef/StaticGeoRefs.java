@@ -227,8 +227,7 @@ public class StaticGeoRefs {
        // Valid indexes are 0 to size-1. When the list is empty, size-1 is -1, so every index is
        // rejected.
        if (index >= 0 && index <= geoRefs.size() - 1) {
-          GeoRef geoRef = (GeoRef)(geoRefs.get(index));
-          return geoRef;
+          return (GeoRef)(geoRefs.get(index));
        }
 
        LOG.error("getGeoRef index out of range index=" + index + " size=" + geoRefs.size());
