@@ -21,8 +21,7 @@ public class TopologyFactory
 			// getInstance is looked up as a no-argument method and called with the Class object as
 			// target. The result must implement TopologyIF, or the cast throws and ends in the
 			// catch below.
-			TopologyIF myTopologyIF =  (TopologyIF) method_getinstance.invoke(c);
-			return myTopologyIF;
+			return (TopologyIF) method_getinstance.invoke(c);
 		}catch(Exception ex){
 			String strMessage = "Error getting instance of Topology in TopologyFactory";
 			IllegalArgumentException myIllegalArgumentException = new IllegalArgumentException(strMessage);
@@ -40,8 +39,7 @@ public class TopologyFactory
 			Method method_getinstance = c.getMethod("getInstance",String.class);
 			// new String(strTopologyFilename) throws NullPointerException for a null file name.
 			// The catch turns that into the same IllegalArgumentException.
-			TopologyIF myTopologyIF =  (TopologyIF) method_getinstance.invoke(c,new String(strTopologyFilename));
-			return myTopologyIF;
+			return (TopologyIF) method_getinstance.invoke(c,new String(strTopologyFilename));
 		}catch(Exception ex){
 			String strMessage = "Error creating instance of Topology in TopologyFactory";
 			IllegalArgumentException myIllegalArgumentException = new IllegalArgumentException(strMessage);
