@@ -488,10 +488,10 @@ public class Topology4 implements TopologyIF
         return subsystemNames(list);
     }
 
-    public String getSubsystemBySubsystemhostname(String subsystemTable)
+    public String getSubsystemBySubsystemhostname(String strSubsystemHostname)
     {
         for (Subsystem subsystem : allSubsystems())
-            if (subsystemTable.equals(subsystem.getHostname()))
+            if (strSubsystemHostname.equals(subsystem.getHostname()))
                 return subsystem.getShortname();
         return null;
     }

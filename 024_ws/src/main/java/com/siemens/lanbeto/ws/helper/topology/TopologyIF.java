@@ -356,10 +356,10 @@ public interface TopologyIF extends Ocit_IIF,RdsIF
 	
 	/**
 	 * Get the subsystemname from subsystemhostname.
-	 * @param subsystemTable Hostname of the system.
+	 * @param strSubsystemHostname Hostname of the system.
 	 * @return Subsystemname as string, null error no such system.
 	 */
-	public String getSubsystemBySubsystemhostname(String subsystemTable);
+	public String getSubsystemBySubsystemhostname(String strSubsystemHostname);
 	/**
 	 * Get all Subsystems of the given VM-ID
 	 * @param strVMId VM-ID
