@@ -144,7 +144,7 @@ class EditorDlg extends EditorOp {
                 "tscfiltereditor.msg.unsavedModifications");
         // newSave and newExit are the callbacks for saving first or discarding the changes. The
         // third button gets null.
-        msgBox.createMessageBoxYesNoCancel((XMLResponse)response,
+        msgBox.createMessageBoxYesNoCancel(response,
                 msg,
                 title,
                 "newSave", "newExit", null);
@@ -193,7 +193,7 @@ class EditorDlg extends EditorOp {
                     "tscfiltereditor.title.error");
             String msg = Util.getNlsText(request.getLanguage(), request.getCountry(),
                     "tscfiltereditor.msg.saveError", layoutFilter.getFilename());
-            msgBox.createMessageBoxOk((XMLResponse)response,
+            msgBox.createMessageBoxOk(response,
                     msg,
                     title,
                     null);
@@ -225,7 +225,7 @@ class EditorDlg extends EditorOp {
                     "tscfiltereditor.title.error");
             String msg = Util.getNlsText(request.getLanguage(), request.getCountry(),
                     "tscfiltereditor.msg.loadError", filename);
-            msgBox.createMessageBoxOk((XMLResponse)response,
+            msgBox.createMessageBoxOk(response,
                     msg,
                     title,
                     null);
@@ -280,7 +280,7 @@ class EditorDlg extends EditorOp {
                     "tscfiltereditor.title.error");
             String msg = Util.getNlsText(request.getLanguage(), request.getCountry(),
                     "tscfiltereditor.msg.deleteError", filename);
-            msgBox.createMessageBoxOk((XMLResponse)response,
+            msgBox.createMessageBoxOk(response,
                     msg,
                     title,
                     null);
@@ -312,7 +312,7 @@ class EditorDlg extends EditorOp {
                     "tscfiltereditor.title.error");
             String msg = Util.getNlsText(request.getLanguage(), request.getCountry(),
                     "tscfiltereditor.msg.saveError", layoutFilter.getFilename());
-            msgBox.createMessageBoxOk((XMLResponse)response,
+            msgBox.createMessageBoxOk(response,
                     msg,
                     title,
                     null);
@@ -355,7 +355,7 @@ class EditorDlg extends EditorOp {
                     "tscfiltereditor.title.error");
             String msg = Util.getNlsText(request.getLanguage(), request.getCountry(),
                     "tscfiltereditor.msg.saveError", filename);
-            msgBox.createMessageBoxOk((XMLResponse)response,
+            msgBox.createMessageBoxOk(response,
                     msg,
                     title,
                     null);
@@ -804,7 +804,7 @@ class EditorDlg extends EditorOp {
             Set<String> unusedFilterIds = session.getUnusedFilterIds();
             if (!unusedFilterIds.isEmpty()) {
                 //open message dialog if unused filters are replaced
-                UnusedFiltersDlg dlg = new UnusedFiltersDlg(request, (XMLResponse)response, tscd);
+                UnusedFiltersDlg dlg = new UnusedFiltersDlg(request, response, tscd);
                 dlg.onStart(unusedFilterIds);
                 session.setUnusedFilterIds(null);
                 return;
@@ -906,7 +906,7 @@ class EditorDlg extends EditorOp {
                 "tscfiltereditor.msg.unsavedModifications");
         // closeSave and closeExit are the callbacks for saving first or discarding the changes.
         // The third button gets null.
-        msgBox.createMessageBoxYesNoCancel((XMLResponse)response,
+        msgBox.createMessageBoxYesNoCancel(response,
                 msg,
                 title,
                 "closeSave", "closeExit", null);
@@ -927,7 +927,7 @@ class EditorDlg extends EditorOp {
                     "tscfiltereditor.title.error");
             String msg = Util.getNlsText(request.getLanguage(), request.getCountry(),
                     "tscfiltereditor.msg.saveError", layoutFilter.getFilename());
-            msgBox.createMessageBoxOk((XMLResponse)response,
+            msgBox.createMessageBoxOk(response,
                     msg,
                     title,
                     null);
