@@ -111,7 +111,7 @@ public class XMLTSCFilter extends XmlBindBase
     if (element != null)
     {
       List<Element> listElem = element.elements();
-      Element       elem     = (Element)listElem.get(iIndex);
+      Element       elem     = listElem.get(iIndex);
 
       if (
           (elem != null) && 
@@ -185,7 +185,7 @@ public class XMLTSCFilter extends XmlBindBase
    boolean bFound = false;
    for (Iterator<Element> it=listElem.iterator(); it.hasNext(); )
    {
-     Element currentElem = (Element)it.next();
+     Element currentElem = it.next();
      if (currentElem.equals(before))
      {
        listElem.add(iCount,response.getDomElement());
@@ -259,7 +259,7 @@ public class XMLTSCFilter extends XmlBindBase
 
     for (Iterator<Element> it=listElem.iterator(); it.hasNext();)
     {
-      Element elem = (Element)it.next();
+      Element elem = it.next();
 
       if (elem.getName().equals(com.siemens.lanbeto.concert.tsc.filter.XMLTSCFilterEntry.TAGNAME))
       {
@@ -270,7 +270,7 @@ public class XMLTSCFilter extends XmlBindBase
     XMLTSCFilterEntry[] retVal = new XMLTSCFilterEntry[vecResult.size()];
     for (int i=0; i<vecResult.size(); i++)
     {
-        retVal[i] = new XMLTSCFilterEntry ( (Element) vecResult.get(i));
+        retVal[i] = new XMLTSCFilterEntry (vecResult.get(i));
     }
     return retVal;
   }
@@ -303,7 +303,7 @@ public class XMLTSCFilter extends XmlBindBase
 
     for (Iterator<Element> it = list.iterator(); it.hasNext(); )
     {
-      Element elem = (Element)it.next();
+      Element elem = it.next();
 
       // Children with other tags are skipped, so only entries can match. The first match in
       // document order wins.
