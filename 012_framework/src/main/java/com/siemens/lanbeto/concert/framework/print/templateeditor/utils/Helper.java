@@ -543,12 +543,12 @@ public final class Helper {
         elements.add(xmlElement);
         LOG.debug("wrapping function");
         while (!elements.isEmpty()) {
-            xmlElement = (Element) elements.firstElement();
+            xmlElement = elements.firstElement();
             if (null != xmlElement) {
                 elements.remove(0);
                 int i = 0;
                 for (; i < xmlElement.elements().size(); i++) {
-                    elements.add((Element) xmlElement.elements().get(i));
+                    elements.add(xmlElement.elements().get(i));
                 }
                 LOG.debug("Wrapping function - xmlElement:" + xmlElement.getName());
 
