@@ -62,7 +62,7 @@ public final class EVRCreateRouteData implements Serializable {
             sb.append(",vehicleCoord=").append(vehicleCoord);
             sb.append(",coords=[");
             for (Iterator<EVRCoord> iterator = coords.iterator(); iterator.hasNext();) {
-                EVRCoord coord = (EVRCoord) iterator.next();
+                EVRCoord coord = iterator.next();
                 // Every coordinate is followed by ';', including the last, e.g. "coords=[a;b;]".
                 sb.append(coord).append(';');
             }
