@@ -414,7 +414,7 @@ public class GlobalSettingDlg extends JDialog  {
         	            	    globalSettingName = null;
        	              	    } else {
        	              	    	saveButton.setEnabled(true);
-       	              	    	globalSettingName = (String) getListModel().getElementAt(globalSettingList.getSelectedIndex()).toString();
+       	              	    	globalSettingName = getListModel().getElementAt(globalSettingList.getSelectedIndex()).toString();
        	              	    }
         	              	
         	             }
