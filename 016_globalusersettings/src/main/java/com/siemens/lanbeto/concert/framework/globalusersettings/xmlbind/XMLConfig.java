@@ -49,7 +49,7 @@ public class XMLConfig extends XmlBindBase
 	public  String getFileShare()
 	{
         // Use hasFileShare to test whether the attribute is present before relying on this value.
-        return (String) getValueString( FILESHARE ); 
+        return getValueString( FILESHARE ); 
 	}
 
 
@@ -95,7 +95,7 @@ public class XMLConfig extends XmlBindBase
             return null;
 	  	// this element can't be inserted into two positions in the xml
 		// if attached in another document  
-        XMLConfig exported = new XMLConfig(( Element ) element.createCopy()); 
+        XMLConfig exported = new XMLConfig(element.createCopy()); 
     
 		// Only the copy loses its children when deepCopy is false; this element keeps its own.
 		if (!deepCopy)
