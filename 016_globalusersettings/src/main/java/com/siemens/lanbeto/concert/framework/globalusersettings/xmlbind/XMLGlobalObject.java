@@ -50,7 +50,7 @@ public class XMLGlobalObject extends XmlBindBase
 	public  String getTypeId()
 	{
         // Use hasTypeId to test whether the attribute is present before relying on this value.
-        return (String) getValueString( TYPEID ); 
+        return getValueString( TYPEID ); 
 	}
 
 
@@ -96,7 +96,7 @@ public class XMLGlobalObject extends XmlBindBase
             return null;
 	  	// this element can't be inserted into two positions in the xml
 		// if attached in another document  
-        XMLGlobalObject exported = new XMLGlobalObject(( Element ) element.createCopy()); 
+        XMLGlobalObject exported = new XMLGlobalObject(element.createCopy()); 
     
 		// Only the copy loses its children when deepCopy is false; this element keeps its own.
 		if (!deepCopy)
