@@ -47,7 +47,7 @@ public class XMLGlobalSettingConfig extends XmlBindBase
         if ( element != null )
         {
           //	get all elements
-          Element binding = (Element ) element.elements().get(i);					
+          Element binding = element.elements().get(i);					
           if (binding==null) 
 					return null;
           
@@ -240,7 +240,7 @@ public class XMLGlobalSettingConfig extends XmlBindBase
             return null;
 	  	// this element can't be inserted into two positions in the xml
 		// if attached in another document  
-        XMLGlobalSettingConfig exported = new XMLGlobalSettingConfig(( Element ) element.createCopy()); 
+        XMLGlobalSettingConfig exported = new XMLGlobalSettingConfig(element.createCopy()); 
     
 		// Only the copy loses its children when deepCopy is false; this element keeps its own.
 		if (!deepCopy)
