@@ -3276,70 +3276,70 @@ public class TemplateEditorOp extends OperationBase
           case Left1:
             enabled = tes.getCheckBox_show_L1().getValue();
             setEnableXmlTextInput(enabled &&
-                tes.getComboBox_info_L1().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L1));
+                tes.getComboBox_info_L1().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L1));
             tes.getComboBox_info_L1().setEnabled(enabled);
             break;
 
       case Left2:
         enabled = tes.getCheckBox_show_L2().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_L2().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L2));
+            tes.getComboBox_info_L2().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L2));
         tes.getComboBox_info_L2().setEnabled(enabled);
         break;
 
       case Left3:
         enabled = tes.getCheckBox_show_L3().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_L3().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L3));
+            tes.getComboBox_info_L3().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L3));
         tes.getComboBox_info_L3().setEnabled(enabled);
         break;
 
       case Left4:
         enabled = tes.getCheckBox_show_L4().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_L4().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L4));
+            tes.getComboBox_info_L4().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L4));
         tes.getComboBox_info_L4().setEnabled(enabled);
         break;
 
       case Left5:
         enabled = tes.getCheckBox_show_L5().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_L5().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L5));
+            tes.getComboBox_info_L5().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_L5));
         tes.getComboBox_info_L5().setEnabled(enabled);
         break;
 
       case Right1:
         enabled = tes.getCheckBox_show_R1().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_R1().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R1));
+            tes.getComboBox_info_R1().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R1));
         tes.getComboBox_info_R1().setEnabled(enabled);
         break;
 
       case Right2:
         enabled = tes.getCheckBox_show_R2().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_R2().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R2));
+            tes.getComboBox_info_R2().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R2));
         tes.getComboBox_info_R2().setEnabled(enabled);
         break;
 
       case Right3:
         enabled = tes.getCheckBox_show_R3().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_R3().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R3));
+            tes.getComboBox_info_R3().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R3));
         tes.getComboBox_info_R3().setEnabled(enabled);
         break;
 
       case Right4:
         enabled = tes.getCheckBox_show_R4().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_R4().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R4));
+            tes.getComboBox_info_R4().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R4));
         tes.getComboBox_info_R4().setEnabled(enabled);
         break;
 
       case Right5:
         enabled = tes.getCheckBox_show_R5().getValue();
         setEnableXmlTextInput(enabled &&
-            tes.getComboBox_info_R5().getSelectedNames().equals("Comment"), (XMLTextInput) (Object) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R5));
+            tes.getComboBox_info_R5().getSelectedNames().equals("Comment"), (XMLTextInput) find.getElement(TemplateEditorSeq.SINGLELINETEXT_R5));
         tes.getComboBox_info_R5().setEnabled(enabled);
         break;
 
