@@ -194,13 +194,12 @@ public class TSCControlDriver {
 	
 	/**
 	 * Searches the whole dialog data subtree; a later action with the same id overwrites an
-	 * earlier one. The cast through Object lets the instanceof and cast compile regardless of how
-	 * XMLAction relates to XmlBindBase.
+	 * earlier one.
 	 */
 	private void findPermissions(XmlBindBase xmlNode, Map<String,String> dialogPermissionMap)
 	{
-		if((Object)xmlNode instanceof XMLAction) {
-			XMLAction xmlAction = (XMLAction)(Object)xmlNode;
+		if(xmlNode instanceof XMLAction) {
+			XMLAction xmlAction = (XMLAction)xmlNode;
 			if(xmlAction.hasRequiredPermission() && xmlAction.getRequiredPermission().length() > 0) {
 				String actionId = xmlAction.getActionId();
 				String requiredPermission = xmlAction.getRequiredPermission();
