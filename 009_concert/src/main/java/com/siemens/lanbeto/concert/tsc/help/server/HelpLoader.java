@@ -167,8 +167,7 @@ final class HelpLoader
             name = tscProperties.getProperty("TscServer.client." + projectType + ".name");
           }
         String projectVersion = globalProperties.getProperty("projectVersion");
-        String versionInfo = "Lanbeto " + name + " " + projectVersion;
-        return versionInfo;
+        return "Lanbeto " + name + " " + projectVersion;
       }
 
 
