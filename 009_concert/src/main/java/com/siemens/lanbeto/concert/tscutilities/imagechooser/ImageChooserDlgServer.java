@@ -80,11 +80,9 @@ public class ImageChooserDlgServer extends ImageChooserOp {
      * @return relative path to images folder
      */
     static String getImagesDirectory() {
-        String relativePath = FileBase.combineRelativePath(
+        return FileBase.combineRelativePath(
             FileBase.Prefix.CUSTOMER,
             "Images");
-
-        return relativePath;
     }
 
     /**
@@ -203,9 +201,7 @@ public class ImageChooserDlgServer extends ImageChooserOp {
             extensions.add(".svg");
         }
 
-        FilterEntry fileFilter = new FilterEntry(extensions.toArray(new String[extensions.size()]), "");
-
-        return fileFilter;
+        return new FilterEntry(extensions.toArray(new String[extensions.size()]), "");
     }
 
     /**
@@ -568,9 +564,7 @@ public class ImageChooserDlgServer extends ImageChooserOp {
             transcoder.setTranscodingHints(hints);
             transcoder.transcode(in, null);
 
-            BufferedImage result = transcoder.getResult();
-
-            return result;
+            return transcoder.getResult();
         }
         catch (Exception ex) {
             LOG.error("loadImage exception", ex);
@@ -686,8 +680,7 @@ public class ImageChooserDlgServer extends ImageChooserOp {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ImageIO.write(image, "png", bos);
 
-            String base64 = Base64.byteArrayToBase64(bos.toByteArray());
-            return base64;
+            return Base64.byteArrayToBase64(bos.toByteArray());
         }
         catch (Exception ex) {
             LOG.error("exception", ex);
@@ -750,8 +743,7 @@ public class ImageChooserDlgServer extends ImageChooserOp {
         }
 
         ImageChooserSeq dataAccess = new ImageChooserSeq(dialogData.getFind());
-        String attributeValue = dataAccess.getOkButton().getValueString(attributeName);
-        return attributeValue;
+        return dataAccess.getOkButton().getValueString(attributeName);
     }
 
     /**
@@ -774,8 +766,6 @@ public class ImageChooserDlgServer extends ImageChooserOp {
         }
 
         ImageChooserSeq dataAccess = new ImageChooserSeq(dialogData.getFind());
-        String[] relativePaths = dataAccess.getImages().getSelectedNamesVector();
-
-        return relativePaths;
+        return dataAccess.getImages().getSelectedNamesVector();
     }
 }
