@@ -668,8 +668,7 @@ public final class TscImagePanel extends OperationBase {
                 return GUIUtil.getEncodedImage(originalFile);
             }
 
-            final String encodedImage = getBase64FromImageAndScale(image);
-            return encodedImage;
+            return getBase64FromImageAndScale(image);
         } catch (Exception e) {
             LOG.error("Exception", e);
             return "";
