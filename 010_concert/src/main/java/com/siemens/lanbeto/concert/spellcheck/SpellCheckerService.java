@@ -228,8 +228,7 @@ public final class SpellCheckerService implements SpellCheckerIF, SpellCheckAdmi
 		if (wordSeparator == null) {
 			wordSeparator = new WordSeparator(Config.getInstance().getWordSeparators());
 		}
-		Word[] words = wordSeparator.getWords(text);
-		return words;
+		return wordSeparator.getWords(text);
 	}
 
 	/**
