@@ -103,8 +103,7 @@ public final class Data {
 		Properties properties = readProperties();
 		// A missing key becomes the text "null", which parses as false. Only "true", in any case,
 		// gives true.
-		boolean active = Boolean.parseBoolean(String.valueOf(properties.get(PROPERTY_ACTIVE)));
-		return active;
+		return Boolean.parseBoolean(String.valueOf(properties.get(PROPERTY_ACTIVE)));
 	}
 	
 }
