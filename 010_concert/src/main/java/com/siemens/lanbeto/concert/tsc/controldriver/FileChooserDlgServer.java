@@ -130,16 +130,14 @@ class FileChooserDlgServer extends FileChooserOp {
 		String relativePath = FileBase.combineRelativePath(prefix, dir);
 		String absolutePath =
 				FileBase.toAbsolutePath(request.getUserId(), request.getCustomerIds(), relativePath);
-		File file = new File(absolutePath);
-		return file;
+		return new File(absolutePath);
 	}
 
 	private File getFile(FileChooserSeq dataAccess) {
 		String filename = dataAccess.getFilesTable().getSelectedNames();
 		if (filename != null && filename.length() > 0) {
 			File dir = getDir(dataAccess);
-			File file = new File(dir, filename);
-			return file;
+			return new File(dir, filename);
 		}
 		return null;
 	}
@@ -562,8 +560,7 @@ class FileChooserDlgServer extends FileChooserOp {
 		} else {
 			// return selected directory.
 			String filename = dataAccess.getFilesTable().getSelectedNames();
-			String relativePath = FileBase.combineRelativePath(relativeDir, filename);
-			return relativePath;
+			return FileBase.combineRelativePath(relativeDir, filename);
 		}
 	}
 
