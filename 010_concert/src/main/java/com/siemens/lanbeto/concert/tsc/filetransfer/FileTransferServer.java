@@ -126,10 +126,8 @@ public class FileTransferServer
             {
                 public boolean accept(File file)
                 {
-                    boolean result = (recurse && file.isDirectory())
+                    return (recurse && file.isDirectory())
                         || file.getName().toLowerCase().endsWith(extLowerCase);
-
-                    return result;
                 }
             });
         }
@@ -616,9 +614,7 @@ public class FileTransferServer
         File tmp = new File(root, TMP);
         File fileTransfer = new File(tmp, FILE_TRANSFER);
 
-        File sessionFile = new File(fileTransfer, sessionId);
-
-        return sessionFile;
+        return new File(fileTransfer, sessionId);
     }
 
 //-----------------------------------------------------------------------------
