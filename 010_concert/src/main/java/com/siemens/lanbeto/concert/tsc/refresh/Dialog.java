@@ -372,13 +372,12 @@ class Dialog {
         // Seconds left until the timeout. The value is negative once the timeout has passed.
         long timeoutTime = this.updateTime + timeoutMs;
         int timeout = (int)((timeoutTime - System.currentTimeMillis()) / 1000);
-        DialogInfo adminInfo = new DialogInfo(subsystemId, 
+        return new DialogInfo(subsystemId, 
                 operationId, sequenceId, objectId, 
                 additionalObjectIds, singletonObjectIds, 
                 start, title, updates.get(), refreshRequests.get(), 
                 refreshsExecutes.get(), server, hostname, vmid, dialogId, 
                 userId, lockState, timeout);
-        return adminInfo;
     }
     
     public String toString() {
