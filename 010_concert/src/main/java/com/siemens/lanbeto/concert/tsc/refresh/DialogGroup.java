@@ -74,9 +74,7 @@ public class DialogGroup {
   public static synchronized String getDialogId() {
     // Random UUID in its 36-character text form. Lookups in the group stop at the first dialog
     // with a given id.
-    String dialogId = UUID.randomUUID().toString();
-
-    return dialogId;
+    return UUID.randomUUID().toString();
   }
 
   /**
