@@ -116,9 +116,8 @@ public class RemoteDialogManager {
 		final DialogGroup group = getDialogGroup(subsystemId, operationId, sequenceId, true);
 		// Seconds to milliseconds, e.g. 30 becomes 30000; timeouts above 2147483 s overflow int.
 		final int timeoutMs = timeout * 1000; // convert timeout in milliseconds
-		final String newDialogId = group.updateDialog(hostname, userId, vmid, dialogId, objectId, additionalObjectIds,
+		return group.updateDialog(hostname, userId, vmid, dialogId, objectId, additionalObjectIds,
 				singletonObjectIds, title, updateAdditionalObjectIds, timeoutMs, refreshIf, singleton);
-		return newDialogId;
 
 	}
 
