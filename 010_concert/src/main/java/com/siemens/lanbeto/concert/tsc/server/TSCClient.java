@@ -179,10 +179,7 @@ public class TSCClient {
             byte[] responseBytes = tscService.invoke( requestBytes, null );
 
             String responseString = new String( responseBytes, "UTF-8" );
-            XMLResponse response = XMLResponse.fromStringXMLResponse( responseString );
-
-
-            return response;
+            return XMLResponse.fromStringXMLResponse( responseString );
         } catch( Exception ex ) {
             LOG.error( "invoke exception " + i_params.getHost() + ":" + i_params.getPortString(), ex );
             return null;
