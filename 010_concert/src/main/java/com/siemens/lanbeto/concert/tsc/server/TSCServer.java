@@ -1259,8 +1259,7 @@ public final class TSCServer implements TSCServiceIF, MenuIF {
         XmlBindBase xmlResponse = invoke(xmlRequest, refreshIf);
 
         if (xmlResponse != null) {
-            byte[] responseBytes = convertElementToBytes(xmlResponse.getDomElement());
-            return responseBytes;
+            return convertElementToBytes(xmlResponse.getDomElement());
         }
 
         return new byte[0];
@@ -1368,8 +1367,7 @@ public final class TSCServer implements TSCServiceIF, MenuIF {
      * @return the next jobs to be processed by clients
      */
     public RefreshJob[] getRefreshJobs(String vmId, String dialogId, long position, long waitMillis) {
-        RefreshJob[] refreshJobs = RefreshBuffer.getInstance().getRefreshJobs(vmId, dialogId, position, waitMillis);
-        return refreshJobs;
+        return RefreshBuffer.getInstance().getRefreshJobs(vmId, dialogId, position, waitMillis);
     }
  
     /**
@@ -1386,8 +1384,7 @@ public final class TSCServer implements TSCServiceIF, MenuIF {
             reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             ByteArrayInputStream is = new ByteArrayInputStream(bytes);
             Document document = reader.read(is);
-            Element element = document.getRootElement();
-            return element;
+            return document.getRootElement();
         } catch (Exception ex1) {
             try {
                 String str = new String(bytes, "UTF-8");
@@ -1584,8 +1581,7 @@ public final class TSCServer implements TSCServiceIF, MenuIF {
         if (isRegistered(subsystemId)) {
             TSCControlDriver controlDriver = controlDriverMap.get(subsystemId);
             String tscdFilepath = controlDriver.getDescriptionFilename();
-            String tscdFilename = new File(tscdFilepath).getName();
-            return tscdFilename;
+            return new File(tscdFilepath).getName();
         }
         LOG.error("getTscdFilename unknown subsystem, subsystemId=" + subsystemId);
         return null;
@@ -1605,8 +1601,7 @@ public final class TSCServer implements TSCServiceIF, MenuIF {
         }
         if (isRegistered(subsystemId)) {
             TSCControlDriver controlDriver = controlDriverMap.get(subsystemId);
-            String nlsText = controlDriver.getNlsAccess().getNlsText(language, country, nlsId);
-            return nlsText;
+            return controlDriver.getNlsAccess().getNlsText(language, country, nlsId);
         }
         LOG.error("getNlsText unknown subsystem, subsystemId=" + subsystemId);
         return null;
