@@ -376,8 +376,7 @@ public final class SessionManager {
   private String[] getSessionIds() {
     synchronized (sessions) {
       Set<String> sessionIdSet = sessions.keySet();
-      String[] sessionIds = sessionIdSet.toArray(new String[sessionIdSet.size()]);
-      return sessionIds;
+      return sessionIdSet.toArray(new String[sessionIdSet.size()]);
     }
   }
 
