@@ -125,8 +125,7 @@ public final class GisConfigFiles {
     private static String getGisConfigName() {
         DynamicProperties globalProperties = DynamicProperties.getDynamicProperties();
         // Falls back to "concert" when gis.configName is not set.
-        String configName = globalProperties.getProperty("gis.configName", "concert");
-        return configName;
+        return globalProperties.getProperty("gis.configName", "concert");
     }
 
     /**
@@ -156,8 +155,7 @@ public final class GisConfigFiles {
         // Without a data directory for this root, the result is null, and getConfigDir and
         // getGisConfigNames then return null as well.
         if (dataDir != null) {
-            File gravisDir = new File(dataDir, "gravis");
-            return gravisDir;
+            return new File(dataDir, "gravis");
         }
         return null;
     }
@@ -174,8 +172,7 @@ public final class GisConfigFiles {
         File gravisDir = getGravisDir(root);
         if ( gravisDir != null )
         {
-            File baseDir = new File( gravisDir, gisConfigName );
-            return baseDir;
+            return new File( gravisDir, gisConfigName );
         }
         return null;
     }
@@ -220,8 +217,7 @@ public final class GisConfigFiles {
         File cfg = Application.getCfgDir( root );
         File gravis = new File(cfg, "gravis");
         File concert = new File(gravis, "concert");
-        File colorAndCode = new File(concert, "ColorAndCode.xml");
-        return colorAndCode;
+        return new File(concert, "ColorAndCode.xml");
     }
 
     /**
@@ -234,7 +230,6 @@ public final class GisConfigFiles {
         File cfg = Application.getCfgDir(root);
         File gravis = new File(cfg, "gravis");
         File concert = new File(gravis, "concert");
-        File colorAndCode = new File(concert, "ColorAndCodeChanges.xml");
-        return colorAndCode;
+        return new File(concert, "ColorAndCodeChanges.xml");
     }
 }
