@@ -373,8 +373,7 @@ public class NewFOPViewer implements ErrorListener {
 
         // Texts come from the tscclient catalog, and the values in param fill the placeholders of
         // the text.
-        String retVal = NLS.getNlsText("tscclient", "tscclient", key, param);
-        return retVal;
+        return NLS.getNlsText("tscclient", "tscclient", key, param);
     }
 
     /**
@@ -488,8 +487,7 @@ public class NewFOPViewer implements ErrorListener {
             LOG.debug("openPreview"); //$NON-NLS-1$
         }
 
-        PrintJobInfoWithJPanel jpan = openPrintSelector(xmlFile, xslFile, vecBitMapFileName, workingDir, true);
-        return jpan;
+        return openPrintSelector(xmlFile, xslFile, vecBitMapFileName, workingDir, true);
     }
 
     private void doPrintSelectorCommand(String cmd,
