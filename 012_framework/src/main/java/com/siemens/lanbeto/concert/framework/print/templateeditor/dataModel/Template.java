@@ -227,8 +227,7 @@ public class Template {
      */
     private static File getTemplatesFile() {
         File dir = Application.getDataDir(Application.Root.APP, "fop/printtemplates");
-        File file = new File(dir, "templates.xml");
-        return file;
+        return new File(dir, "templates.xml");
     }
 
     /**
@@ -1388,8 +1387,7 @@ public class Template {
                 out.close();
                 bos.close();
                 final byte[] bytes = bos.toByteArray();
-                final String base64 = Base64.byteArrayToBase64(bytes);
-                return base64;
+                return Base64.byteArrayToBase64(bytes);
             } catch (Exception ex) {
                 LOG.error("zipTemplate", ex);
                 return "";
