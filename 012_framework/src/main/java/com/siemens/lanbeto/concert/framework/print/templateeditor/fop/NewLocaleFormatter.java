@@ -90,8 +90,7 @@ public class NewLocaleFormatter extends LocaleFormatter {
 				cachedUserPropsMap.put(user, userProps);
 			}
 			// May be null when the user has no attributes object.
-			String value = userProps.get(field); 
-    		return value;
+			return userProps.get(field);
     	} catch (Exception e) {
 			throw new WrappedRuntimeException(e);
 		}
