@@ -80,8 +80,7 @@ final class UserAccess {
 	}
 	
 	private static HttpClient getHttpClient() throws Exception {
-	    HttpClient httpClient = HttpClientBuilder.create().build();
-	    return httpClient;
+	    return HttpClientBuilder.create().build();
 	}
 	
 	/**
