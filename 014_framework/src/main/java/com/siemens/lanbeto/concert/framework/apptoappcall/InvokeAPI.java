@@ -140,9 +140,7 @@ public final class InvokeAPI {
 
 		// The returned name differs from bindname, for example "TSC_CONTROL-1". Unregistering and
 		// calling must use this returned name.
-		String uniqueName = ipcRegistryIf.registerUnique(bindname, remoteObject);
-
-		return uniqueName;
+		return ipcRegistryIf.registerUnique(bindname, remoteObject);
 	}
 
 	/**
