@@ -91,8 +91,7 @@ public final class LogConfigurator implements FileMonitor.FileMonitorListenerIF 
   private File getFile(String filepath) {
     // all config files are located under app/cfg
     File cfgDir = Application.getCfgDir(Application.Root.APP);
-    File file = new File(cfgDir, filepath);
-    return file;
+    return new File(cfgDir, filepath);
   }
   
   /**
