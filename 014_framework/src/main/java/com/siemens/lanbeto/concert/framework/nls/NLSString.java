@@ -137,8 +137,7 @@ public class NLSString
 
         // Example: id "x" with param a=1 gives <NLS id="x"><PARAM name="a" value="1"/></NLS>,
         // which deserialize reads back.
-        final String str = xmlNls.asXML();
-        return str;
+        return xmlNls.asXML();
     }
 
     public String format(String language, String country)
