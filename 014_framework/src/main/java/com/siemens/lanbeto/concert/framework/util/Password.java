@@ -23,8 +23,7 @@ public final class Password {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] b = pw.getBytes("UTF-8");
-            byte[] md5Hash = md.digest(b);
-            return md5Hash;
+            return md.digest(b);
         } catch (Exception e) {
             LOG.error("encode exception", e);
         }
@@ -38,8 +37,7 @@ public final class Password {
     public static String encode(String pw) {
         byte[] md5Hash = encodeMD5(pw);
         if (md5Hash == null) return null;
-        String b64 = Base64.byteArrayToBase64(md5Hash);
-        return b64;
+        return Base64.byteArrayToBase64(md5Hash);
     }
     
     /* ************** TEST ********** */
