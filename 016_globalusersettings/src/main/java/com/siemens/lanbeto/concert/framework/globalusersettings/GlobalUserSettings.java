@@ -215,8 +215,7 @@ public class GlobalUserSettings{
             File settingFileObj = new File(settingFileBuffer.toString());
             // False when the file does not exist or cannot be removed. The type directory is left
             // in place.
-            boolean retVal = settingFileObj.delete();
-            return  retVal;
+            return settingFileObj.delete();
 
         }
         return false;
