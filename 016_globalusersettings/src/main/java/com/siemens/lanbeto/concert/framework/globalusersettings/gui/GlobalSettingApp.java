@@ -43,8 +43,7 @@ public class GlobalSettingApp {
 	}
 
 	private String getNLSText(String key, String[] param) {
-		String retVal = NLS.getNlsText("framework", "framework", key, param);
-		return retVal;
+		return NLS.getNlsText("framework", "framework", key, param);
 	}
 
 	public static void main(String[] args) {
