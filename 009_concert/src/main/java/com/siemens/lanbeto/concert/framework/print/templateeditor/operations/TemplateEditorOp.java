@@ -2725,8 +2725,8 @@ public class TemplateEditorOp extends OperationBase
     // Display the Load TemplateID dialog
     response.getFirstDialogExchangeResponse(true).loadDialogData(tscd, OPERATION_ID, LOADWINDOWSEQ);
 
-    LoadWindowSeq swql = new LoadWindowSeq(getFindResponse());
-    XMLSelectionList selectionList = swql.getComboBox_Load_Name_Template_1();
+    LoadWindowSeq loadWindowSeq = new LoadWindowSeq(getFindResponse());
+    XMLSelectionList selectionList = loadWindowSeq.getComboBox_Load_Name_Template_1();
 
     Template.loadFromFile();
 
@@ -2844,18 +2844,18 @@ public class TemplateEditorOp extends OperationBase
       addDataToCookie(OPERATION_ID, TEMPLATEEDITORSEQ);
       // ---------------------------------------------------------------------
 
-      SaveWindowSeq swql = new SaveWindowSeq(getFindResponse());
-      XMLSelectionItem item = swql.getComboBox_Save_Name_Template_1().appendSelectionItem();
+      SaveWindowSeq saveWindowSeq = new SaveWindowSeq(getFindResponse());
+      XMLSelectionItem item = saveWindowSeq.getComboBox_Save_Name_Template_1().appendSelectionItem();
 
       item.setText(templateName);
       item.setName(templateName);
 
-      swql.getComboBox_Save_Name_Template_1().setSelectedItemText(templateName);
+      saveWindowSeq.getComboBox_Save_Name_Template_1().setSelectedItemText(templateName);
 
       // default selection
-      swql.getCheckBox_Save_isMasterTemplate().setValue(tel.getCheckBox_isMasterTemplate().getValue());
+      saveWindowSeq.getCheckBox_Save_isMasterTemplate().setValue(tel.getCheckBox_isMasterTemplate().getValue());
 
-      XMLSelectionList selectionList = swql.getComboBox_Save_Name_Template_1();
+      XMLSelectionList selectionList = saveWindowSeq.getComboBox_Save_Name_Template_1();
 
       Template.loadFromFile();
 
@@ -2995,8 +2995,8 @@ public class TemplateEditorOp extends OperationBase
     addDataToCookie();
     // -----------------------------------------------------------------------
 
-    DeleteWindowSeq swql = new DeleteWindowSeq(getFindResponse());
-    XMLSelectionList selectionList = swql.getComboBox_Delete_NameOfTemplate();
+    DeleteWindowSeq deleteWindowSeq = new DeleteWindowSeq(getFindResponse());
+    XMLSelectionList selectionList = deleteWindowSeq.getComboBox_Delete_NameOfTemplate();
 
     // fill templates list ----------------------------------------------------
 
