@@ -140,10 +140,10 @@ public final class Helper {
         // Only one backup a day. The day is compared by day of year and year in the default time
         // zone, so a bak0 from today blocks a new copy.
         if (bak0File.exists()) {
-            Calendar blastBackupDate = Calendar.getInstance();
-            blastBackupDate.setTime(new Date(bak0File.lastModified()));
-            int lastBackupDay = blastBackupDate.get(Calendar.DAY_OF_YEAR);
-            int lastBackupYear = blastBackupDate.get(Calendar.YEAR);
+            Calendar lastBackupDate = Calendar.getInstance();
+            lastBackupDate.setTime(new Date(bak0File.lastModified()));
+            int lastBackupDay = lastBackupDate.get(Calendar.DAY_OF_YEAR);
+            int lastBackupYear = lastBackupDate.get(Calendar.YEAR);
 
             Calendar todayDate = Calendar.getInstance();
             todayDate.setTime(new Date());
