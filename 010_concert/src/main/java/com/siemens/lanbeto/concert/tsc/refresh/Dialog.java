@@ -231,7 +231,7 @@ class Dialog {
      * have passed, the hold-off trigger is logged.
      */
     public boolean handleRefreshRequest(Set<String> removeDialogIds) {
-        String deleteReason = isDelete();
+        String deleteReason = getDeleteReason();
         if (deleteReason != null) {
             if (LOG.isDebugEnabled()) {
                 LOG.debug("handleRefreshRequest " + this +
@@ -345,7 +345,7 @@ class Dialog {
      * Returns the reason for removal, or null to keep the dialog. The timeout applies only after
      * the first updateDialog, and it is checked before the error count.
      */
-    private String isDelete() {
+    private String getDeleteReason() {
         if (this.updateTime > 0) {
             long timeoutTime = this.updateTime + timeoutMs;
             if (System.currentTimeMillis() > timeoutTime) {
