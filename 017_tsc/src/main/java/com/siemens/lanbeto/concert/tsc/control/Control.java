@@ -1020,7 +1020,7 @@ public class Control
          LOG.error("showMessageBox invalid content count " + dialogData.getContent().size());
          return;
       }
-      InputType xmlObject = (InputType) dialogData.getContent().get(0);
+      InputType xmlObject = dialogData.getContent().get(0);
       if (!(xmlObject instanceof MessageBoxInput))
       {
          LOG.error("showMessageBox invalid child element " + xmlObject.getClass().getSimpleName());
