@@ -189,10 +189,10 @@ public class FileTransferClient
             long durationMs = System.currentTimeMillis() - summaryStart;
             if (durationMs > 0)
             {
-                double durationSec = (double) durationMs / (double) 1000.0;
+                double durationSec = (double) durationMs / 1000.0;
                 // Kilobits use 1024. Example: 1048576 bytes in 2000 ms gives 8192 kbit / 2 s =
                 // 4096 kbit/s. A duration of 0 ms reports 0.
-                double kilobits = (double) (sentBytes * 8) / (double) 1024.0;
+                double kilobits = (double) (sentBytes * 8) / 1024.0;
                 summaryKbps = (int) (kilobits / durationSec);
             }
 
@@ -215,8 +215,8 @@ public class FileTransferClient
         if (durationMs > 0)
         {
             // Same rate formula as reportProgress, over all bytes since reset().
-            double durationSec = (double) durationMs / (double) 1000.0;
-            double kilobits = (double) (sentBytes * 8) / (double) 1024.0;
+            double durationSec = (double) durationMs / 1000.0;
+            double kilobits = (double) (sentBytes * 8) / 1024.0;
             summaryKbps = (int) (kilobits / durationSec);
         }
 
@@ -1020,8 +1020,8 @@ public class FileTransferClient
             long durationMs = System.currentTimeMillis() - start;
             if (durationMs > 0)
             {
-                double durationSec = (double) durationMs / (double) 1000.0;
-                double kilobits = (double) (fileSize * 8) / (double) 1024.0;
+                double durationSec = (double) durationMs / 1000.0;
+                double kilobits = (double) (fileSize * 8) / 1024.0;
                 kbps = (int) (kilobits / durationSec);
             }
 
