@@ -478,7 +478,7 @@ public class FileChooserCustomComponent implements CustomComponentIF {
             fileFilterComboBox.addItem(allItem);
             for (int i = 0; i < fileChooserTask.getFileChooserFileFilter().size(); i++) {
                 FileChooserFileFilter fileChooserFileFilter =
-                        (FileChooserFileFilter) fileChooserTask.getFileChooserFileFilter().get(i);
+                        fileChooserTask.getFileChooserFileFilter().get(i);
                 String[] extensions = StringUtil.split(fileChooserFileFilter.getExtensions(), ",");
                 FileFilter.FilterEntry filterEntry = new FileFilter.FilterEntry(extensions,
                         fileChooserFileFilter.getDescription());
