@@ -130,7 +130,7 @@ public final class DateTimePickerControl {
             // nothing is changed.
             JCDateChooser dateChooser = dateTimeChooser.getDateChooser();
 
-            DayTable table = (DayTable) dateChooser.getDayComponent();
+            DayTable table = dateChooser.getDayComponent();
             if (table.getComponent(0) instanceof JViewport) {
                 JViewport port = (JViewport) table.getComponent(0);
                 if (port.getComponent(0) instanceof JTable) {
