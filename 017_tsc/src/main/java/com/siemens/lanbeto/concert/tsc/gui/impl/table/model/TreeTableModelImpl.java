@@ -105,7 +105,7 @@ public class TreeTableModelImpl
          // Build one level below another
          for (int i = 0; i < groupColumnNames.size(); i++)
          {
-            String groupColumnName = (String)groupColumnNames.get(i);
+            String groupColumnName = groupColumnNames.get(i);
             // An unknown group column name is logged and skipped, so rows are grouped by the
             // remaining columns only.
             Integer col = columnNameToIndex.get(groupColumnName);
