@@ -329,8 +329,8 @@ public class BitmapImpl extends ComponentImpl implements ActionListener
 
             // The stored size excludes the border insets. For example, 100x80 with a 2 px border
             // on every side stores 96x76.
-            bitmapData.setActualWidth((int) size.width - insets.left - insets.right);
-            bitmapData.setActualHeight((int) size.height - insets.top - insets.bottom);
+            bitmapData.setActualWidth(size.width - insets.left - insets.right);
+            bitmapData.setActualHeight(size.height - insets.top - insets.bottom);
         }
     }
 
