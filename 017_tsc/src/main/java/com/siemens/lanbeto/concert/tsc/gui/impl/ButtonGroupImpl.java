@@ -166,7 +166,7 @@ public class ButtonGroupImpl extends ComponentImpl implements ActionListener, It
             Container container = panel;
             int currentNumberOfButtons = 0;
             for (int i = 0; i < selectionListData.getSelectionItem().size(); i++) {
-                SelectionItem item = (SelectionItem) selectionListData.getSelectionItem().get(i);
+                SelectionItem item = selectionListData.getSelectionItem().get(i);
                 String name = "";
                 String text = "";
                 String tooltip = null;
