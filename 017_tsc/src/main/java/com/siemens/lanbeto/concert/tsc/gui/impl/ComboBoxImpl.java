@@ -100,7 +100,7 @@ public class ComboBoxImpl extends ComponentImpl implements ItemListener, Documen
 				SortDirectionEnum sortDir = layoutData.getSortSelectionList();
 				String sortAttr = layoutData.getSortAttributeName();
 				SortTypeEnum sortType = layoutData.getSortType();
-				SelectionListHelper.sort((SelectionList)selData, sortDir, sortAttr, sortType);
+				SelectionListHelper.sort(selData, sortDir, sortAttr, sortType);
 			}
 	        
 	        String selectedNames = null;
