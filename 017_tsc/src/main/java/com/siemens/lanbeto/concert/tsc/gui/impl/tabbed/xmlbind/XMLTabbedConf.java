@@ -315,7 +315,7 @@ public class XMLTabbedConf extends XmlBindBase
     }
     
     // The copy is detached from this document, so changes to it leave this element as it is.
-    retVal = new XMLTabbedConf( (Element) element.createCopy());
+    retVal = new XMLTabbedConf( element.createCopy());
     
     if (cloneElementTree == false)
     {
