@@ -174,7 +174,7 @@ public class XMLTabbedConfPanel extends XmlBindBase
     
     // The copy is detached from the source document. Without cloneElementTree only the attributes
     // are kept.
-    retVal = new XMLTabbedConfPanel( (Element) element.createCopy());
+    retVal = new XMLTabbedConfPanel( element.createCopy());
     
     if (cloneElementTree == false)
     {
