@@ -267,7 +267,7 @@ public class FilterDialog extends JDialog {
 				// This also checks the appended values that are missing from the column. The boxes
 				// are changed directly, so the list is repainted to show the new state.
 				for (int i = 0; i < items.size(); i++) {
-					JCheckBox entry = (JCheckBox) items.get(i);
+					JCheckBox entry = items.get(i);
 					entry.setSelected(true);
 				}
 				filterList.repaint();
@@ -282,7 +282,7 @@ public class FilterDialog extends JDialog {
 		selectNone.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
 				for (int i = 0; i < items.size(); i++) {
-					JCheckBox entry = (JCheckBox) items.get(i);
+					JCheckBox entry = items.get(i);
 					entry.setSelected(false);
 				}
 				filterList.repaint();
@@ -358,7 +358,7 @@ public class FilterDialog extends JDialog {
 				Set<String> selected = new HashSet<String>();
 				// Go through all checkboxes and collect the selected ones.
 				for (int i = 0; i < items.size(); i++) {
-					JCheckBox entry = (JCheckBox) items.get(i);
+					JCheckBox entry = items.get(i);
 					if (entry.isSelected()) {
 						selected.add(entry.getText());
 					}
