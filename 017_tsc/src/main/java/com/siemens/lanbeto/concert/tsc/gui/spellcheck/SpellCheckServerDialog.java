@@ -77,7 +77,7 @@ public class SpellCheckServerDialog implements SpellCheckPanel.EventIF {
             LOG.error("create invalid content count " + dialogData.getContent().size());
             return;
         }
-        InputType xmlObject = (InputType) dialogData.getContent().get(0);
+        InputType xmlObject = dialogData.getContent().get(0);
         // Only a SpellCheckInput child is accepted; any other InputType is logged and the dialog
         // is not shown.
         if (!((Object) xmlObject instanceof SpellCheckInput)) {
