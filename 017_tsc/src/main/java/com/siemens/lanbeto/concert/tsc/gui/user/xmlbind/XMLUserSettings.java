@@ -63,7 +63,7 @@ public class XMLUserSettings extends XmlBindBase
         {
             // get list containing all child elements
             @SuppressWarnings("unchecked")
-            List<Element> list = (List<Element>) element.elements();
+            List<Element> list = element.elements();
             // get the specified child element
             Element elem = list.get(index);
             if (elem != null && elem.getName().equals("UserSettingsEntry"))
@@ -85,7 +85,7 @@ public class XMLUserSettings extends XmlBindBase
             return null;
         XMLUserSettingsEntry elem = new XMLUserSettingsEntry();
         // Adding to content() puts the entry after every existing node, including any text nodes.
-        element.content().add((Element) elem.getDomElement());
+        element.content().add(elem.getDomElement());
         return elem;
     }
 
@@ -108,7 +108,7 @@ public class XMLUserSettings extends XmlBindBase
         else
         {
             XMLUserSettingsEntry elem = new XMLUserSettingsEntry();
-            (element.elements()).add(index, (Element) elem.getDomElement());
+            (element.elements()).add(index, elem.getDomElement());
             return elem;
         }
     }
@@ -128,7 +128,7 @@ public class XMLUserSettings extends XmlBindBase
             return null;
         XMLUserSettingsEntry elem = new XMLUserSettingsEntry();
         @SuppressWarnings("unchecked")
-        List<Element> list = (List<Element>) element.elements();
+        List<Element> list = element.elements();
         // If before is not a child of this element, nothing is inserted and null is returned. The
         // entry created above is then discarded.
         boolean done = false;
@@ -139,7 +139,7 @@ public class XMLUserSettings extends XmlBindBase
             // Matching uses equals on the dom4j element, not on its content.
             if (el.equals(before))
             {
-                list.add(i, (Element) elem.getDomElement());
+                list.add(i, elem.getDomElement());
                 done = true;
                 break;
             }
@@ -187,7 +187,7 @@ public class XMLUserSettings extends XmlBindBase
         // array, not null.
         Vector<Element> _list = new Vector<Element>();
         @SuppressWarnings("unchecked")
-        List<Element> list = (List<Element>) element.elements();
+        List<Element> list = element.elements();
         for (Iterator<Element> iter = list.iterator(); iter.hasNext();)
         {
             Element elem = iter.next();
@@ -232,7 +232,7 @@ public class XMLUserSettings extends XmlBindBase
         // does a null aValue.
         XMLUserSettingsEntry retVal = null;
         @SuppressWarnings("unchecked")
-        List<Element> list = (List<Element>) element.elements();
+        List<Element> list = element.elements();
         for (Iterator<Element> iter = list.iterator(); iter.hasNext();)
         {
             Element elem = iter.next();
