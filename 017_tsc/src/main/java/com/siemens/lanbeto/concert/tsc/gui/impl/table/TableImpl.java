@@ -888,7 +888,7 @@ public class TableImpl extends ComponentImpl implements
 
 			// Layout views carry a text, while views written by saveConfiguration carry only a
 			// name. Throughout this class, text != null tells standard views from user-saved ones.
-			TableConf viewConf = (TableConf) tableLayout.getTableConf().get(i);
+			TableConf viewConf = tableLayout.getTableConf().get(i);
 			tableConfs.add(viewConf);
 		}
 
@@ -900,7 +900,7 @@ public class TableImpl extends ComponentImpl implements
 					UserSettingsUtil.Type.TABLE, key);
 			if (tableConf != null) {
 				for (int i = 0; i < tableConf.getTableConf().size(); i++) {
-					TableConf viewConf = (TableConf) tableConf.getTableConf().get(i);
+					TableConf viewConf = tableConf.getTableConf().get(i);
 					tableConfs.add(viewConf);
 				}
 			}
@@ -924,7 +924,7 @@ public class TableImpl extends ComponentImpl implements
 					UserSettingsUtil.Type.TABLE, key);
 			if (tableConf != null) {
 				for (int i = 0; i < tableConf.getTableConf().size(); i++) {
-					TableConf viewConf = (TableConf) tableConf.getTableConf().get(i);
+					TableConf viewConf = tableConf.getTableConf().get(i);
 					customNames.add(viewConf.getName());
 				}
 			}
@@ -1889,7 +1889,7 @@ public class TableImpl extends ComponentImpl implements
 					&& tableLayout.isIconViewEnabled()) {
 
 				// The icon text column defaults to the first layout column.
-				String iconViewTextCol = ((Column) tableLayout.getColumn().get(0)).getName();
+				String iconViewTextCol = tableLayout.getColumn().get(0).getName();
 				if (tableLayout.isSetIconViewTextCol()) {
 					iconViewTextCol = tableLayout.getIconViewTextCol();
 				}
@@ -2095,7 +2095,7 @@ public class TableImpl extends ComponentImpl implements
 		Table tableLayout = (Table) dialogLayout;
 
 		String iconViewTextCol = tableLayout.getIconViewTextCol();
-		final int modelColumnIndex = (int) tableModel.findColumnByDataName(iconViewTextCol);
+		final int modelColumnIndex = tableModel.findColumnByDataName(iconViewTextCol);
 		// Without a matching column the icon view keeps no header.
 		if (modelColumnIndex < 0) return; // not found
 
@@ -2251,7 +2251,7 @@ public class TableImpl extends ComponentImpl implements
 		// A full refresh replaces all rows, passing each row's position in the received data.
 		tableModel.removeAllRows();
 		for (int i = 0; i < newTableData.getRow().size(); ++i) {
-			Row xmlRow = (Row) newTableData.getRow().get(i);
+			Row xmlRow = newTableData.getRow().get(i);
 			tableModel.addNewRow(xmlRow, true, false, i);
 		}
 	}
@@ -2259,7 +2259,7 @@ public class TableImpl extends ComponentImpl implements
 	private void refreshTableDelta(TableData newTableData, int deltaRefreshMaxRowCount) {
 		LOG.debug("refreshTableDelta");
 		for (int i = 0; i < newTableData.getRow().size(); ++i) {
-			Row xmlRow = (Row) newTableData.getRow().get(i);
+			Row xmlRow = newTableData.getRow().get(i);
 			String name = xmlRow.getName();
 			// Every delta row needs a name and a merge type. Rows lacking either are logged and
 			// skipped, and the rest of the batch still applies.
