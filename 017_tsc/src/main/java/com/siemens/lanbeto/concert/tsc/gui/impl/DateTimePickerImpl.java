@@ -52,7 +52,7 @@ public class DateTimePickerImpl extends ComponentImpl implements JCValueListener
 		// Duration input applies only when data is present and the layout flag is both set and
 		// true.
 		if (dialogdataRef != null && timeFieldLayout.isSetDurationInput() && timeFieldLayout.isDurationInput()) {
-			InputType inputType = (InputType)dialogdataRef;
+			InputType inputType = dialogdataRef;
 			DateTimePickerControl.setDurationInput(component, inputType);
 		}
 	}
@@ -61,7 +61,7 @@ public class DateTimePickerImpl extends ComponentImpl implements JCValueListener
 	public void loadDialogData(boolean refresh, UserSettings userSettings) {
 		LOG.debug("loadDialogData firstUpdate=" + refresh);
 		if (dialogdataRef != null) {
-			InputType inputType = (InputType)dialogdataRef;
+			InputType inputType = dialogdataRef;
 			// A tooltip from the data, when set, is applied on every load.
 			if (inputType.isSetTooltip())
 				DateTimePickerControl.setTooltip(component, inputType.getTooltip());
