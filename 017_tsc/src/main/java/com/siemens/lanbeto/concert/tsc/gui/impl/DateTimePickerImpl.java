@@ -52,8 +52,7 @@ public class DateTimePickerImpl extends ComponentImpl implements JCValueListener
 		// Duration input applies only when data is present and the layout flag is both set and
 		// true.
 		if (dialogdataRef != null && timeFieldLayout.isSetDurationInput() && timeFieldLayout.isDurationInput()) {
-			InputType inputType = dialogdataRef;
-			DateTimePickerControl.setDurationInput(component, inputType);
+			DateTimePickerControl.setDurationInput(component, dialogdataRef);
 		}
 	}
 
