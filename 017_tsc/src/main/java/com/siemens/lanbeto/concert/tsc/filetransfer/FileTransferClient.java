@@ -1319,9 +1319,7 @@ public class FileTransferClient
         File root = Application.getRootDir(Application.Root.APP);
         File tmp  = new File(root, TMP);
         File fileTransfer = new File(tmp, FILE_TRANSFER);
-        File sessionFile = new File(fileTransfer, sessionId);
-
-        return sessionFile;
+        return new File(fileTransfer, sessionId);
     }
 
     /**
