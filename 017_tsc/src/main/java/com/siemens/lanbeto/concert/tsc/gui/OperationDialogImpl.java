@@ -1397,8 +1397,7 @@ public class OperationDialogImpl implements OperationDialogIF
 	private WinPosTypeEnum getWindowPositionSaveType()
 	{
 		if (dialogLayoutImpl!=null) {
-			WinPosTypeEnum type = dialogLayoutImpl.getWindowPositionSaveType();
-			return type;
+			return dialogLayoutImpl.getWindowPositionSaveType();
 		}
 		return null;
 	}
