@@ -685,8 +685,7 @@ public class FileChooserCustomComponent implements CustomComponentIF {
         // model index through the sorter.
         if (selectedRows.length == 1) {
             int modelIndex = sortedTableModel.modelIndex(selectedRows[0]);
-            File file = tableModel.getFile(modelIndex);
-            return file;
+            return tableModel.getFile(modelIndex);
         }
         return null;
     }
