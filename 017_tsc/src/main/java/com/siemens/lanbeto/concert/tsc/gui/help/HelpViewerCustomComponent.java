@@ -75,8 +75,7 @@ public class HelpViewerCustomComponent implements CustomComponentIF, DialogHelpI
 			//The help panel class is loaded by reflection
 			Class<?> clazz = Class.forName("com.siemens.lanbeto.concert.tscutilities.dialoghelp.DialogHelpPanel");
 			Constructor<?> ctor = clazz.getConstructor(DialogHelp.class, String.class, DialogHelpIF.class, String.class);
-			JPanel helpViewerPanel = (JPanel) ctor.newInstance(dialogHelp, layoutRef, this, searchText);
-			return helpViewerPanel;
+			return (JPanel) ctor.newInstance(dialogHelp, layoutRef, this, searchText);
 		} catch (SecurityException ex) {
 			LOG.error("createHelpViewerPanel exception", ex);
 		} catch (IllegalArgumentException ex) {
