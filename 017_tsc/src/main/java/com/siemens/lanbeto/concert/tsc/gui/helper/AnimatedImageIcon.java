@@ -81,8 +81,7 @@ public final class AnimatedImageIcon {
 	 */
 	public Image getFirstImage() {
 		// Does not change curIndex, so it does not affect getNextImage or getDelay.
-		Image img = gif.getFrame(0);
-		return img;
+		return gif.getFrame(0);
 	}
 	
 	/**
