@@ -239,8 +239,7 @@ public final class ImageHandler {
 			String imageString) {
 		Image image = getImage(rootDialogLayoutImpl, imageString);
 		if (image != null) {
-			SyncImageIcon imageIcon = new SyncImageIcon(image);
-			return imageIcon;
+			return new SyncImageIcon(image);
 		}
 
 		return null;
