@@ -103,8 +103,7 @@ public class JImageButton extends JLabel {
 			return null;
 		}
 
-		SyncImageIcon imageIcon = new SyncImageIcon(stream);
-		return imageIcon;
+		return new SyncImageIcon(stream);
 	}
 
 	public void setImage(Class<?> clazz, String imageNormal, String imageHighlighted) {
