@@ -194,9 +194,7 @@ public class JScrollableMenu extends JMenu implements ListCellRenderer {
    */
   public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
       boolean cellHasFocus) {
-    JCheckBoxMenuItem menuItem = (JCheckBoxMenuItem) value;
-
-    return menuItem;
+    return (JCheckBoxMenuItem) value;
   }
 
   /**
