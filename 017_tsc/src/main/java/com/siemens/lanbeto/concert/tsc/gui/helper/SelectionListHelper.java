@@ -209,8 +209,7 @@ public final class SelectionListHelper {
     // The first resolved index wins, so a valid selectedIndices entry takes precedence over names.
     final int[] selectedIndices = getSelectedIndices(definition, selection);
     if (selectedIndices.length > 0) {
-      SelectionItem item = definition.getSelectionItem().get(selectedIndices[0]);
-      return item;
+      return definition.getSelectionItem().get(selectedIndices[0]);
     } else {
       return null;
     }
