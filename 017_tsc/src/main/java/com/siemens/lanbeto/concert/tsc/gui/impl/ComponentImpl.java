@@ -125,8 +125,7 @@ public abstract class ComponentImpl implements ComponentIF, MouseListener
 		// getClass on it.
 		if (obj instanceof DialogLayout) {
 			DialogLayout dialog = (DialogLayout)obj;
-			DialogLayoutImpl implObj = new DialogLayoutImpl(context, dialog, parentId);
-			return implObj;
+			return new DialogLayoutImpl(context, dialog, parentId);
 		}
 		if (obj instanceof Button) {
 			Button button = (Button)obj;
