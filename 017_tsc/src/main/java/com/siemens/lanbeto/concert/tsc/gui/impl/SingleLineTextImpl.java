@@ -156,13 +156,11 @@ public class SingleLineTextImpl extends ComponentImpl
 		// pattern is the only check.
 		String regexpError = verifyInput();
 		if (regexpError != null) {
-			ErrorItem ei = ErrorItem.createErrorInvalidInput(this, regexpError, value);
-			return ei;
+			return ErrorItem.createErrorInvalidInput(this, regexpError, value);
 		}
 		if (dialogdataRef != null) {
 			InputType it = dialogdataRef;
-			ErrorItem ei = InputTypeHelper.validateString(value, it, this, null);
-			return ei;
+			return InputTypeHelper.validateString(value, it, this, null);
 		}
 		return null;
 	}
@@ -228,8 +226,7 @@ public class SingleLineTextImpl extends ComponentImpl
 
 		SingleLineText slt = (SingleLineText) dialogLayout;
 		if (slt.isSetInputPattern()) {
-			String err = InputTypeHelper.verifyInput(slt.getInputPattern(), tf.getText());
-			return err;
+			return InputTypeHelper.verifyInput(slt.getInputPattern(), tf.getText());
 		} else {
 			return null;
 		}
