@@ -48,16 +48,14 @@ public class DurationField extends JSpinner {
         // The caret index counts the colon literals, matching DurationFormat.increment, which
         // indexes the format string with them.
         int caretPosition = ((DurationEditor) getEditor()).getTextField().getCaretPosition();
-        Object nextValue = ((DurationModel) getModel()).getNextValue(caretPosition);
-        return nextValue;
+        return ((DurationModel) getModel()).getNextValue(caretPosition);
     }
 
     // decrement value depending on caret position
     @Override
     public Object getPreviousValue() {
         int caretPosition = ((DurationEditor) getEditor()).getTextField().getCaretPosition();
-        Object previousValue = ((DurationModel) getModel()).getPreviousValue(caretPosition);
-        return previousValue;
+        return ((DurationModel) getModel()).getPreviousValue(caretPosition);
     }
 
     public void setDuration(int seconds) {
