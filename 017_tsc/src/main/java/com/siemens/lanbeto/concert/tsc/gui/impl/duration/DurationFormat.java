@@ -75,14 +75,12 @@ public class DurationFormat {
 
 	public String getMask() {
 		// "HH:mm:ss" becomes "##:##:##".
-		String mask = format.replaceAll("[Hms]", "#");
-		return mask;
+		return format.replaceAll("[Hms]", "#");
 	}
 
 	public String getInit() {
 		// Colons are replaced too, so "HH:mm" gives "00000". The model value carries no literals.
-		String mask = format.replaceAll("[Hms:]", "0");
-		return mask;
+		return format.replaceAll("[Hms:]", "0");
 	}
 
 	/**
@@ -132,16 +130,14 @@ public class DurationFormat {
 			int hour = seconds / 3600;
 			int min = (seconds - hour * 3600) / 60;
 			String formatString = "%0" + hoursLen + "d" + colon + "%0" + minutesLen + "d";
-			final String duration = String.format(formatString, hour, min);
-			return duration;
+			return String.format(formatString, hour, min);
 		} else if (hoursLen == 0 && minutesLen > 0 && secondsLen > 0) {
 			// mm:ss or mmm:ss
 			int min = seconds / 60;
 			int sec = seconds - (min * 60);
 			String formatString = "%0" + minutesLen + "d" + colon + "%0" + secondsLen + "d";
 
-			final String duration = String.format(formatString, min, sec);
-			return duration;
+			return String.format(formatString, min, sec);
 		} else if (hoursLen > 0 && minutesLen > 0 && secondsLen > 0) {
 			// HH:mm:ss or HHH:mm:ss
 			int hour = seconds / 3600;
@@ -149,8 +145,7 @@ public class DurationFormat {
 			int sec = seconds - hour * 3600 - min * 60;
 			String formatString = "%0" + hoursLen + "d" + colon + "%0" + minutesLen + "d" + colon + "%0" + secondsLen + "d";
 
-			final String duration = String.format(formatString, hour, min, sec);
-			return duration;
+			return String.format(formatString, hour, min, sec);
 		} else {
 			LOG.error("secondsToString invalid format");
 			return null;
