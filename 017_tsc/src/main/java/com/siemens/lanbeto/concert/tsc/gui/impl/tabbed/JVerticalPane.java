@@ -151,8 +151,7 @@ public class JVerticalPane extends JPanel implements MouseInputListener, AWTEven
         Component comp = this.getComponentAt(pt);
         if (comp instanceof JCollapsePanel)
         {
-            JCollapsePanel panel = (JCollapsePanel) comp;
-            return panel;
+            return (JCollapsePanel) comp;
         }
         return null;
     }
@@ -181,8 +180,7 @@ public class JVerticalPane extends JPanel implements MouseInputListener, AWTEven
         if (!this.isShowing())
             return null;
         final Point compCoords = this.getLocationOnScreen();
-        final Point relative = new Point(absolute.x - compCoords.x, absolute.y - compCoords.y);
-        return relative;
+        return new Point(absolute.x - compCoords.x, absolute.y - compCoords.y);
     }
 
     /**
