@@ -198,8 +198,7 @@ public class TableFilter {
 	public String getSimpleFilter(String columnName) {
 		TableFilterEntry filter = filters.get(columnName);
 		if(filter != null) {
-			String str = filter.getSimpleFilter();
-			return str;
+			return filter.getSimpleFilter();
 		}
 		return null;
 	}
@@ -224,9 +223,7 @@ public class TableFilter {
 	 * @return Filter entry active on this column, null if none set.
 	 */
 	public TableFilterEntry getFilterEntry(String columnName) {
-		TableFilterEntry ret = filters.get(columnName);
-
-		return ret;
+		return filters.get(columnName);
 	}
 
 	/**
