@@ -161,8 +161,7 @@ public class JTooltipTable extends JTable {
 	@Override
 	public TableColumn getColumn(Object identifier) {
 		try {
-			TableColumn tableColumn = super.getColumn(identifier);
-			return tableColumn;
+			return super.getColumn(identifier);
 		}
 		catch (IllegalArgumentException ex) {
 			LOG.error("getColumn can't find column " + identifier);
