@@ -1215,8 +1215,7 @@ public class TableImplModel extends DefaultTableModel
         if (rowIndex >= 0 && rowIndex <= rows.size() - 1)
         {
             TableImplModelRow row = rows.get(rowIndex);
-            Row xmlRow = row.getRow();
-            return xmlRow;
+            return row.getRow();
         }
 
         return null;
