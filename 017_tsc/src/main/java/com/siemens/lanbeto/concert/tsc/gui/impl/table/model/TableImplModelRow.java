@@ -146,9 +146,7 @@ public class TableImplModelRow
             String colName   = column.getDataName();
             String columnTag = column.getTag();  
             
-            InputType input = findInput(colName, columnTag);
-            
-            return input;
+            return findInput(colName, columnTag);
         }
 
         return null;
