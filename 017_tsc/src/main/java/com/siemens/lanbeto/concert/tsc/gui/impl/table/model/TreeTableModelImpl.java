@@ -267,8 +267,7 @@ public class TreeTableModelImpl
    {
       // The row count is the number of visible tree rows, so it changes as groups are expanded or
       // collapsed.
-      int rowCount = tree.getRowCount();
-      return rowCount;
+      return tree.getRowCount();
    }
 
    public int getColumnCount()
