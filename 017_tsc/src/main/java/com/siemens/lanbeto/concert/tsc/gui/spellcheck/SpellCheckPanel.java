@@ -296,8 +296,7 @@ public class SpellCheckPanel extends JBackgroundPanel implements ListSelectionLi
 
 	/** Create a label with a trailing ':'. */
 	private JLabel createLabel(String nlsId) {
-		JLabel label = new JLabel(Util.getNlsText(nlsId) + ":");
-		return label;
+		return new JLabel(Util.getNlsText(nlsId) + ":");
 	}
 
 	private void addField(Container container, JComponent labelComponent, JComponent fieldComponent) {
