@@ -137,8 +137,7 @@ class SpellCheckTask {
         // cast throws. The same holds for the other accessors of the current word.
         SpellCheckText spellCheckText = spellCheckResult.getSpellCheckText().get(textIndex);
         Word word = (Word) spellCheckText.getContent().get(wordIndex);
-        String value = StringUtil.unEscape(word.getValue());
-        return value;
+        return StringUtil.unEscape(word.getValue());
     }
 
     /**
