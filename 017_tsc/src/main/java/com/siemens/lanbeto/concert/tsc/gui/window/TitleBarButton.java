@@ -98,8 +98,7 @@ public class TitleBarButton extends JLabel implements MouseListener {
 	 */
 	private static Icon createDisabledIcon(SyncImageIcon icon) {
 		Image disabledImage = GrayFilter.createDisabledImage(icon.getImage());
-		SyncImageIcon disabledImageIcon = new SyncImageIcon(disabledImage);
-		return disabledImageIcon;
+		return new SyncImageIcon(disabledImage);
 	}
 
 	/**
