@@ -80,8 +80,7 @@ public class ProcessLauncher {
         // get it from rootdir
         File root = Application.getRootDir(Application.Root.APP);
         File internal = new File(root, "internal_releases");
-        File concert = new File(internal, "concert");
-        return concert;
+        return new File(internal, "concert");
     }
 
     public void start() {
