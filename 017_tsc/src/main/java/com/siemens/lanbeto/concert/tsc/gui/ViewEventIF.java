@@ -25,10 +25,10 @@ public interface ViewEventIF {
      * @param view The view receiving the event.
      * @param event Event tag.
      * @param component The component raising the event.
-     * @param param1 The first parameter.
-     * @param param2 The second parameter.
+     * @param objectId The id of the component object.
+     * @param mouseEvent The mouse event.
      */
-    public void mouseClicked(Object view, ComponentType event, ComponentIF component, String param1, MouseEvent param2);
+    public void mouseClicked(Object view, ComponentType event, ComponentIF component, String objectId, MouseEvent mouseEvent);
 
     /**
      * Action performed event in component.
@@ -36,13 +36,13 @@ public interface ViewEventIF {
      * @param view The view receiving the event.
      * @param event Event tag.
      * @param component The component raising the event.
-     * @param param1 The first parameter.
+     * @param objectId The id of the component object.
      * @param actionType Action type enum of the event.
-     * @param param3 The third parameter.
-     * @param param4 The fourth parameter.
-     * @param param5 The fifth parameter.
-     * @param param6 The sixth parameter.
-     * @param param7 The seventh parameter.
+     * @param actionId The id of the action.
+     * @param actionParams The parameters of the action.
+     * @param modifiers The modifier keys of the action event as text.
+     * @param invokeLater Whether the action is performed later on the event thread.
+     * @param sendDialogLayout Whether the dialog layout is sent with the action.
      */
-    public void actionPerformed(Object view, ComponentType event, ComponentIF component, String param1, ActionTypeEnum actionType, String param3, ActionParams param4, String param5, boolean param6, boolean param7);
+    public void actionPerformed(Object view, ComponentType event, ComponentIF component, String objectId, ActionTypeEnum actionType, String actionId, ActionParams actionParams, String modifiers, boolean invokeLater, boolean sendDialogLayout);
 }
