@@ -80,7 +80,7 @@ public class ComponentImplTest {
 
             public void actionPerformed(Object view, ComponentType event, ComponentIF component, String id,
                 ActionTypeEnum actionType, String actionId, ActionParams params, String modifiers, boolean invokeLater,
-                boolean dontSubmit) {
+                boolean sendDialogLayout) {
                 submitted.add(actionId);
             }
         }, null, false);
