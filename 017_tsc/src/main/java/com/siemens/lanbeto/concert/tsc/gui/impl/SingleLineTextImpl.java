@@ -159,8 +159,7 @@ public class SingleLineTextImpl extends ComponentImpl
 			return ErrorItem.createErrorInvalidInput(this, regexpError, value);
 		}
 		if (dialogdataRef != null) {
-			InputType it = dialogdataRef;
-			return InputTypeHelper.validateString(value, it, this, null);
+			return InputTypeHelper.validateString(value, dialogdataRef, this, null);
 		}
 		return null;
 	}
