@@ -1297,12 +1297,11 @@ public final class InputTypeHelper {
         SimpleDateFormat fmt2 = new SimpleDateFormat(pattern);
         fmt2.setTimeZone(tz);
         String ts = fmt2.format(new Date(value));
-        String tz2 = timezoneId;
         
         String label = Util.getNlsText(labelNlsId);
         // Each row has five cells: label with colon, spacer, time, spacer, and zone ID in
         // parentheses. The extra tooltip row in getUtcTimeTooltip spans these five with colspan=5.
-        return "<tr><td>" + label + ":" + "</td><td width='10'/><td>" + ts + "</td><td width='4'/><td>(" + tz2 + ")</td></tr>";
+        return "<tr><td>" + label + ":" + "</td><td width='10'/><td>" + ts + "</td><td width='4'/><td>(" + timezoneId + ")</td></tr>";
     }
     
     /** 
