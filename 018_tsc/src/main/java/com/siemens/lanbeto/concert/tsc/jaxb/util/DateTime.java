@@ -31,7 +31,7 @@ public final class DateTime {
         if (value == null) {
             return null;
         } else {
-            XmlDateTime d = new XmlDateTime(value, 1);
+            XmlDateTime d = new XmlDateTime(value, XmlDateTime.E_DATE);
             return d.toDateString();
         }
     }
@@ -48,9 +48,9 @@ public final class DateTime {
         // before 1970.
         if ((value.getTime() % 1000) == 0) {
             // no ms part
-            d = new XmlDateTime(value, 0);
+            d = new XmlDateTime(value, XmlDateTime.E_TIME);
         } else {
-            d = new XmlDateTime(value, 4);
+            d = new XmlDateTime(value, XmlDateTime.E_TIME_MS);
         }
         return d.toTimeString();
     }
@@ -64,9 +64,9 @@ public final class DateTime {
         // This is the same whole-second test as in printTime, but choosing the date-time modes.
         if ((value.getTime() % 1000) == 0) {
             // no ms part
-            d = new XmlDateTime(value, 2);
+            d = new XmlDateTime(value, XmlDateTime.E_DATETIME);
         } else {
-            d = new XmlDateTime(value, 5);
+            d = new XmlDateTime(value, XmlDateTime.E_DATETIME_MS);
         }
         return d.toDateTimeString();
     }
