@@ -203,8 +203,7 @@ public final class JaxbConverter {
         try {
             // Round-trips through XML text without schema validation; any failure yields null.
             final byte[] bytes = element.asXML().getBytes("UTF-8");
-            final Object object = bytesToObject(bytes, false);
-            return object;
+            return bytesToObject(bytes, false);
         } catch (Exception ex) {
             LOG.error("dom4jToObject exception", ex);
             return null;
@@ -286,9 +285,7 @@ public final class JaxbConverter {
             final byte[] bytes = os.toByteArray();
 
             final ByteArrayInputStream is = new ByteArrayInputStream(bytes);
-            final Object copy = getUnmarshaller(false).unmarshal(is);
-
-            return copy;
+            return getUnmarshaller(false).unmarshal(is);
         } catch (Exception ex) {
             LOG.error("deepCopy", ex);
         }
