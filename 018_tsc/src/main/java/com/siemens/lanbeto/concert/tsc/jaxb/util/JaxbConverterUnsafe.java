@@ -55,9 +55,7 @@ public final class JaxbConverterUnsafe {
             final byte[] bytes = os.toByteArray();
 
             final ByteArrayInputStream is = new ByteArrayInputStream(bytes);
-            final Object copy = unmarshaller.unmarshal(is);
-
-            return copy;
+            return unmarshaller.unmarshal(is);
         } catch (Exception ex) {
             LOG.error("deepCopy", ex);
         }
