@@ -55,9 +55,9 @@ public class OperationBase {
 	private String waitingDialogText = null; // if we have a message for waiting dialog
 	protected XMLTrafficSubControlDescription tscd;
 
-	public OperationBase (XMLRequest request , XMLResponse response2 , XMLTrafficSubControlDescription tscd) {
+	public OperationBase (XMLRequest request , XMLResponse response , XMLTrafficSubControlDescription tscd) {
 		this.request = request;
-		this.response = response2;
+		this.response = response;
 		this.tscd = tscd;
 
 	}
