@@ -36,7 +36,7 @@ public class XMLActionList extends XMLInputType {
     public XMLAction getAction(int aIndex) {
         warnIfNull();
         if (this.element != null) {
-            Element elem = (Element) this.element.elements().get(aIndex);
+            Element elem = this.element.elements().get(aIndex);
             if ((elem != null) && elem.getName().equals(XMLAction.TAGNAME)) {
                 return new XMLAction(elem);
             }
