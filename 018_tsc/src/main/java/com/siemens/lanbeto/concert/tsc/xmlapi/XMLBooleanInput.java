@@ -127,7 +127,7 @@ public class XMLBooleanInput extends XMLInputType
         // fresh booleanInput element and copies only the attributes.
         if (deepCopy)
         {
-            elem = new XMLBooleanInput((Element) this.element.createCopy());
+            elem = new XMLBooleanInput(this.element.createCopy());
         }
         else
         {
