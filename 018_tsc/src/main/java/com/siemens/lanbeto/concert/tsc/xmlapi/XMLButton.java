@@ -289,7 +289,7 @@ public class XMLButton extends XMLComponentType
         // copies only its attributes into it.
         if (deepCopy)
         {
-            elem = new XMLButton((Element) this.element.createCopy());
+            elem = new XMLButton(this.element.createCopy());
         }
         else
         {
