@@ -266,7 +266,7 @@ public class XMLButtonGroup extends XMLComponentType
         // empty buttonGroup element and copies attributes only.
         if (deepCopy)
         {
-            elem = new XMLButtonGroup((Element) this.element.createCopy());
+            elem = new XMLButtonGroup(this.element.createCopy());
         }
         else
         {
