@@ -533,7 +533,7 @@ public class XMLCaption1 extends XmlBindBase
             // the list throws. An index that lands on a caption2 gives null. Example: for children
             // [section, caption2, section], getSection(1) is null and getSection(2) is the second
             // section.
-            elem = (Element) this.element.elements().get(index);
+            elem = this.element.elements().get(index);
             if (elem != null && elem.getName().equals("section"))
             {
                 return new XMLSection(elem);
@@ -700,7 +700,7 @@ public class XMLCaption1 extends XmlBindBase
         {
             // Same index rule as getSection. The position counts over all children, and the result
             // is null when that child is a section.
-            elem = (Element) this.element.elements().get(index);
+            elem = this.element.elements().get(index);
             if (elem != null && elem.getName().equals("caption2"))
             {
                 return new XMLCaption2(elem);
@@ -810,7 +810,7 @@ public class XMLCaption1 extends XmlBindBase
                 vector.add(new XMLCaption2(elem));
             }
         }
-        return (XMLCaption2[]) vector.toArray(new XMLCaption2[vector.size()]);
+        return vector.toArray(new XMLCaption2[vector.size()]);
     }
 
     public void removeCaption2(XMLCaption2 elem)
@@ -878,7 +878,7 @@ public class XMLCaption1 extends XmlBindBase
         }
         if (deepCopy)
         {
-            elem = new XMLCaption1((Element) this.element.createCopy());
+            elem = new XMLCaption1(this.element.createCopy());
         }
         else
         {
