@@ -489,7 +489,7 @@ public class XMLCaption2 extends XmlBindBase
             // The index counts all child elements, not only sections, so index 2 is the third
             // child whatever its tag. An index outside the child list throws
             // IndexOutOfBoundsException. A child at that index with another tag gives null.
-            Element child = (Element)element.elements().get(index);
+            Element child = element.elements().get(index);
             if ((child != null) && child.getName().equals("section"))
             {
                 return new XMLSection(child);
