@@ -58,7 +58,7 @@ public class XMLColumns extends XmlBindBase
 			// index counts child elements of every kind, not only "textInput" ones. With children
 			// textInput, numberInput, textInput, index 2 gives the second textInput. An index
 			// outside 0..size-1 throws from List.get instead of returning null.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			// A child of another kind at this index yields null.
 			if (childElem != null && childElem.getName().equals("textInput"))
 				return new XMLTextInput(childElem);
@@ -208,7 +208,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// As with getTextInput, index counts children of every kind, another kind at that
 			// index gives null, and an index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("numberInput"))
 				return new XMLNumberInput(childElem);
 		}
@@ -338,7 +338,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("floatInput"))
 				return new XMLFloatInput(childElem);
 		}
@@ -467,7 +467,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("doubleInput"))
 				return new XMLDoubleInput(childElem);
 		}
@@ -596,7 +596,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("booleanInput"))
 				return new XMLBooleanInput(childElem);
 		}
@@ -725,7 +725,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("staticText"))
 				return new XMLStaticText(childElem);
 		}
@@ -854,7 +854,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("dateInput"))
 				return new XMLDateInput(childElem);
 		}
@@ -983,7 +983,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("timeInput"))
 				return new XMLTimeInput(childElem);
 		}
@@ -1112,7 +1112,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("durationInput"))
 				return new XMLDurationInput(childElem);
 		}
@@ -1242,7 +1242,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("dateTimeInput"))
 				return new XMLDateTimeInput(childElem);
 		}
@@ -1372,7 +1372,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("utcTime"))
 				return new XMLUtcTime(childElem);
 		}
@@ -1501,7 +1501,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("selectionList"))
 				return new XMLSelectionList(childElem);
 		}
@@ -1631,7 +1631,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("staticBitmap"))
 				return new XMLStaticBitmap(childElem);
 		}
@@ -1760,7 +1760,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("customInput"))
 				return new XMLCustomInput(childElem);
 		}
@@ -1889,7 +1889,7 @@ public class XMLColumns extends XmlBindBase
 		{
 			// index counts children of every kind. A child of another kind gives null, and an
 			// index out of range throws.
-			Element childElem = (Element) element.elements().get(index);
+			Element childElem = element.elements().get(index);
 			if (childElem != null && childElem.getName().equals("mixedInput"))
 				return new XMLMixedInput(childElem);
 		}
