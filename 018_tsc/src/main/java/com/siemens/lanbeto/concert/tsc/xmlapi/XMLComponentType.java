@@ -676,7 +676,7 @@ public class XMLComponentType extends XmlBindBase {
 	 * componentType element qualifies. A wrapper with no element gives false.
 	 */
 	public static  boolean isXMLComponentType(XmlBindBase other) {
-		Element elem = ((XmlBindBase)other).getDomElement();
+		Element elem = other.getDomElement();
 		if (elem != null) {
 			if (elem.getName().equals(TAGNAME)) {
 				return true;
@@ -695,7 +695,7 @@ public class XMLComponentType extends XmlBindBase {
 		// A deep copy keeps the source tag name and all children.
 		if (deep) {
 			// Erzeuge eine Kopie des XML-Elements
-			elem = new XMLComponentType((Element)element.createCopy());
+			elem = new XMLComponentType(element.createCopy());
 		}
 		else {
 			// The shallow copy takes only the attributes; child elements and text are left behind.
