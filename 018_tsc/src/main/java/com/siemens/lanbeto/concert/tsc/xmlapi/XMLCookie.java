@@ -31,7 +31,7 @@ public class XMLCookie extends XMLCookieType {
 	 * no element gives false.
 	 */
 	public static  boolean isXMLCookie(XmlBindBase other) {
-		Element elem = ((XmlBindBase)other).getDomElement();
+		Element elem = other.getDomElement();
 		if (elem != null) {
 			if (elem.getName().equals(TAGNAME)) {
 				return true;
@@ -48,7 +48,7 @@ public class XMLCookie extends XMLCookieType {
 		}
 		if (deep) {
 			// Erzeuge eine Kopie des XML-Elements
-			elem = new XMLCookie((Element)element.createCopy());
+			elem = new XMLCookie(element.createCopy());
 		}
 		else {
 			// As with the component type, a shallow export copies attributes only and always names
