@@ -127,7 +127,7 @@ public class XMLCookieSequence extends XmlBindBase {
 			// For children [cookieValues, dialogData, cookieValues], index 2 returns the second
 			// cookieValues and index 1 returns null. An index outside 0..count-1 throws
 			// IndexOutOfBoundsException.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals(XMLCookieValues.TAGNAME)) {
 				return new XMLCookieValues(elem);
 			}
@@ -209,7 +209,7 @@ public class XMLCookieSequence extends XmlBindBase {
 		}
 		// element(name) returns the first child with this tag and skips any dialogData children in
 		// front of it.
-		Element childElem = (Element) element.element(XMLCookieValues.TAGNAME);
+		Element childElem = element.element(XMLCookieValues.TAGNAME);
 		// Appending at the end is correct here because no cookieValues child exists, so the new
 		// one is also the first.
 		if (childElem == null && bCreateIfNull == true) {
@@ -241,7 +241,7 @@ public class XMLCookieSequence extends XmlBindBase {
 				vector.add(new XMLCookieValues(elem));
 			}
 		}
-		return (XMLCookieValues[]) vector.toArray(new XMLCookieValues[vector.size()]);
+		return vector.toArray(new XMLCookieValues[vector.size()]);
 	}
 
 	/**
@@ -295,7 +295,7 @@ public class XMLCookieSequence extends XmlBindBase {
 		if (element != null) {
 			// Shares the index space with getCookieValues. For children [cookieValues,
 			// dialogData], index 0 returns null here.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals(XMLDialogData.TAGNAME)) {
 				return new XMLDialogData(elem);
 			}
@@ -369,7 +369,7 @@ public class XMLCookieSequence extends XmlBindBase {
 		if (element == null) {
 			return null;
 		}
-		Element childElem = (Element) element.element(XMLDialogData.TAGNAME);
+		Element childElem = element.element(XMLDialogData.TAGNAME);
 		if (childElem == null && bCreateIfNull == true) {
 			return appendDialogData();
 		}
@@ -394,7 +394,7 @@ public class XMLCookieSequence extends XmlBindBase {
 				vector.add(new XMLDialogData(elem));
 			}
 		}
-		return (XMLDialogData[]) vector.toArray(new XMLDialogData[vector.size()]);
+		return vector.toArray(new XMLDialogData[vector.size()]);
 	}
 
 	/**
@@ -467,7 +467,7 @@ public class XMLCookieSequence extends XmlBindBase {
 		if (deepCopy) {
 			// createCopy yields a detached copy with all attributes and descendants, so changes to
 			// it do not reach this tree.
-			elem = new XMLCookieSequence((Element) element.createCopy());
+			elem = new XMLCookieSequence(element.createCopy());
 		} else {
 			// The shallow copy carries only the attributes. The cookieValues and dialogData
 			// children and any text are left out.
