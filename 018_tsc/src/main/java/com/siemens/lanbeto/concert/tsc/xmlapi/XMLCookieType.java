@@ -35,7 +35,7 @@ public class XMLCookieType extends XmlBindBase {
 			// The index counts all child elements. For children [cookieValues, cookieSequence,
 			// cookieValues], getCookieValues(2) returns the second cookieValues and
 			// getCookieValues(1) returns null. An out-of-range index throws.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals(XMLCookieValues.TAGNAME)) {
 				return new XMLCookieValues(elem);
 			}
@@ -111,7 +111,7 @@ public class XMLCookieType extends XmlBindBase {
 		if (element == null) {
 			return null;
 		}
-		Element childElem = (Element) element.element(XMLCookieValues.TAGNAME);
+		Element childElem = element.element(XMLCookieValues.TAGNAME);
 		if (childElem == null && bCreateIfNull == true) {
 			return appendCookieValues();
 		}
@@ -139,7 +139,7 @@ public class XMLCookieType extends XmlBindBase {
 				vector.add(new XMLCookieValues(elem));
 			}
 		}
-		return (XMLCookieValues[]) vector.toArray(new XMLCookieValues[vector.size()]);
+		return vector.toArray(new XMLCookieValues[vector.size()]);
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class XMLCookieType extends XmlBindBase {
 		if (element != null) {
 			// Same shared index as getCookieValues: with [cookieValues, cookieSequence], index 1
 			// returns the sequence and index 0 returns null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals(XMLCookieSequence.TAGNAME)) {
 				return new XMLCookieSequence(elem);
 			}
@@ -269,7 +269,7 @@ public class XMLCookieType extends XmlBindBase {
 			return null;
 		}
 		// Finds the first cookieSequence even when cookieValues children come before it.
-		Element childElem = (Element) element.element(XMLCookieSequence.TAGNAME);
+		Element childElem = element.element(XMLCookieSequence.TAGNAME);
 		if (childElem == null && bCreateIfNull == true) {
 			return appendCookieSequence();
 		}
@@ -296,7 +296,7 @@ public class XMLCookieType extends XmlBindBase {
 				vector.add(new XMLCookieSequence(elem));
 			}
 		}
-		return (XMLCookieSequence[]) vector.toArray(new XMLCookieSequence[vector.size()]);
+		return vector.toArray(new XMLCookieSequence[vector.size()]);
 	}
 
 	/**
@@ -369,7 +369,7 @@ public class XMLCookieType extends XmlBindBase {
 		}
 		XMLCookieType elem;
 		if (deepCopy) {
-			elem = new XMLCookieType((Element) element.createCopy());
+			elem = new XMLCookieType(element.createCopy());
 		} else {
 			elem = new XMLCookieType();
 			// Only attributes are copied, so child cookieValues and cookieSequence elements are
