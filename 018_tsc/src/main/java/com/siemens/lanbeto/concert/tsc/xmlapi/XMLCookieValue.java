@@ -94,7 +94,7 @@ public class XMLCookieValue extends XmlBindBase {
 		XMLCookieValue elem;
 		if (deepCopy) {
 			// The deep copy keeps both the name attribute and the text.
-			elem = new XMLCookieValue((Element) element.createCopy());
+			elem = new XMLCookieValue(element.createCopy());
 		} else {
 			elem = new XMLCookieValue();
 			// The shallow copy keeps only attributes: the name survives but the element text,
