@@ -57,7 +57,7 @@ public class XMLCookieValues extends XMLCookieValuesType {
 		XMLCookieValues elem;
 		if (deepCopy) {
 			// Shallow export below copies attributes only and drops all cookieValue children.
-			elem = new XMLCookieValues((Element) element.createCopy());
+			elem = new XMLCookieValues(element.createCopy());
 		} else {
 			elem = new XMLCookieValues();
 			elem.element.appendAttributes(element);
