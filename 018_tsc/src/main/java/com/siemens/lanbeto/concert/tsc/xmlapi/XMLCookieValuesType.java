@@ -36,7 +36,7 @@ public class XMLCookieValuesType extends XmlBindBase {
 		if (element != null) {
 			// The index counts all child elements, and an out-of-range index throws
 			// IndexOutOfBoundsException.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals(XMLCookieValue.TAGNAME)) {
 				return new XMLCookieValue(elem);
 			}
@@ -111,7 +111,7 @@ public class XMLCookieValuesType extends XmlBindBase {
 		if (element == null) {
 			return null;
 		}
-		Element childElem = (Element) element.element(XMLCookieValue.TAGNAME);
+		Element childElem = element.element(XMLCookieValue.TAGNAME);
 		if (childElem == null && bCreateIfNull == true) {
 			return appendCookieValue();
 		}
@@ -137,7 +137,7 @@ public class XMLCookieValuesType extends XmlBindBase {
 				vector.add(new XMLCookieValue(elem));
 			}
 		}
-		return (XMLCookieValue[]) vector.toArray(new XMLCookieValue[vector.size()]);
+		return vector.toArray(new XMLCookieValue[vector.size()]);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class XMLCookieValuesType extends XmlBindBase {
 		}
 		XMLCookieValuesType elem;
 		if (deepCopy) {
-			elem = new XMLCookieValuesType((Element) element.createCopy());
+			elem = new XMLCookieValuesType(element.createCopy());
 		} else {
 			elem = new XMLCookieValuesType();
 			// Copies attributes only, so every cookieValue child and its text is left out.
