@@ -264,7 +264,7 @@ public class XMLDialogDataSequence extends XmlBindBase
 			// The index counts every child element, dlg and dlgReference alike, not only dlg
 			// children. An index past the end throws from the list lookup instead of returning
 			// null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			// If the child at that position has a different tag, such as a dlgReference, null is
 			// returned even though a dlg may exist elsewhere.
 			if (elem != null && elem.getName().equals("dlg")) return new XMLDlg(elem);
@@ -370,7 +370,7 @@ public class XMLDialogDataSequence extends XmlBindBase
 
 		// The array is empty when there are no dlg children. Null is returned only when no element
 		// is bound. Each entry wraps the live child, so edits to it change this tree.
-		return (XMLDlg[])vector.toArray( new XMLDlg[vector.size()]);
+		return vector.toArray( new XMLDlg[vector.size()]);
 	}
 
 	/**
@@ -426,7 +426,7 @@ public class XMLDialogDataSequence extends XmlBindBase
 		if (element != null)
 		{
 			// As with getDlg, the index counts all children. A dlg at that position yields null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("dlgReference")) return new XMLDlgReference(elem);
 		}
 		return null;
@@ -526,7 +526,7 @@ public class XMLDialogDataSequence extends XmlBindBase
 				vector.add( new XMLDlgReference(elem));
 		}
 
-		return (XMLDlgReference[])vector.toArray( new XMLDlgReference[vector.size()]);
+		return vector.toArray( new XMLDlgReference[vector.size()]);
 	}
 
 	/**
@@ -595,7 +595,7 @@ public class XMLDialogDataSequence extends XmlBindBase
 		if (element == null) return null;
 		XMLDialogDataSequence elem;
 		// A deep copy clones the whole subtree, children included, into a detached element.
-		if (deepCopy) elem = new XMLDialogDataSequence((Element)element.createCopy());
+		if (deepCopy) elem = new XMLDialogDataSequence(element.createCopy());
 		else
 		{
 			elem = new XMLDialogDataSequence( );
