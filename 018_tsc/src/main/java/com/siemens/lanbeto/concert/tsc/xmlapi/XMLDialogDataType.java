@@ -1021,7 +1021,7 @@ public class XMLDialogDataType extends XMLInputType {
       // The index counts every element child, whatever its tag. With children frame, textInput,
       // index 1 reaches the textInput and index 0 gives null. An index outside 0..size-1 makes
       // List.get throw IndexOutOfBoundsException instead of returning null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       // A child with another tag at this index also gives null, so a null result does not mean the
       // index was out of range.
       if (elem != null && elem.getName().equals("textInput")) {
@@ -1194,7 +1194,7 @@ public class XMLDialogDataType extends XMLInputType {
     if (element != null) {
       // The index counts all element children, not only numberInput ones. Out of range, it throws
       // IndexOutOfBoundsException.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("numberInput")) {
         return new XMLNumberInput(elem);
       }
@@ -1344,7 +1344,7 @@ public class XMLDialogDataType extends XMLInputType {
     if (element != null) {
       // The index counts every element child, so a floatInput at list position 3 needs index 3.
       // Out of range, it throws IndexOutOfBoundsException.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("floatInput")) {
         return new XMLFloatInput(elem);
       }
@@ -1493,7 +1493,7 @@ public class XMLDialogDataType extends XMLInputType {
     if (element != null) {
       // Position among all element children. A child with another tag gives null; an index out of
       // range throws.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("doubleInput")) {
         return new XMLDoubleInput(elem);
       }
@@ -1643,7 +1643,7 @@ public class XMLDialogDataType extends XMLInputType {
     if (element != null) {
       // The index counts all element children. A non-booleanInput child gives null; an index out
       // of range throws IndexOutOfBoundsException.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("booleanInput")) {
         return new XMLBooleanInput(elem);
       }
@@ -1791,7 +1791,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children; a child with another tag gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("triStateInput")) {
         return new XMLTriStateInput(elem);
       }
@@ -1939,7 +1939,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children. Out of range throws; another tag gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("staticText")) {
         return new XMLStaticText(elem);
       }
@@ -2087,7 +2087,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children; a non-staticBitmap child gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("staticBitmap")) {
         return new XMLStaticBitmap(elem);
       }
@@ -2235,7 +2235,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // Position among all element children. Out of range throws IndexOutOfBoundsException.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("dateInput")) {
         return new XMLDateInput(elem);
       }
@@ -2383,7 +2383,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children; a child with another tag gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("timeInput")) {
         return new XMLTimeInput(elem);
       }
@@ -2531,7 +2531,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts every element child. Out of range throws; another tag gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("durationInput")) {
         return new XMLDurationInput(elem);
       }
@@ -2679,7 +2679,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children, not only dateTimeInput ones.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("dateTimeInput")) {
         return new XMLDateTimeInput(elem);
       }
@@ -2827,7 +2827,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // Position among all element children; a non-utcTime child gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("utcTime")) {
         return new XMLUtcTime(elem);
       }
@@ -2975,7 +2975,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children. Out of range throws IndexOutOfBoundsException.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("customInput")) {
         return new XMLCustomInput(elem);
       }
@@ -3123,7 +3123,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts every element child; a child with another tag gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("treeInput")) {
         return new XMLTreeInput(elem);
       }
@@ -3271,7 +3271,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // Position among all element children. Out of range throws; another tag gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("tableInput")) {
         return new XMLTableInput(elem);
       }
@@ -3419,7 +3419,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children, not only selectionList ones.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("selectionList")) {
         return new XMLSelectionList(elem);
       }
@@ -3567,7 +3567,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children; a non-frame child gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("frame")) {
         return new XMLFrame(elem);
       }
@@ -3715,7 +3715,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // Position among all element children. Out of range throws IndexOutOfBoundsException.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("sidebarInput")) {
         return new XMLSidebarInput(elem);
       }
@@ -3863,7 +3863,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts every element child; a child with another tag gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("action")) {
         return new XMLAction(elem);
       }
@@ -4011,7 +4011,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // Position among all element children, not only actionList ones.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("actionList")) {
         return new XMLActionList(elem);
       }
@@ -4159,7 +4159,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children. Out of range throws; another tag gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("messageBoxInput")) {
         return new XMLMessageBoxInput(elem);
       }
@@ -4307,7 +4307,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // The index counts all element children; a non-colorInput child gives null.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("colorInput")) {
         return new XMLColorInput(elem);
       }
@@ -4455,7 +4455,7 @@ public class XMLDialogDataType extends XMLInputType {
     warnIfNull();
     if (element != null) {
       // Position among all element children. Out of range throws IndexOutOfBoundsException.
-      Element elem = (Element) element.elements().get(index);
+      Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("spellCheckInput")) {
         return new XMLSpellCheckInput(elem);
       }
@@ -4625,7 +4625,7 @@ public class XMLDialogDataType extends XMLInputType {
     if (deepCopy) {
       // createCopy gives a detached deep copy with every attribute and child. Edits to the copy do
       // not reach this element.
-      elem = new XMLDialogDataType((Element)
+      elem = new XMLDialogDataType(
         element.createCopy());
     }
     else {
