@@ -875,7 +875,7 @@ public class XMLDialogExchangeRequest extends XmlBindBase
 			// cookie, dialogData, dialogData, index 0 gives null and index 1 gives the first
 			// dialogData. An index below 0 or not less than the child count makes List.get throw
 			// IndexOutOfBoundsException instead of returning null.
-			Element elem = (Element) element.elements().get(aIndex);
+			Element elem = element.elements().get(aIndex);
 			if ((elem != null) && (elem.getName().equals("dialogData")))
 			{
 				return new XMLDialogData(elem);
@@ -1072,7 +1072,7 @@ public class XMLDialogExchangeRequest extends XmlBindBase
 		{
 			// As for dialogData, the index counts all child elements. A non-cookie child at that
 			// index gives null, and an out-of-range index throws.
-			Element elem = (Element) element.elements().get(aIndex);
+			Element elem = element.elements().get(aIndex);
 			if ((elem != null) && (elem.getName().equals("cookie")))
 			{
 				return new XMLCookie(elem);
@@ -1255,7 +1255,7 @@ public class XMLDialogExchangeRequest extends XmlBindBase
 		{
 			// The index counts all child elements. A child with another tag gives null, and an
 			// out-of-range index throws.
-			Element elem = (Element) element.elements().get(aIndex);
+			Element elem = element.elements().get(aIndex);
 			if ((elem != null) && (elem.getName().equals("dialogLayout")))
 			{
 				return new XMLDialogLayout(elem);
@@ -1438,7 +1438,7 @@ public class XMLDialogExchangeRequest extends XmlBindBase
 		{
 			// The index counts all child elements. A child with another tag gives null, and an
 			// out-of-range index throws.
-			Element elem = (Element) element.elements().get(aIndex);
+			Element elem = element.elements().get(aIndex);
 			if ((elem != null) && (elem.getName().equals("preferences")))
 			{
 				return new XMLPreferences(elem);
@@ -1621,7 +1621,7 @@ public class XMLDialogExchangeRequest extends XmlBindBase
 		{
 			// The index counts all child elements. A child with another tag gives null, and an
 			// out-of-range index throws.
-			Element elem = (Element) element.elements().get(aIndex);
+			Element elem = element.elements().get(aIndex);
 			if ((elem != null) && (elem.getName().equals("userSettings")))
 			{
 				return new XMLUserSettings(elem);
@@ -1827,7 +1827,7 @@ public class XMLDialogExchangeRequest extends XmlBindBase
 		if (deepCopy)
 		{
 			// get copy of the current node
-			elem = new XMLDialogExchangeRequest((Element)element.createCopy());
+			elem = new XMLDialogExchangeRequest(element.createCopy());
 		}
 		else
 		{
