@@ -783,7 +783,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         warnIfNull();
         if (element != null)
         {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals("dialogData"))
                 return new XMLDialogData(elem);
         }
@@ -880,7 +880,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         Element elem;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("dialogData"))
                 vector.add(new XMLDialogData(elem));
         }
@@ -914,7 +914,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         String val;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("dialogData"))
             {
                 val = elem.attributeValue(attribute);
@@ -933,7 +933,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         warnIfNull();
         if (element != null)
         {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals("dialogLayout"))
                 return new XMLDialogLayout(elem);
         }
@@ -1019,7 +1019,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         Element elem;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("dialogLayout"))
                 vector.add(new XMLDialogLayout(elem));
         }
@@ -1051,7 +1051,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         String val;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("dialogLayout"))
             {
                 val = elem.attributeValue(attribute);
@@ -1070,7 +1070,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         warnIfNull();
         if (element != null)
         {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals("dialogHelp"))
                 return new XMLDialogHelp(elem);
         }
@@ -1156,7 +1156,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         Element elem;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("dialogHelp"))
                 vector.add(new XMLDialogHelp(elem));
         }
@@ -1188,7 +1188,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         String val;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("dialogHelp"))
             {
                 val = elem.attributeValue(attribute);
@@ -1207,7 +1207,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         warnIfNull();
         if (element != null)
         {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals("cookie"))
                 return new XMLCookie(elem);
         }
@@ -1293,7 +1293,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         Element elem;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("cookie"))
                 vector.add(new XMLCookie(elem));
         }
@@ -1325,7 +1325,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         String val;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("cookie"))
             {
                 val = elem.attributeValue(attribute);
@@ -1344,7 +1344,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         warnIfNull();
         if (element != null)
         {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals("preferences"))
                 return new XMLPreferences(elem);
         }
@@ -1430,7 +1430,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         Element elem;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("preferences"))
                 vector.add(new XMLPreferences(elem));
         }
@@ -1462,7 +1462,7 @@ public class XMLDialogExchangeResponse extends XmlBindBase
         String val;
         for (int i = 0; i < size; i++)
         {
-            elem = (Element) list.get(i);
+            elem = list.get(i);
             if (elem.getName().equals("preferences"))
             {
                 val = elem.attributeValue(attribute);
