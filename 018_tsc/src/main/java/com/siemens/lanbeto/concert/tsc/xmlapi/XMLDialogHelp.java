@@ -385,7 +385,7 @@ public class XMLDialogHelp extends XmlBindBase {
       // The index counts every child element, whatever its name. With children title, section,
       // title, the second title sits at index 2, not 1. An index outside 0 to child count - 1
       // makes the list throw IndexOutOfBoundsException instead of returning null.
-      Element elem = (Element)this.element.elements().get(index);
+      Element elem = this.element.elements().get(index);
       // If the child at that index has another name, null is returned; the search does not move on
       // to the next title.
       if (elem != null && elem.getName().equals("title"))
@@ -529,7 +529,7 @@ public class XMLDialogHelp extends XmlBindBase {
     warnIfNull();
     if (this.element != null) {
       // Same rule as for titles: the index counts children of every name and must be within range.
-      Element elem = (Element)this.element.elements().get(index);
+      Element elem = this.element.elements().get(index);
       if (elem != null && elem.getName().equals("section"))
         return new XMLSection(elem);
     }
@@ -663,7 +663,7 @@ public class XMLDialogHelp extends XmlBindBase {
     warnIfNull();
     if (this.element != null) {
       // Same rule as for titles: the index counts children of every name and must be within range.
-      Element elem = (Element)this.element.elements().get(index);
+      Element elem = this.element.elements().get(index);
       if (elem != null && elem.getName().equals("caption1"))
         return new XMLCaption1(elem);
     }
