@@ -165,7 +165,7 @@ public class XMLDialogLayoutReference extends XmlBindBase {
 
     XMLDialogLayoutReference elem;
     if (deepCopy) {
-      elem = new XMLDialogLayoutReference((org.dom4j.Element) element.createCopy());
+      elem = new XMLDialogLayoutReference(element.createCopy());
     } else {
       elem = new XMLDialogLayoutReference();
       elem.element.appendAttributes(element);
