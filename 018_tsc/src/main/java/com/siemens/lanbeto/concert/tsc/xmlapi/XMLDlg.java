@@ -150,7 +150,7 @@ public class XMLDlg extends XmlBindBase {
   public XMLDialogData getDialogData(int index) {
     warnIfNull();
     if (element != null) {
-      org.dom4j.Element elem = (org.dom4j.Element) element.elements().get(index);
+      org.dom4j.Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("dialogData")) {
         return new XMLDialogData(elem);
       }
@@ -267,7 +267,7 @@ public class XMLDlg extends XmlBindBase {
   public XMLDialogLayout getDialogLayout(int index) {
     warnIfNull();
     if (element != null) {
-      org.dom4j.Element elem = (org.dom4j.Element) element.elements().get(index);
+      org.dom4j.Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("dialogLayout")) {
         return new XMLDialogLayout(elem);
       }
@@ -377,7 +377,7 @@ public class XMLDlg extends XmlBindBase {
   public XMLDialogHelp getDialogHelp(int index) {
     warnIfNull();
     if (element != null) {
-      org.dom4j.Element elem = (org.dom4j.Element) element.elements().get(index);
+      org.dom4j.Element elem = element.elements().get(index);
       if (elem != null && elem.getName().equals("dialogHelp")) {
         return new XMLDialogHelp(elem);
       }
@@ -502,7 +502,7 @@ public class XMLDlg extends XmlBindBase {
 
     XMLDlg elem;
     if (deepCopy) {
-      elem = new XMLDlg((org.dom4j.Element) element.createCopy());
+      elem = new XMLDlg(element.createCopy());
     } else {
       elem = new XMLDlg();
       elem.element.appendAttributes(element);
