@@ -279,7 +279,7 @@ public class XMLDlgReference extends XmlBindBase {
         // list throws from the list access.
         warnIfNull();
         if (element != null) {
-            Element e = (Element) element.elements().get(idx);
+            Element e = element.elements().get(idx);
 
             if (e != null) {
                 if (e.getName().equals("dialogLayout")) {
@@ -328,7 +328,7 @@ public class XMLDlgReference extends XmlBindBase {
         List<Element> ret = element.elements();
         int size = ret.size();
         for (int i = 0; i < size; i++) {
-            Element subElement = (Element) ret.get(i);
+            Element subElement = ret.get(i);
             // Only direct children are searched. The new layout goes in front of the first one
             // that equals old.
             if (subElement.equals(old)) {
@@ -376,7 +376,7 @@ public class XMLDlgReference extends XmlBindBase {
                 list.add(new XMLDialogLayout(e));
             }
         }
-        return (XMLDialogLayout[]) list.toArray(new XMLDialogLayout[list
+        return list.toArray(new XMLDialogLayout[list
                 .size()]);
     }
 
@@ -435,7 +435,7 @@ public class XMLDlgReference extends XmlBindBase {
         // element's attributes go into a fresh dlgReference, and child elements such as
         // dialogLayout are left behind.
         if (deepCopy) {
-            newObj = new XMLDlgReference((Element) element.createCopy());
+            newObj = new XMLDlgReference(element.createCopy());
         } else {
             newObj = new XMLDlgReference();
             newObj.element.appendAttributes(element);
