@@ -186,7 +186,7 @@ public class XMLDoubleInput extends XMLInputType {
         // A deep copy clones the whole subtree. The shallow branch copies attributes only, which
         // still covers every property defined in this class.
         if (deepCopy) {
-            newObj = new XMLDoubleInput((Element) element.createCopy());
+            newObj = new XMLDoubleInput(element.createCopy());
         } else {
             newObj = new XMLDoubleInput();
             newObj.element.appendAttributes(element);
