@@ -88,7 +88,7 @@ public class XMLDropDownButton extends XMLComponentType {
         // A deep copy clones children too. Otherwise a fresh dropDownButton receives this
         // element's attributes only.
         if (deepCopy) {
-            newObj = new XMLDropDownButton((Element) element.createCopy());
+            newObj = new XMLDropDownButton(element.createCopy());
         } else {
             newObj = new XMLDropDownButton();
             newObj.element.appendAttributes(element);
