@@ -109,7 +109,7 @@ public class XMLDurationInput extends XMLInputType {
         if (deepCopy) {
             // A deep copy clones children too. Otherwise only the attributes (value, format,
             // editable and inherited ones) reach the new durationInput.
-            newObj = new XMLDurationInput((Element) element.createCopy());
+            newObj = new XMLDurationInput(element.createCopy());
         } else {
             newObj = new XMLDurationInput();
             newObj.element.appendAttributes(element);
