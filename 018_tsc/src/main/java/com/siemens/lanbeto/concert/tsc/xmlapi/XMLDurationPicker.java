@@ -52,7 +52,7 @@ public class XMLDurationPicker extends XMLComponentType {
         if (deepCopy) {
             // A deep copy clones children too. Otherwise only attributes are copied into a fresh
             // durationPicker.
-            newObj = new XMLDurationPicker((Element) element.createCopy());
+            newObj = new XMLDurationPicker(element.createCopy());
         } else {
             newObj = new XMLDurationPicker();
             newObj.element.appendAttributes(element);
