@@ -70,7 +70,7 @@ public class XMLEmbeddedDialog extends XMLComponentType {
         if (deepCopy) {
             // A deep copy clones children too. Otherwise only attributes such as invokeArgs reach
             // the fresh embeddedDialog.
-            newObj = new XMLEmbeddedDialog((Element) element.createCopy());
+            newObj = new XMLEmbeddedDialog(element.createCopy());
         } else {
             newObj = new XMLEmbeddedDialog();
             newObj.element.appendAttributes(element);
