@@ -126,7 +126,7 @@ public class XMLFileChooserTask extends XmlBindBase {
     public XMLFileChooserFileFilter getFileChooserFileFilter(int index) {
         warnIfNull();
         if (element != null) {
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null) {
                 if (elem.getName().equals("fileChooserFileFilter")) {
                     return new XMLFileChooserFileFilter(elem);
