@@ -181,7 +181,7 @@ public class XMLFilterConf extends XmlBindBase {
         if (element != null) {
             // The index counts every child element, so a non-entry child at that position gives
             // null. An index outside 0..size-1 throws from the list.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null) {
                 if (elem.getName().equals("FilterConfEntry")) {
                     return new XMLFilterConfEntry(elem);
