@@ -79,7 +79,7 @@ public class XMLFixedSpacer extends XMLComponentType
             return null;
         XMLFixedSpacer elem = null;
         if (deepCopy) {
-            elem = new XMLFixedSpacer((Element)(element.createCopy()));
+            elem = new XMLFixedSpacer(element.createCopy());
         }
         else {
             elem = new XMLFixedSpacer();
