@@ -150,7 +150,7 @@ public class XMLFloatInput extends XMLInputType
             return null;
         XMLFloatInput elem = null;
         if (deepCopy) {
-            elem = new XMLFloatInput((Element)(element.createCopy()));
+            elem = new XMLFloatInput(element.createCopy());
         }
         else {
             elem = new XMLFloatInput();
