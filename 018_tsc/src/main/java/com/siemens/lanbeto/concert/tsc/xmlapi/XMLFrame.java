@@ -89,7 +89,7 @@ public class XMLFrame extends XMLDialogDataType
             return null;
         XMLFrame elem = null;
         if (deepCopy) {
-            elem = new XMLFrame((Element)(element.createCopy()));
+            elem = new XMLFrame(element.createCopy());
         }
         else {
             elem = new XMLFrame();
