@@ -209,7 +209,7 @@ public class XMLFtpFile extends XmlBindBase
             return null;
         XMLFtpFile elem = null;
         if (deepCopy) {
-            elem = new XMLFtpFile((Element)(element.createCopy()));
+            elem = new XMLFtpFile(element.createCopy());
         }
         else {
             elem = new XMLFtpFile();
