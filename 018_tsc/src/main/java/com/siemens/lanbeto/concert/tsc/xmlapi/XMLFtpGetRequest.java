@@ -70,7 +70,7 @@ public class XMLFtpGetRequest extends XmlBindBase
     {
         warnIfNull();
         if (element != null) {
-            Element elem = (Element)(element.elements().get(index));
+            Element elem = element.elements().get(index);
             if (elem == null)
                 return null;
             if (elem.getName().equals(XMLFtpFile.TAGNAME)) {
@@ -164,7 +164,7 @@ public class XMLFtpGetRequest extends XmlBindBase
             if (elem.getName().equals(XMLFtpFile.TAGNAME))
                 vector.add(new XMLFtpFile(elem));
         }
-        return (XMLFtpFile[])(vector.toArray(new XMLFtpFile[vector.size()]));
+        return vector.toArray(new XMLFtpFile[vector.size()]);
     }
 
     public void removeFtpFile(XMLFtpFile elem)
@@ -222,7 +222,7 @@ public class XMLFtpGetRequest extends XmlBindBase
             return null;
         XMLFtpGetRequest elem = null;
         if (deepCopy) {
-            elem = new XMLFtpGetRequest((Element)(element.createCopy()));
+            elem = new XMLFtpGetRequest(element.createCopy());
         }
         else {
             elem = new XMLFtpGetRequest();
