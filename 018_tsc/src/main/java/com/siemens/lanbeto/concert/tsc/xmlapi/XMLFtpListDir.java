@@ -187,7 +187,7 @@ public class XMLFtpListDir extends XmlBindBase {
         }
         // The index counts every child element, not only 'ftpListEntry' ones. List.get throws
         // IndexOutOfBoundsException outside 0..size-1 instead of returning null.
-        Element elem = (Element) element.elements().get(index);
+        Element elem = element.elements().get(index);
         if (elem == null) {
             return null;
         }
@@ -305,7 +305,7 @@ public class XMLFtpListDir extends XmlBindBase {
                 list.size());
         final int size = list.size();
         for (int i = 0; i < size; i++) {
-            Element elem = (Element) list.get(i);
+            Element elem = list.get(i);
             if (elem.getName().equals(XMLFtpListEntry.TAGNAME)) {
                 vector.add(new XMLFtpListEntry(elem));
             }
@@ -344,7 +344,7 @@ public class XMLFtpListDir extends XmlBindBase {
         // The loop does not stop at a match, so the last matching entry in document order wins.
         // For example, two entries with path "a" return the second.
         for (int i = 0; i < size; i++) {
-            Element elem = (Element) list.get(i);
+            Element elem = list.get(i);
             if (!elem.getName().equals(XMLFtpListEntry.TAGNAME)) {
                 continue;
             }
