@@ -67,7 +67,7 @@ public class XMLFtpListResponse extends XmlBindBase {
         }
         // The index counts every child element, not only 'ftpListDir' ones. List.get throws
         // IndexOutOfBoundsException outside 0..size-1 instead of returning null.
-        Element elem = (Element) element.elements().get(index);
+        Element elem = element.elements().get(index);
         if (elem == null) {
             return null;
         }
@@ -185,7 +185,7 @@ public class XMLFtpListResponse extends XmlBindBase {
                 list.size());
         final int size = list.size();
         for (int i = 0; i < size; i++) {
-            Element elem = (Element) list.get(i);
+            Element elem = list.get(i);
             if (elem.getName().equals(XMLFtpListDir.TAGNAME)) {
                 vector.add(new XMLFtpListDir(elem));
             }
@@ -224,7 +224,7 @@ public class XMLFtpListResponse extends XmlBindBase {
         // The loop does not stop at a match, so the last matching 'ftpListDir' in document order
         // wins.
         for (int i = 0; i < size; i++) {
-            Element elem = (Element) list.get(i);
+            Element elem = list.get(i);
             if (!elem.getName().equals(XMLFtpListDir.TAGNAME)) {
                 continue;
             }
