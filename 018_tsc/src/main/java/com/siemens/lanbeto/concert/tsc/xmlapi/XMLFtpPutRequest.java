@@ -48,7 +48,7 @@ public class XMLFtpPutRequest extends XmlBindBase
     public XMLFtpFile getFtpFile(int index) {
         warnIfNull();
         if (element != null) {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals("ftpFile"))
                 return new XMLFtpFile(elem);
         }
