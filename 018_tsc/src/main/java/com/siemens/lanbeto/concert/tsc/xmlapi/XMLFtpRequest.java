@@ -98,7 +98,7 @@ public class XMLFtpRequest extends XmlBindBase
     public XMLFtpListRequest getFtpListRequest(int index) {
         warnIfNull();
         if (element != null) {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals("ftpListRequest"))
                 return new XMLFtpListRequest(elem);
         }
@@ -202,7 +202,7 @@ public class XMLFtpRequest extends XmlBindBase
     public XMLFtpGetRequest getFtpGetRequest(int index) {
         warnIfNull();
         if (element != null) {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals("ftpGetRequest"))
                 return new XMLFtpGetRequest(elem);
         }
@@ -293,7 +293,7 @@ public class XMLFtpRequest extends XmlBindBase
     public XMLFtpPutRequest getFtpPutRequest(int index) {
         warnIfNull();
         if (element != null) {
-            Element elem = (Element) element.elements().get(index);
+            Element elem = element.elements().get(index);
             // Matching uses XMLFtpPutRequest.TAGNAME, so it follows that class's tag name, while
             // list and get children are matched by literal names.
             if (elem != null && elem.getName().equals(XMLFtpPutRequest.TAGNAME))
