@@ -872,7 +872,7 @@ public class XMLFtpResponse extends XmlBindBase
 			{
 				// createCopy copies the element with all attributes and descendants. The copy has
 				// no parent, so changing it leaves this object untouched.
-				retVal=new XMLFtpResponse((Element)element.createCopy());
+				retVal=new XMLFtpResponse(element.createCopy());
 			}
 			else
 			{
