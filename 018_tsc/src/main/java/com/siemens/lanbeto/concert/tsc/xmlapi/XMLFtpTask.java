@@ -1192,7 +1192,7 @@ public class XMLFtpTask extends XmlBindBase
 			{
 				// createCopy copies the element with all attributes and descendants. The copy has
 				// no parent.
-				retVal=new XMLFtpTask((Element)element.createCopy());
+				retVal=new XMLFtpTask(element.createCopy());
 			}
 			else
 			{
