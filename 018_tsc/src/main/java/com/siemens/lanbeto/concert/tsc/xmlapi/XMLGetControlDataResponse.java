@@ -38,7 +38,7 @@ public class XMLGetControlDataResponse extends XmlBindBase {
 		if (element != null) {
 			// The index counts all child elements, not only operations. A child of another kind at
 			// that index gives null, and an index outside the child list throws from List.get.
-			Element elem = (Element) element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("operation")) return new XMLOperation(elem);
 		}
 		return null;
@@ -181,7 +181,7 @@ public class XMLGetControlDataResponse extends XmlBindBase {
 		if (element != null) {
 			// Same indexing as getOperation. The index covers operation children too, so a
 			// mismatch in kind gives null.
-			Element elem = (Element) element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("operationObject")) return new XMLOperationObject(elem);
 		}
 		return null;
