@@ -156,7 +156,7 @@ public class XMLHelpCell
         // A deep copy duplicates children and text. The shallow branch builds a new helpCell and
         // copies only the attributes, so the help text itself is not carried over.
         if (deepCopy) {
-            elem = new XMLHelpCell  ( (Element)element.createCopy() );
+            elem = new XMLHelpCell  ( element.createCopy() );
         } else {
             elem = new XMLHelpCell  ();
             elem.element.appendAttributes( element );
