@@ -150,7 +150,7 @@ public class XMLHelpRow
             // The index counts all child elements, not only helpCell ones. A child of another tag
             // at that position yields null, and an index outside the child list throws
             // IndexOutOfBoundsException.
-            ele = (Element)element.elements().get( index );
+            ele = element.elements().get( index );
             if (ele != null && ele.getName().equals(XMLHelpCell.TAGNAME) ) {
                 return(new XMLHelpCell(ele));
             }
@@ -167,7 +167,7 @@ public class XMLHelpRow
 
         XMLHelpCell elt = new XMLHelpCell();
         // The new cell becomes the last child element of the row.
-        element.add( (Element)elt.getDomElement() );
+        element.add( elt.getDomElement() );
         return(elt);
     }
 
@@ -182,7 +182,7 @@ public class XMLHelpRow
         // In dom4j, elements() is the live child list, so inserting into it places the cell in the
         // document. The index counts all child elements and may equal their number, which appends
         // the cell.
-        element.elements().add(index,(Element)elt.getDomElement());
+        element.elements().add(index,elt.getDomElement());
         return(elt);
     }
 
@@ -201,7 +201,7 @@ public class XMLHelpRow
            if( ((Element)childList.get(i)).equals(bEle) ) {
                // The new cell goes directly before bEle. Returning at once keeps the loop from
                // running over the list it just grew.
-               childList.add( i, (Element)elt.getDomElement() );
+               childList.add( i, elt.getDomElement() );
                return(elt);
            }
         }
@@ -316,7 +316,7 @@ public class XMLHelpRow
 
         // The shallow branch copies only the row's attributes and leaves out its cells.
         if (deepCopy) {
-            elem = new XMLHelpRow  ( (Element)element.createCopy() );
+            elem = new XMLHelpRow  ( element.createCopy() );
         } else {
             elem = new XMLHelpRow  ();
             elem.element.appendAttributes( element );
