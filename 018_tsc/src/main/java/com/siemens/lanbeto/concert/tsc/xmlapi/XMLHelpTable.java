@@ -312,7 +312,7 @@ public class XMLHelpTable
         if (element != null) {
             // The index runs over all child elements of the table. A non-helpRow child there gives
             // null, and an index outside the child list throws IndexOutOfBoundsException.
-            ele = (Element)element.elements().get( index );
+            ele = element.elements().get( index );
             if (ele != null && ele.getName().equals(XMLHelpRow.TAGNAME) ) {
                 return(new XMLHelpRow(ele));
             }
@@ -329,7 +329,7 @@ public class XMLHelpTable
 
         XMLHelpRow elt = new XMLHelpRow();
         // The new row is appended after all existing child elements.
-        element.add( (Element)elt.getDomElement() );
+        element.add( elt.getDomElement() );
         return(elt);
     }
 
@@ -343,7 +343,7 @@ public class XMLHelpTable
         XMLHelpRow elt = new XMLHelpRow();
         // This writes into the live dom4j child list, so the row lands in the document. The index
         // counts every child element and may equal their number.
-        element.elements().add(index,(Element)elt.getDomElement());
+        element.elements().add(index,elt.getDomElement());
         return(elt);
     }
 
@@ -363,7 +363,7 @@ public class XMLHelpTable
            if( ((Element)childList.get(i)).equals(bEle) ) {
                // The row is inserted before bEle. The immediate return avoids iterating the list
                // after it has grown by one.
-               childList.add( i, (Element)elt.getDomElement() );
+               childList.add( i, elt.getDomElement() );
                return(elt);
            }
         }
@@ -480,7 +480,7 @@ public class XMLHelpTable
         // The deep branch copies all rows and cells. The shallow branch copies only the table's
         // own attributes.
         if (deepCopy) {
-            elem = new XMLHelpTable  ( (Element)element.createCopy() );
+            elem = new XMLHelpTable  ( element.createCopy() );
         } else {
             elem = new XMLHelpTable  ();
             elem.element.appendAttributes( element );
