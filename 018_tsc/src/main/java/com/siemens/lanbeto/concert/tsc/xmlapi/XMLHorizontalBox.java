@@ -136,7 +136,7 @@ public class XMLHorizontalBox
         if (deepCopy) {
             // The shallow branch copies attributes only, so child elements of the box are left
             // out.
-            elem = new XMLHorizontalBox  ( (Element)element.createCopy() );
+            elem = new XMLHorizontalBox  ( element.createCopy() );
         } else {
             elem = new XMLHorizontalBox  ();
             elem.element.appendAttributes( element );
