@@ -355,7 +355,7 @@ public class XMLList
             // in 0..size-1. An index outside that range makes the java.util.List get throw
             // IndexOutOfBoundsException instead of returning null. A child at a valid index with
             // another tag name yields null.
-            org.dom4j.Element elem = (org.dom4j.Element) element.elements().get(index);
+            org.dom4j.Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals(XMLListItem.TAGNAME)) {
                 return new com.siemens.lanbeto.concert.tsc.xmlapi.XMLListItem(elem);
             }
