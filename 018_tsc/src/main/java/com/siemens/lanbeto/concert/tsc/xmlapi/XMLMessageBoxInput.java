@@ -495,7 +495,7 @@ public class XMLMessageBoxInput extends XMLInputType {
 
 		// The index counts every child element, not only buttons. If the child at that position
 		// has another tag, the result is null.
-		Element elem = (Element) element.elements().get(index);
+		Element elem = element.elements().get(index);
 		if ((elem != null) && (elem.getName().equals("messageBoxInputButton"))) {
 			retVal = new XMLMessageBoxInputButton(elem);
 		}
@@ -630,7 +630,7 @@ public class XMLMessageBoxInput extends XMLInputType {
 
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
-			Element elem = (Element) list.get(i);
+			Element elem = list.get(i);
 			String elemName = elem.getName();
 			if (elemName.equals("messageBoxInputButton")) {
 				vector.add(new XMLMessageBoxInputButton(elem));
@@ -678,7 +678,7 @@ public class XMLMessageBoxInput extends XMLInputType {
 		// The loop does not stop at the first match, so a later match replaces an earlier one.
 		// With two buttons whose actionId is "a", the second one is returned.
 		for (int i = 0; i < size; i++) {
-			Element elem = (Element) list.get(i);
+			Element elem = list.get(i);
 			String elemName = elem.getName();
 			if (elemName.equals("messageBoxInputButton")) {
 				final String val = elem.attributeValue(attribute);
@@ -737,7 +737,7 @@ public class XMLMessageBoxInput extends XMLInputType {
 		if (bWithSubTree) {
 			// Deep copy of attributes and children, detached from the source document, so later
 			// edits do not affect this element.
-			newElement = new XMLMessageBoxInput((Element) element.createCopy());
+			newElement = new XMLMessageBoxInput(element.createCopy());
 		} else {
 			// Only attributes are carried over on this path, so all messageBoxInputButton children
 			// are dropped from the result.
