@@ -120,7 +120,7 @@ public class XMLMessageBoxInputButton extends XmlBindBase {
 		XMLMessageBoxInputButton newElement;
 		if (bWithSubTree) {
 			// Deep copy, detached from the source document.
-			newElement = new XMLMessageBoxInputButton((Element) element.createCopy());
+			newElement = new XMLMessageBoxInputButton(element.createCopy());
 		} else {
 			newElement = new XMLMessageBoxInputButton();
 			// Only the attributes of this button are copied onto a fresh element.
