@@ -69,7 +69,7 @@ public class XMLMixedInput extends XMLInputType {
 		XMLMixedInput newElement;
 		if (bWithSubTree) {
 			// Deep copy including children, detached from the source.
-			newElement = new XMLMixedInput((Element) element.createCopy());
+			newElement = new XMLMixedInput(element.createCopy());
 		} else {
 			// Only attributes are copied, so any children of the source are left out.
 			newElement = new XMLMixedInput();
