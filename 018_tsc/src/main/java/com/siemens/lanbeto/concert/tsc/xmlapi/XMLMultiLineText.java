@@ -499,7 +499,7 @@ public class XMLMultiLineText extends XMLComponentType {
 		XMLMultiLineText newElement;
 		if (bWithSubTree) {
 			// Deep copy, detached from the source document.
-			newElement = new XMLMultiLineText((Element) element.createCopy());
+			newElement = new XMLMultiLineText(element.createCopy());
 		} else {
 			newElement = new XMLMultiLineText();
 			// Only attributes are copied, including any deprecated font attributes still present
