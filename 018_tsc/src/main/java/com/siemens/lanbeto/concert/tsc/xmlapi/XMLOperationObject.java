@@ -112,7 +112,7 @@ public void deleteTooltip()
       // operation the result is null. An index outside 0..size-1 throws IndexOutOfBoundsException.
       // Example: with children [operationObject, operation], getOperation(1) returns the operation
       // and getOperation(0) returns null.
-      Element elem = (Element)element.elements().get(i);
+      Element elem = element.elements().get(i);
       if (elem != null && elem.getName().equals("operation"))
         xmlOperation = new XMLOperation(elem);
 
@@ -266,7 +266,7 @@ public void deleteTooltip()
 
       // Indexing works as in getOperation: i spans all children, and a child that is not an
       // operationObject gives null.
-      Element elem = (Element)element.elements().get(i);
+      Element elem = element.elements().get(i);
       if (elem != null && elem.getName().equals("operationObject"))
         xmlOperationObject = new XMLOperationObject(elem);
 
