@@ -80,7 +80,7 @@ public class XMLOverlayPane extends XMLComponentType
       // Index i counts every child element. If the child there is not a panel the result is null,
       // and an index outside 0..size-1 throws IndexOutOfBoundsException. Example: with children
       // [embeddedDialog, panel], getPanel(1) returns the panel and getPanel(0) returns null.
-      Element elem = (Element)element.elements().get(i);
+      Element elem = element.elements().get(i);
       if (elem != null && elem.getName().equals("panel"))
         xmlPanel = new XMLPanel(elem);
 
@@ -234,7 +234,7 @@ public class XMLOverlayPane extends XMLComponentType
 
       // Indexing works as in getPanel: with children [embeddedDialog, panel], getEmbeddedDialog(0)
       // returns the dialog and getEmbeddedDialog(1) returns null.
-      Element elem = (Element)element.elements().get(i);
+      Element elem = element.elements().get(i);
       if (elem != null && elem.getName().equals("embeddedDialog"))
         xmlEmbeddedDialog = new XMLEmbeddedDialog(elem);
 
