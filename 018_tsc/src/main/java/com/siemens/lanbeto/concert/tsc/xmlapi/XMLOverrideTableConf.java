@@ -45,7 +45,7 @@ public class XMLOverrideTableConf extends XmlBindBase {
     public XMLTableConf getTableConf(int iIdx) {
         warnIfNull();
         if (element != null) {
-            Element elem = (Element) element.elements().get(iIdx);
+            Element elem = element.elements().get(iIdx);
             if (elem != null && elem.getName().equals("TableConf")) {
                 return new XMLTableConf(elem);
             }
@@ -127,7 +127,7 @@ public class XMLOverrideTableConf extends XmlBindBase {
                 vector.add(new XMLTableConf(elem));
             }
         }
-        return (XMLTableConf[]) vector.toArray(new XMLTableConf[vector
+        return vector.toArray(new XMLTableConf[vector
                 .size()]);
     }
 
