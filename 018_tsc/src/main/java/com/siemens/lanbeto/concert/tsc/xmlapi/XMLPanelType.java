@@ -592,7 +592,7 @@ public class XMLPanelType extends XMLComponentType {
             // Indexes all child elements of the panel, not only labels. An index below 0 or at or
             // past the child count makes List.get throw IndexOutOfBoundsException instead of
             // returning null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             // Example: with children [button, label], getLabel(1) wraps the label and getLabel(0)
             // returns null because that slot holds a button.
             if ((elem != null) && elem.getName().equals("label")) {
@@ -784,7 +784,7 @@ public class XMLPanelType extends XMLComponentType {
             // The index spans all children. For [label, singleLineText], getSingleLineText(0) is
             // null and getSingleLineText(1) wraps the text. Out-of-range indices throw
             // IndexOutOfBoundsException.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("singleLineText"))) {
                 return new XMLSingleLineText(elem);
             }
@@ -962,7 +962,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Counts children of every kind. For [singleLineText, multiLineText], only index 1
             // returns a wrapper, and indices past the end throw.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("multiLineText"))) {
                 return new XMLMultiLineText(elem);
             }
@@ -1134,7 +1134,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Index into all children, not only buttons. dropDownButton children are a different
             // name and return null here.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("button"))) {
                 return new XMLButton(elem);
             }
@@ -1307,7 +1307,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // The index covers every child. A plain button at that position yields null, because
             // the name must be dropDownButton.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("dropDownButton"))) {
                 return new XMLDropDownButton(elem);
             }
@@ -1477,7 +1477,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Counts children of all kinds; an index past the last child throws rather than
             // returning null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("accelerator"))) {
                 return new XMLAccelerator(elem);
             }
@@ -1649,7 +1649,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Index over all children. A triStateCheckBox at that position returns null, since the
             // name must be checkBox exactly.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("checkBox"))) {
                 return new XMLCheckBox(elem);
             }
@@ -1815,7 +1815,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // The index spans all children; only a child named triStateCheckBox gives a wrapper.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("triStateCheckBox"))) {
                 return new XMLTriStateCheckBox(elem);
             }
@@ -1982,7 +1982,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Counts every child. For [buttonGroup, radioButton], getRadioButton(0) is null and
             // getRadioButton(1) wraps the radio button.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("radioButton"))) {
                 return new XMLRadioButton(elem);
             }
@@ -2151,7 +2151,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // The index covers children of all kinds, not only button groups; out-of-range indices
             // throw.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("buttonGroup"))) {
                 return new XMLButtonGroup(elem);
             }
@@ -2320,7 +2320,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Index over all children; a bitmap elsewhere in the list does not make this slot
             // match.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("bitmap"))) {
                 return new XMLBitmap(elem);
             }
@@ -2486,7 +2486,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Counts all children. A listBox at that position returns null; the name must be
             // comboBox.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("comboBox"))) {
                 return new XMLComboBox(elem);
             }
@@ -2654,7 +2654,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // The index covers every child. For [comboBox, listBox], index 1 gives the listBox and
             // index 0 gives null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("listBox"))) {
                 return new XMLListBox(elem);
             }
@@ -2823,7 +2823,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Index into all children, not only tables; a position past the end throws
             // IndexOutOfBoundsException.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("table"))) {
                 return new XMLTable(elem);
             }
@@ -2991,7 +2991,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // The index counts children of every kind; only an iconView at that position yields a
             // wrapper.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("iconView"))) {
                 return new XMLIconView(elem);
             }
@@ -3159,7 +3159,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Index over all children; a tree anywhere else in the list does not help this slot
             // match.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("tree"))) {
                 return new XMLTree(elem);
             }
@@ -3322,7 +3322,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Counts all children. For [slider, progressBar], getProgressBar(1) wraps the bar and
             // getProgressBar(0) is null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("progressBar"))) {
                 return new XMLProgressBar(elem);
             }
@@ -3490,7 +3490,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // The index spans every child, so a slider at index 0 of [slider, label] is found only
             // with getSlider(0).
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("slider"))) {
                 return new XMLSlider(elem);
             }
@@ -3655,7 +3655,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Index over all children. A durationPicker at that slot yields null, since the name
             // must be dateTimePicker.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("dateTimePicker"))) {
                 return new XMLDateTimePicker(elem);
             }
@@ -3822,7 +3822,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // Counts children of every kind; a dateTimePicker in this slot returns null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("durationPicker"))) {
                 return new XMLDurationPicker(elem);
             }
@@ -3988,7 +3988,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // The index covers all children; only a child named customComponent gives a wrapper.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("customComponent"))) {
                 return new XMLCustomComponent(elem);
             }
@@ -4154,7 +4154,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // Index over all children. An overlayPane or splitPane at that position returns null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("tabbedPane"))) {
                 return new XMLTabbedPane(elem);
             }
@@ -4319,7 +4319,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // The index counts every child, not only overlay panes; out-of-range values throw.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("overlayPane"))) {
                 return new XMLOverlayPane(elem);
             }
@@ -4486,7 +4486,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Counts all children. Here the child tag is panel, not panelType, so a nested
             // panelType element never matches.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("panel"))) {
                 return new XMLPanel(elem);
             }
@@ -4649,7 +4649,7 @@ public class XMLPanelType extends XMLComponentType {
     public XMLSeparator getSeparator(int index) {
         warnIfNull();
         if (element != null) {
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             // Here "separator" is a child element name. The equal string UXLIST_SEPARATOR is a
             // uxList attribute value and does not affect this check.
             if ((elem != null) && (elem.getName().equals("separator"))) {
@@ -4817,7 +4817,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // Index over all children. A verticalBox at that position yields null, since the name
             // must be horizontalBox.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("horizontalBox"))) {
                 return new XMLHorizontalBox(elem);
             }
@@ -4984,7 +4984,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // The index spans all children. The child element verticalBox is separate from the
             // verticalLayout attribute.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("verticalBox"))) {
                 return new XMLVerticalBox(elem);
             }
@@ -5149,7 +5149,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // Counts children of every kind; an expandingSpacer at that slot returns null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("fixedSpacer"))) {
                 return new XMLFixedSpacer(elem);
             }
@@ -5315,7 +5315,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // Index over all children; a fixedSpacer in this position does not match.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("expandingSpacer"))) {
                 return new XMLExpandingSpacer(elem);
             }
@@ -5481,7 +5481,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // The index counts all children; only a child named splitPane gives a wrapper.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("splitPane"))) {
                 return new XMLSplitPane(elem);
             }
@@ -5647,7 +5647,7 @@ public class XMLPanelType extends XMLComponentType {
         warnIfNull();
         if (element != null) {
             // Index over every child. A splitPane or tabbedPane in this slot returns null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("sidebarPane"))) {
                 return new XMLSidebarPane(elem);
             }
@@ -5815,7 +5815,7 @@ public class XMLPanelType extends XMLComponentType {
         if (element != null) {
             // The index counts every child; an out-of-range index throws rather than returning
             // null.
-            @SuppressWarnings("unchecked") Element           elem = (Element) element.elements().get(index);
+            @SuppressWarnings("unchecked") Element           elem = element.elements().get(index);
             if ((elem != null) && (elem.getName().equals("embeddedDialog"))) {
                 return new XMLEmbeddedDialog(elem);
             }
