@@ -24,7 +24,7 @@ public class XMLProtocol extends XmlBindBase
      */
     public XMLProtocol()
     {
-		element = (Element)DocumentFactory.getInstance().createElement(TAGNAME);
+		element = DocumentFactory.getInstance().createElement(TAGNAME);
     }
 
     
@@ -48,7 +48,7 @@ public class XMLProtocol extends XmlBindBase
 	        // The index counts every child element, whatever its tag. In
 	        // <request/><response/><request/>, index 2 is the second request. An index outside the
 	        // child list throws IndexOutOfBoundsException instead of returning null.
-	        Element elem = (Element)element.elements().get(index);
+	        Element elem = element.elements().get(index);
 	        // A child at that position with another tag gives null, not the next request.
 	        if((elem != null) && (elem.getName().equals("request")))
 	        	return new XMLRequest(elem);
@@ -141,13 +141,13 @@ public class XMLProtocol extends XmlBindBase
                 vector.add(new XMLRequest(elem));
         }
 
-        return (XMLRequest[])vector.toArray(new XMLRequest[vector.size()]);
+        return vector.toArray(new XMLRequest[vector.size()]);
     }
 
     
     public void removeRequest(XMLRequest elem)
     {
-        removeChild((XMLRequest)elem );
+        removeChild(elem );
     }
 
     
@@ -188,7 +188,7 @@ public class XMLProtocol extends XmlBindBase
     	warnIfNull();
     	if(element != null)
     	{
-	        Element elem = (Element)element.elements().get(index);
+	        Element elem = element.elements().get(index);
 	        if((elem != null) && (elem.getName().equals("response")))
 	        	return new XMLResponse(elem);
     	}
@@ -266,13 +266,13 @@ public class XMLProtocol extends XmlBindBase
                 vector.add(new XMLResponse(elem));
         }
 
-        return (XMLResponse[])vector.toArray(new XMLResponse[vector.size()]);
+        return vector.toArray(new XMLResponse[vector.size()]);
     }
 
     
     public void removeResponse(XMLResponse elem)
     {
-        removeChild((XMLResponse)elem );
+        removeChild(elem );
     }
 
     
@@ -304,7 +304,7 @@ public class XMLProtocol extends XmlBindBase
     	warnIfNull();
     	if(element != null)
     	{
-	        Element elem = (Element)element.elements().get(index);
+	        Element elem = element.elements().get(index);
 	        if((elem != null) && (elem.getName().equals("ftpRequest")))
 	        	return new XMLFtpRequest(elem);
     	}
@@ -382,13 +382,13 @@ public class XMLProtocol extends XmlBindBase
                 vector.add(new XMLFtpRequest(elem));
         }
 
-        return (XMLFtpRequest[])vector.toArray(new XMLFtpRequest[vector.size()]);
+        return vector.toArray(new XMLFtpRequest[vector.size()]);
     }
 
     
     public void removeFtpRequest(XMLFtpRequest elem)
     {
-        removeChild((XMLFtpRequest)elem );
+        removeChild(elem );
     }
 
     
@@ -420,7 +420,7 @@ public class XMLProtocol extends XmlBindBase
     	warnIfNull();
     	if(element != null)
     	{
-	        Element elem = (Element)element.elements().get(index);
+	        Element elem = element.elements().get(index);
 	        if((elem != null) && (elem.getName().equals("ftpResponse")))
 	        	return new XMLFtpResponse(elem);
     	}
@@ -498,13 +498,13 @@ public class XMLProtocol extends XmlBindBase
                 vector.add(new XMLFtpResponse(elem));
         }
 
-        return (XMLFtpResponse[])vector.toArray(new XMLFtpResponse[vector.size()]);
+        return vector.toArray(new XMLFtpResponse[vector.size()]);
     }
 
     
     public void removeFtpResponse(XMLFtpResponse elem)
     {
-        removeChild((XMLFtpResponse)elem );
+        removeChild(elem );
     }
 
     
@@ -556,7 +556,7 @@ public class XMLProtocol extends XmlBindBase
         
     	XMLProtocol elem;
     	if(deepCopy)
-    		elem = new XMLProtocol((Element)element.createCopy());
+    		elem = new XMLProtocol(element.createCopy());
     	else
     	{
     		elem = new XMLProtocol();
