@@ -21,7 +21,7 @@ public class XMLRadioButton extends XMLComponentType
      */
     public XMLRadioButton()
     {
-		element = (Element)DocumentFactory.getInstance().createElement(TAGNAME);
+		element = DocumentFactory.getInstance().createElement(TAGNAME);
     }
 
     
@@ -110,7 +110,7 @@ public class XMLRadioButton extends XMLComponentType
         
     	XMLRadioButton elem;
     	if(deepCopy)
-    		elem = new XMLRadioButton((Element)element.createCopy());
+    		elem = new XMLRadioButton(element.createCopy());
     	else
     	{
     		elem = new XMLRadioButton();
