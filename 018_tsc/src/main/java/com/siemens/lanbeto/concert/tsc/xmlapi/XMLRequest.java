@@ -729,7 +729,7 @@ public class XMLRequest extends XmlBindBase {
 			// The index counts every child element of any name, not only getControlDataRequest
 			// nodes. If the child at idx has another name, this returns null, and an idx outside
 			// the child count throws IndexOutOfBoundsException from List.get.
-			Element child = (Element) element.elements().get(idx);
+			Element child = element.elements().get(idx);
 			if ((child != null) && child.getName().equals("getControlDataRequest")) {
 				return new XMLGetControlDataRequest(child);
 			}
@@ -864,7 +864,7 @@ public class XMLRequest extends XmlBindBase {
 		if (element != null) {
 			// The index counts all child elements of any name. A child with another name gives
 			// null, and an index outside the child count throws.
-			Element child = (Element) element.elements().get(idx);
+			Element child = element.elements().get(idx);
 			if ((child != null)
 					&& child.getName().equals("dialogExchangeRequest")) {
 				return new XMLDialogExchangeRequest(child);
@@ -992,7 +992,7 @@ public class XMLRequest extends XmlBindBase {
 		if (element != null) {
 			// idx counts every child element. A child with a different name at that position gives
 			// null.
-			Element child = (Element) element.elements().get(idx);
+			Element child = element.elements().get(idx);
 			if ((child != null)
 					&& child.getName().equals("getPrintDataRequest")) {
 				return new XMLGetPrintDataRequest(child);
