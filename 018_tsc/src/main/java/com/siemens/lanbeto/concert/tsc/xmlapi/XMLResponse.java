@@ -142,7 +142,7 @@ public class XMLResponse extends XmlBindBase {
 	// index gives null. An index outside the child list throws IndexOutOfBoundsException from
 	// List.get, so null is not returned for that case.
 	if (element != null) 
-		{  Element elem = (Element) element.elements().get(index);
+		{  Element elem = element.elements().get(index);
 		if (elem != null &&  elem.getName().equals("getControlDataResponse"))
 			return new XMLGetControlDataResponse(elem);
 		} 
@@ -281,7 +281,7 @@ public class XMLResponse extends XmlBindBase {
 	// Same index rules as getGetControlDataResponse: the index counts all child elements, and a
 	// name mismatch gives null.
 	if (element != null) 
-		{  Element elem = (Element) element.elements().get(index);
+		{  Element elem = element.elements().get(index);
 		if (elem != null &&  elem.getName().equals("dialogExchangeResponse"))
 			return new XMLDialogExchangeResponse(elem);
 		} 
@@ -409,7 +409,7 @@ public class XMLResponse extends XmlBindBase {
 	{ warnIfNull();  
 	// Same index rules as getGetControlDataResponse.
 	if (element != null) 
-		{  Element elem = (Element) element.elements().get(index);
+		{  Element elem = element.elements().get(index);
 		if (elem != null &&  elem.getName().equals("getPrintDataResponse"))
 			return new XMLGetPrintDataResponse(elem);
 		} 
