@@ -159,7 +159,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("textInput"))) {
 		        return new XMLTextInput(elem);
 		    }
@@ -254,7 +254,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLTextInput(elem));
 			}
 		}
-		return (XMLTextInput[])vector.toArray(new XMLTextInput[vector.size()]);
+		return vector.toArray(new XMLTextInput[vector.size()]);
 	}
 
 	/**
@@ -300,7 +300,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("numberInput"))) {
 		        return new XMLNumberInput(elem);
 		    }
@@ -370,7 +370,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLNumberInput(elem));
 			}
 		}
-		return (XMLNumberInput[])vector.toArray(new XMLNumberInput[vector.size()]);
+		return vector.toArray(new XMLNumberInput[vector.size()]);
 	}
 
 	public void removeNumberInput(XMLNumberInput elem)
@@ -407,7 +407,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("floatInput"))) {
 		        return new XMLFloatInput(elem);
 		    }
@@ -476,7 +476,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLFloatInput(elem));
 			}
 		}
-		return (XMLFloatInput[])vector.toArray(new XMLFloatInput[vector.size()]);
+		return vector.toArray(new XMLFloatInput[vector.size()]);
 	}
 
 	public void removeFloatInput(XMLFloatInput elem)
@@ -513,7 +513,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("doubleInput"))) {
 		        return new XMLDoubleInput(elem);
 		    }
@@ -582,7 +582,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLDoubleInput(elem));
 			}
 		}
-		return (XMLDoubleInput[])vector.toArray(new XMLDoubleInput[vector.size()]);
+		return vector.toArray(new XMLDoubleInput[vector.size()]);
 	}
 
 	public void removeDoubleInput(XMLDoubleInput elem)
@@ -619,7 +619,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("booleanInput"))) {
 		        return new XMLBooleanInput(elem);
 		    }
@@ -688,7 +688,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLBooleanInput(elem));
 			}
 		}
-		return (XMLBooleanInput[])vector.toArray(new XMLBooleanInput[vector.size()]);
+		return vector.toArray(new XMLBooleanInput[vector.size()]);
 	}
 
 	public void removeBooleanInput(XMLBooleanInput elem)
@@ -725,7 +725,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("staticText"))) {
 		        return new XMLStaticText(elem);
 		    }
@@ -794,7 +794,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLStaticText(elem));
 			}
 		}
-		return (XMLStaticText[])vector.toArray(new XMLStaticText[vector.size()]);
+		return vector.toArray(new XMLStaticText[vector.size()]);
 	}
 
 	public void removeStaticText(XMLStaticText elem)
@@ -831,7 +831,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("dateInput"))) {
 		        return new XMLDateInput(elem);
 		    }
@@ -900,7 +900,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLDateInput(elem));
 			}
 		}
-		return (XMLDateInput[])vector.toArray(new XMLDateInput[vector.size()]);
+		return vector.toArray(new XMLDateInput[vector.size()]);
 	}
 
 	public void removeDateInput(XMLDateInput elem)
@@ -937,7 +937,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("timeInput"))) {
 		        return new XMLTimeInput(elem);
 		    }
@@ -1006,7 +1006,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLTimeInput(elem));
 			}
 		}
-		return (XMLTimeInput[])vector.toArray(new XMLTimeInput[vector.size()]);
+		return vector.toArray(new XMLTimeInput[vector.size()]);
 	}
 
 	public void removeTimeInput(XMLTimeInput elem)
@@ -1043,7 +1043,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-		    Element elem = (Element)element.elements().get(index);
+		    Element elem = element.elements().get(index);
 		    if ((elem != null) && (elem.getName().equals("durationInput"))) {
 		        return new XMLDurationInput(elem);
 		    }
@@ -1112,7 +1112,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLDurationInput(elem));
 			}
 		}
-		return (XMLDurationInput[])vector.toArray(new XMLDurationInput[vector.size()]);
+		return vector.toArray(new XMLDurationInput[vector.size()]);
 	}
 
 	public void removeDurationInput(XMLDurationInput elem)
@@ -1149,7 +1149,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("dateTimeInput"))) {
 		        return new XMLDateTimeInput(elem);
 		    }
@@ -1218,7 +1218,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLDateTimeInput(elem));
 			}
 		}
-		return (XMLDateTimeInput[])vector.toArray(new XMLDateTimeInput[vector.size()]);
+		return vector.toArray(new XMLDateTimeInput[vector.size()]);
 	}
 
 	public void removeDateTimeInput(XMLDateTimeInput elem)
@@ -1255,7 +1255,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("utcTime"))) {
 		        return new XMLUtcTime(elem);
 		    }
@@ -1324,7 +1324,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLUtcTime(elem));
 			}
 		}
-		return (XMLUtcTime[])vector.toArray(new XMLUtcTime[vector.size()]);
+		return vector.toArray(new XMLUtcTime[vector.size()]);
 	}
 
 	public void removeUtcTime(XMLUtcTime elem)
@@ -1361,7 +1361,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("selectionList"))) {
 		        return new XMLSelectionList(elem);
 		    }
@@ -1430,7 +1430,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLSelectionList(elem));
 			}
 		}
-		return (XMLSelectionList[])vector.toArray(new XMLSelectionList[vector.size()]);
+		return vector.toArray(new XMLSelectionList[vector.size()]);
 	}
 
 	public void removeSelectionList(XMLSelectionList elem)
@@ -1467,7 +1467,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("staticBitmap"))) {
 		        return new XMLStaticBitmap(elem);
 		    }
@@ -1536,7 +1536,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLStaticBitmap(elem));
 			}
 		}
-		return (XMLStaticBitmap[])vector.toArray(new XMLStaticBitmap[vector.size()]);
+		return vector.toArray(new XMLStaticBitmap[vector.size()]);
 	}
 
 	public void removeStaticBitmap(XMLStaticBitmap elem)
@@ -1573,7 +1573,7 @@ public class XMLRow extends XmlBindBase
 	{
 		warnIfNull();
 		if (element != null) {
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("customInput"))) {
 		        return new XMLCustomInput(elem);
 		    }
@@ -1642,7 +1642,7 @@ public class XMLRow extends XmlBindBase
 				vector.add(new XMLCustomInput(elem));
 			}
 		}
-		return (XMLCustomInput[])vector.toArray(new XMLCustomInput[vector.size()]);
+		return vector.toArray(new XMLCustomInput[vector.size()]);
 	}
 
 	public void removeCustomInput(XMLCustomInput elem)
