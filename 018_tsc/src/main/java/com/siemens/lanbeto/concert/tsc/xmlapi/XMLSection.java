@@ -263,7 +263,7 @@ public class XMLSection extends XmlBindBase {
         XMLText retVal = null;
         if (element != null) {
             
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals(XMLText.TAGNAME)) {
                 retVal = new XMLText(elem);
             }
@@ -424,7 +424,7 @@ public class XMLSection extends XmlBindBase {
             
             // Same rules as getText: the index counts all element children, and another tag at
             // that index gives null.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals(XMLList.TAGNAME)) {
                 retVal = new XMLList(elem);
             }
@@ -566,7 +566,7 @@ public class XMLSection extends XmlBindBase {
         if (element != null) {
             
             // Index counts all element children; a child with another tag gives null.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals(XMLHelpTable.TAGNAME)) {
                 retVal = new XMLHelpTable(elem);
             }
@@ -705,7 +705,7 @@ public class XMLSection extends XmlBindBase {
         if (element != null) {
             
             // Index counts all element children; a child with another tag gives null.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals(XMLImage.TAGNAME)) {
                 retVal = new XMLImage(elem);
             }
