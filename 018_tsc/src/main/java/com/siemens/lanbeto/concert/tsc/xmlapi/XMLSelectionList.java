@@ -137,7 +137,7 @@ public class XMLSelectionList extends XMLSelectionType {
             
             // The index counts every element child, not only selectionItems; another tag at that
             // index gives null, and an out-of-range index throws.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if (elem != null && elem.getName().equals(XMLSelectionItem.TAGNAME)) {
                 retVal = new XMLSelectionItem(elem);
             }
