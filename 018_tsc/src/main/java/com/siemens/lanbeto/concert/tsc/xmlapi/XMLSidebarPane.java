@@ -101,7 +101,7 @@ public class XMLSidebarPane extends XMLComponentType {
 		// tag gives null.
 		if (element != null) {
 			// Kindelement holen
-			Element elem = (Element) element.elements().get(index);
+			Element elem = element.elements().get(index);
 
 			if ((elem != null) && (elem.getName().equals("panel"))) {
 				return new XMLPanel(elem);
@@ -181,7 +181,7 @@ public class XMLSidebarPane extends XMLComponentType {
 		for (int i = 0; i < vectorSize; i++) {
 			// vectorSize is read once. This holds only because the method returns right after the
 			// insert.
-			if (((Element) childVector.get(i)).equals(child)) {
+			if (childVector.get(i).equals(child)) {
 				// Element gefunden, neues Element setzen
 				childVector.add(i, elem.getDomElement());
 				// Fertig
@@ -236,14 +236,14 @@ public class XMLSidebarPane extends XMLComponentType {
 
 		int vectorSize = childVector.size();
 		for (int i = 0; i < vectorSize; i++) {
-			Element elem = (Element) childVector.get(i);
+			Element elem = childVector.get(i);
 	    	if (elem.getName().equals("panel")) {
 	    		retVector.add(new XMLPanel(elem));
 	    	}
 	    }
 	    
 		// Zurueckkonvertieren in korrektes Array
-		return (XMLPanel[]) retVector
+		return retVector
 	        .toArray(new XMLPanel[retVector.size()]);
 	}    
 
@@ -279,7 +279,7 @@ public class XMLSidebarPane extends XMLComponentType {
 		// The loop does not stop at a match, so the last matching panel wins. Children lacking the
 		// attribute never match, and a null value never matches.
 		for (int i = 0; i < vectorSize; i++) {
-			Element elem = (Element) childVector.get(i);
+			Element elem = childVector.get(i);
 	    	if (elem.getName().equals("panel")) {
 		    	String val = elem.attributeValue(attribute);
 		    	if (val != null && val.equals(value)) {
@@ -306,7 +306,7 @@ public class XMLSidebarPane extends XMLComponentType {
 		// throw.
 		if (element != null) {
 			// Kindelement holen
-			Element elem = (Element) element.elements().get(index);
+			Element elem = element.elements().get(index);
 
 			if ((elem != null) && (elem.getName().equals("embeddedDialog"))) {
 				return new XMLEmbeddedDialog(elem);
@@ -382,7 +382,7 @@ public class XMLSidebarPane extends XMLComponentType {
 		// The dialog is created before the search and dropped if child is not found.
 		int vectorSize = childVector.size();
 		for (int i = 0; i < vectorSize; i++) {
-			if (((Element) childVector.get(i)).equals(child)) {
+			if (childVector.get(i).equals(child)) {
 				// Element gefunden, neues Element setzen
 				childVector.add(i, elem.getDomElement());
 				// Fertig
@@ -438,14 +438,14 @@ public class XMLSidebarPane extends XMLComponentType {
 
 		int vectorSize = childVector.size();
 		for (int i = 0; i < vectorSize; i++) {
-			Element elem = (Element) childVector.get(i);
+			Element elem = childVector.get(i);
 	    	if (elem.getName().equals("embeddedDialog")) {
 	    		retVector.add(new XMLEmbeddedDialog(elem));
 	    	}
 	    }
 	    
 		// Zurueckkonvertieren in korrektes Array
-		return (XMLEmbeddedDialog[]) retVector
+		return retVector
 	        .toArray(new XMLEmbeddedDialog[retVector.size()]);
 	}    
 
@@ -480,7 +480,7 @@ public class XMLSidebarPane extends XMLComponentType {
 		int vectorSize = childVector.size();
 		// As in findPanel, the last matching embeddedDialog wins.
 		for (int i = 0; i < vectorSize; i++) {
-			Element elem = (Element) childVector.get(i);
+			Element elem = childVector.get(i);
 	    	if (elem.getName().equals("embeddedDialog")) {
 		    	String val = elem.attributeValue(attribute);
 		    	if (val != null && val.equals(value)) {
