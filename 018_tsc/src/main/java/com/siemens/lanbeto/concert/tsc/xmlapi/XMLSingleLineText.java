@@ -304,7 +304,7 @@ Can be used together with attribute allowedDropSources.
       if ( copyChildren ) {
          // createCopy builds a deep, detached copy, so later changes to either tree do not reach
          // the other.
-         retVal = new XMLSingleLineText((Element) element.createCopy());
+         retVal = new XMLSingleLineText(element.createCopy());
       }
       else {
          // Without children only the attributes are carried over onto a fresh singleLineText
