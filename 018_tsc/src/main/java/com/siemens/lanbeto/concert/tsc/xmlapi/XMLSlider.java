@@ -166,7 +166,7 @@ public class XMLSlider extends XMLComponentType {
       }
       if ( copyChildren ) {
          // Deep, detached copy including all child elements.
-         retVal = new XMLSlider((Element) element.createCopy());
+         retVal = new XMLSlider(element.createCopy());
       }
       else {
          // Only attributes are copied onto a new slider element; children are dropped.
