@@ -96,7 +96,7 @@ public class XMLSpellCheckInput extends XMLInputType {
          XMLSpellCheckText retVal;
          // The index counts all child elements, not just spellCheckText ones, and an index out of
          // range throws IndexOutOfBoundsException from List.get.
-         Element e = (Element) element.elements().get(index);
+         Element e = element.elements().get(index);
          // If the child at that position has another name, null is returned rather than searching
          // further.
          if ( (e != null) && (e.getName().equals("spellCheckText")) ) {
@@ -182,7 +182,7 @@ public class XMLSpellCheckInput extends XMLInputType {
             vector.add(retVal);
          }
       }
-      XMLSpellCheckText[] retArray = (XMLSpellCheckText[]) vector.toArray(new XMLSpellCheckText[vector.size()]);
+      XMLSpellCheckText[] retArray = vector.toArray(new XMLSpellCheckText[vector.size()]);
       return retArray;
    }
    
@@ -202,7 +202,7 @@ public class XMLSpellCheckInput extends XMLInputType {
          if ( e.getName().equals("spellCheckText") ) {
             // attributeValue returns null when the attribute is absent, so such children never
             // match, nor does a null value.
-            String attrValue = (String) e.attributeValue(key);
+            String attrValue = e.attributeValue(key);
             if ( (attrValue != null) && (attrValue.equals(value)) ) {
                // The loop does not stop at a match, so with several matches the last one in
                // document order is returned.
@@ -231,7 +231,7 @@ public class XMLSpellCheckInput extends XMLInputType {
          return null;
       }
       if ( copyChildren ) {
-         retVal = new XMLSpellCheckInput((Element) element.createCopy());
+         retVal = new XMLSpellCheckInput(element.createCopy());
       }
       else {
          retVal = new XMLSpellCheckInput();
