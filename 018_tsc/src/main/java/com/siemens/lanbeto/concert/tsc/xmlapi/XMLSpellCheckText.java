@@ -206,7 +206,7 @@ public class XMLSpellCheckText extends XmlBindBase {
 		if (element != null) {
 			// The index counts every child element, fillers included, not words alone; an index
 			// outside the child list throws, and a non-word child at that index yields null.
-			Element elem = (Element) (element.elements().get(index));
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("word")))
 				return new XMLWord(elem);
 		}
@@ -282,7 +282,7 @@ public class XMLSpellCheckText extends XmlBindBase {
 			if (elem.getName().equals("word"))
 				v.add(new XMLWord(elem));
 		}
-		return (XMLWord[]) v.toArray(new XMLWord[v.size()]);
+		return v.toArray(new XMLWord[v.size()]);
 	}
 
 	public void removeWord(final XMLWord elem) {
@@ -317,7 +317,7 @@ public class XMLSpellCheckText extends XmlBindBase {
 		if (element != null) {
 			// Same index rule as getWord: the position counts words too, and a non-filler there
 			// yields null.
-			Element elem = (Element) (element.elements().get(index));
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("filler")))
 				return new XMLFiller(elem);
 		}
@@ -386,7 +386,7 @@ public class XMLSpellCheckText extends XmlBindBase {
 			if (elem.getName().equals("filler"))
 				v.add(new XMLFiller(elem));
 		}
-		return (XMLFiller[]) v.toArray(new XMLFiller[v.size()]);
+		return v.toArray(new XMLFiller[v.size()]);
 	}
 
 	public void removeFiller(final XMLFiller elem) {
@@ -440,12 +440,12 @@ public class XMLSpellCheckText extends XmlBindBase {
 		// The deep copy keeps the source's children, attributes and tag name but is detached from
 		// the source's document.
 		if (deep)
-			elem = new XMLSpellCheckText((Element) element.createCopy());
+			elem = new XMLSpellCheckText(element.createCopy());
 		else {
 			// The shallow path starts from a fresh TAGNAME element and copies attributes only, so
 			// words and fillers are left behind.
 			elem = new XMLSpellCheckText();
-			((Element) (elem.element)).appendAttributes(element);
+			elem.element.appendAttributes(element);
 		}
 		return elem;
 	}
