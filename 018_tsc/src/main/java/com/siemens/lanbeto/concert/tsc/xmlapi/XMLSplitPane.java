@@ -164,7 +164,7 @@ public class XMLSplitPane extends XMLComponentType {
 		if (element != null) {
 			// The index counts every child element, embedded dialogs included; an index outside
 			// the child list throws, and a non-panel child there yields null.
-			Element elem = (Element) (element.elements().get(index));
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("panel")))
 				return new XMLPanel(elem);
 		}
@@ -241,7 +241,7 @@ public class XMLSplitPane extends XMLComponentType {
 			if (elem.getName().equals("panel"))
 				v.add(new XMLPanel(elem));
 		}
-		return (XMLPanel[]) v.toArray(new XMLPanel[v.size()]);
+		return v.toArray(new XMLPanel[v.size()]);
 	}
 
 	public void removePanel(final XMLPanel elem) {
@@ -276,7 +276,7 @@ public class XMLSplitPane extends XMLComponentType {
 		if (element != null) {
 			// Same index rule as getPanel: the position counts panels too, and a non-dialog there
 			// yields null.
-			Element elem = (Element) (element.elements().get(index));
+			Element elem = element.elements().get(index);
 			if ((elem != null) && (elem.getName().equals("embeddedDialog")))
 				return new XMLEmbeddedDialog(elem);
 		}
@@ -345,7 +345,7 @@ public class XMLSplitPane extends XMLComponentType {
 			if (elem.getName().equals("embeddedDialog"))
 				v.add(new XMLEmbeddedDialog(elem));
 		}
-		return (XMLEmbeddedDialog[]) v.toArray(new XMLEmbeddedDialog[v.size()]);
+		return v.toArray(new XMLEmbeddedDialog[v.size()]);
 	}
 
 	public void removeEmbeddedDialog(final XMLEmbeddedDialog elem) {
@@ -400,12 +400,12 @@ public class XMLSplitPane extends XMLComponentType {
 		// The deep copy keeps the source's children, attributes and tag name but is detached from
 		// the source's document.
 		if (deep)
-			elem = new XMLSplitPane((Element) element.createCopy());
+			elem = new XMLSplitPane(element.createCopy());
 		else {
 			// The shallow path starts from a fresh TAGNAME element and copies attributes only, so
 			// panels and embedded dialogs are left behind.
 			elem = new XMLSplitPane();
-			((Element) (elem.element)).appendAttributes(element);
+			elem.element.appendAttributes(element);
 		}
 		return elem;
 	}
