@@ -139,7 +139,7 @@ public class XMLStaticBitmap
         // A true bCopy deep-copies the element with its children. Otherwise a fresh staticBitmap
         // element receives only this element's attributes, and any child elements are left out.
         if (bCopy) {
-            xmlStaticBitmap = new XMLStaticBitmap((Element)element.createCopy());
+            xmlStaticBitmap = new XMLStaticBitmap(element.createCopy());
         }
         else {
             xmlStaticBitmap = new XMLStaticBitmap();
