@@ -123,7 +123,7 @@ public class XMLStaticText
         // With bCopy the whole element is deep-copied. Without it, a new staticText element gets
         // only the attributes, so child elements are not carried over.
         if (bCopy) {
-            xmlStaticText = new XMLStaticText((Element)element.createCopy());
+            xmlStaticText = new XMLStaticText(element.createCopy());
         }
         else {
             xmlStaticText = new XMLStaticText();
