@@ -54,7 +54,7 @@ public class XMLSubTreeInput extends XMLInputType {
 			// The index counts every child element whatever its name. With children (numberInput,
 			// textInput, textInput), index 2 gives the second textInput and index 0 gives null. An
 			// index outside 0..size-1 throws IndexOutOfBoundsException instead of returning null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("textInput"))
 				return new XMLTextInput(elem);
 		}
@@ -220,7 +220,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		if (element != null) {
 			// Index counts all child elements. A child of another name gives null, and an
 			// out-of-range index throws.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("numberInput"))
 				return new XMLNumberInput(elem);
 		}
@@ -369,7 +369,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		if (element != null) {
 			// Counts all child elements. A non-floatInput child gives null, and an out-of-range
 			// index throws.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("floatInput"))
 				return new XMLFloatInput(elem);
 		}
@@ -515,7 +515,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		if (element != null) {
 			// Index is over all children. A child of another name gives null, and an out-of-range
 			// index throws.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("doubleInput"))
 				return new XMLDoubleInput(elem);
 		}
@@ -661,7 +661,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		warnIfNull();
 		if (element != null) {
 			// Index is over all children. A non-booleanInput child gives null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("booleanInput"))
 				return new XMLBooleanInput(elem);
 		}
@@ -807,7 +807,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		if (element != null) {
 			// Counts every child element. A child of another name gives null, and an out-of-range
 			// index throws.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("staticText"))
 				return new XMLStaticText(elem);
 		}
@@ -952,7 +952,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		warnIfNull();
 		if (element != null) {
 			// Index is over all children. A non-staticBitmap child gives null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("staticBitmap"))
 				return new XMLStaticBitmap(elem);
 		}
@@ -1099,7 +1099,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		if (element != null) {
 			// Counts all child elements. A child of another name gives null, and an out-of-range
 			// index throws.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("timeInput"))
 				return new XMLTimeInput(elem);
 		}
@@ -1244,7 +1244,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		warnIfNull();
 		if (element != null) {
 			// Index is over all children. A non-dateInput child gives null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("dateInput"))
 				return new XMLDateInput(elem);
 		}
@@ -1389,7 +1389,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		warnIfNull();
 		if (element != null) {
 			// Counts every child element. A child of another name gives null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("dateTimeInput"))
 				return new XMLDateTimeInput(elem);
 		}
@@ -1535,7 +1535,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		if (element != null) {
 			// Index is over all children. A non-selectionList child gives null, and an
 			// out-of-range index throws.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("selectionList"))
 				return new XMLSelectionList(elem);
 		}
@@ -1680,7 +1680,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		warnIfNull();
 		if (element != null) {
 			// Counts all child elements. A child of another name gives null.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("customInput"))
 				return new XMLCustomInput(elem);
 		}
@@ -1826,7 +1826,7 @@ public class XMLSubTreeInput extends XMLInputType {
 		if (element != null) {
 			// Returns a nested child subTreeInput, never this element. The index counts all
 			// children.
-			Element elem = (Element)element.elements().get(index);
+			Element elem = element.elements().get(index);
 			if (elem != null && elem.getName().equals("subTreeInput"))
 				return new XMLSubTreeInput(elem);
 		}
