@@ -102,7 +102,7 @@ public class XMLSuggestion
         // A true bCopy deep-copies the element. Otherwise a new suggestion element receives only
         // the attributes, not any children.
         if (bCopy) {
-            xmlSuggestion = new XMLSuggestion((Element)element.createCopy());
+            xmlSuggestion = new XMLSuggestion(element.createCopy());
         }
         else {
             xmlSuggestion = new XMLSuggestion();
