@@ -132,7 +132,7 @@ public class XMLTabbedPane
             // nPos counts every child element, panels and embedded dialogs alike. A position
             // holding another kind of child yields null, and a position outside the list throws
             // IndexOutOfBoundsException.
-            Element el = (Element)element.elements().get(nPos);
+            Element el = element.elements().get(nPos);
             if (el != null) {
             	if (el.getName().equals("panel")) {
             		return new XMLPanel(el);
@@ -295,7 +295,7 @@ public class XMLTabbedPane
         if (element != null) {
             // As in getPanel, nPos counts all child elements, and a position holding something
             // other than a dialog yields null.
-            Element el = (Element)element.elements().get(nPos);
+            Element el = element.elements().get(nPos);
             if (el != null) {
             	if (el.getName().equals("embeddedDialog")) {
             		return new XMLEmbeddedDialog(el);
@@ -490,7 +490,7 @@ public class XMLTabbedPane
         // A true bCopy deep-copies the pane with all its panels and dialogs. Otherwise the new
         // pane gets only the attributes and no children.
         if (bCopy) {
-            xmlTabbedPane = new XMLTabbedPane((Element)element.createCopy());
+            xmlTabbedPane = new XMLTabbedPane(element.createCopy());
         }
         else {
             xmlTabbedPane = new XMLTabbedPane();
