@@ -1695,7 +1695,7 @@ public class XMLTable extends XMLComponentType
 
                 if (element != null)
                 {
-                        Element elem = (Element) element.elements().get(index);
+                        Element elem = element.elements().get(index);
                         if (elem != null && elem.getName().equals("TableConf"))
                         {
                                 return new XMLTableConf(elem);
@@ -1820,7 +1820,7 @@ public class XMLTable extends XMLComponentType
                                 vector.add(new XMLTableConf(elem));
                         }
                 }
-                return (XMLTableConf[]) vector.toArray(new XMLTableConf[vector.size()]);
+                return vector.toArray(new XMLTableConf[vector.size()]);
         }
 
         /**
@@ -1876,7 +1876,7 @@ public class XMLTable extends XMLComponentType
 
                 if (element != null)
                 {
-                        Element elem = (Element) element.elements().get(index);
+                        Element elem = element.elements().get(index);
                         if (elem != null && elem.getName().equals("OverrideTableConf"))
                         {
                                 return new XMLOverrideTableConf(elem);
@@ -2001,7 +2001,7 @@ public class XMLTable extends XMLComponentType
                                 vector.add(new XMLOverrideTableConf(elem));
                         }
                 }
-                return (XMLOverrideTableConf[]) vector.toArray(new XMLOverrideTableConf[vector.size()]);
+                return vector.toArray(new XMLOverrideTableConf[vector.size()]);
         }
 
         /**
@@ -2057,7 +2057,7 @@ public class XMLTable extends XMLComponentType
 
                 if (element != null)
                 {
-                        Element elem = (Element) element.elements().get(index);
+                        Element elem = element.elements().get(index);
                         if (elem != null && elem.getName().equals("column"))
                         {
                                 return new XMLColumn(elem);
@@ -2182,7 +2182,7 @@ public class XMLTable extends XMLComponentType
                                 vector.add(new XMLColumn(elem));
                         }
                 }
-                return (XMLColumn[]) vector.toArray(new XMLColumn[vector.size()]);
+                return vector.toArray(new XMLColumn[vector.size()]);
         }
 
         /**
