@@ -389,7 +389,7 @@ public class XMLTableConf extends XmlBindBase
 		{
 			// The index counts all child elements, nested TableConf included, so a TableConf at
 			// that position gives null. An out-of-range index throws IndexOutOfBoundsException.
-			Element elem = (Element)element.elements().get( instance );
+			Element elem = element.elements().get( instance );
 			if ( elem != null )
 			{
 				if ( elem.getName().equals( "TableConfColumn" ) )
@@ -512,7 +512,7 @@ public class XMLTableConf extends XmlBindBase
 			// children [Column, Column, Conf], the only TableConf is at index 2. A child of
 			// another kind at that index gives null, and an index outside 0..size-1 throws
 			// IndexOutOfBoundsException from List.get.
-			Element elem = (Element)element.elements().get( instance );
+			Element elem = element.elements().get( instance );
 			if ( elem != null )
 			{
 				if ( elem.getName().equals( "TableConf" ) )
@@ -664,7 +664,7 @@ public class XMLTableConf extends XmlBindBase
 		{
 			// createCopy copies attributes and all nested children into an element with no parent,
 			// so edits to the copy leave this tree untouched.
-			elem = new XMLTableConf( (Element)element.createCopy() );
+			elem = new XMLTableConf( element.createCopy() );
 		}
 		else
 		{
