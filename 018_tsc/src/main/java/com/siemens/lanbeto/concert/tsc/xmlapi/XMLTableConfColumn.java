@@ -262,7 +262,7 @@ public class XMLTableConfColumn extends XmlBindBase
 			// The index counts every child element, not just FilterConf ones. A different child at
 			// that position gives null, and an out-of-range index throws
 			// IndexOutOfBoundsException.
-			Element elem = (Element)element.elements().get( instance );
+			Element elem = element.elements().get( instance );
 			if ( elem != null )
 			{
 				if ( elem.getName().equals( "FilterConf" ) )
@@ -402,7 +402,7 @@ public class XMLTableConfColumn extends XmlBindBase
 		XMLTableConfColumn elem;
 		if ( deepCopy )
 		{
-			elem = new XMLTableConfColumn( (Element)element.createCopy() );
+			elem = new XMLTableConfColumn( element.createCopy() );
 		}
 		else
 		{
