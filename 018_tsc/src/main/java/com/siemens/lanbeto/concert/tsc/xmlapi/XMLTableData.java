@@ -87,7 +87,7 @@ public class XMLTableData extends XmlBindBase
       // Position counts every child, not only rows. An index outside 0..childCount-1 throws
       // IndexOutOfBoundsException from List.get, and XMLTableInput.getRow(int) relies on that to
       // return null.
-      Element elem = (Element) element.elements().get(position);
+      Element elem = element.elements().get(position);
       if (elem != null && elem.getName().equals("row"))
         return new XMLRow(elem);
     }
@@ -278,7 +278,7 @@ public class XMLTableData extends XmlBindBase
     // The deep copy is detached and carries all children. The shallow branch copies only this
     // element's attributes onto a new empty "tableData" element.
     if (deepCopy)
-      elem = new XMLTableData((Element)(element.createCopy()));    
+      elem = new XMLTableData(element.createCopy());    
     else
     {
       elem = new XMLTableData();
