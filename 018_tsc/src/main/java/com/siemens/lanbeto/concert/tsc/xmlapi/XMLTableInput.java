@@ -328,7 +328,7 @@ public class XMLTableInput extends XMLSelectionType
     warnIfNull();
     if (element != null)
     {
-      Element elem = (Element) element.elements().get(position);
+      Element elem = element.elements().get(position);
       if (elem != null && elem.getName().equals("columns"))
         return new XMLColumns(elem);
     }
@@ -492,7 +492,7 @@ public class XMLTableInput extends XMLSelectionType
     warnIfNull();
     if (element != null)
     {
-      Element elem = (Element) element.elements().get(position);
+      Element elem = element.elements().get(position);
       if (elem != null && elem.getName().equals(XMLTableData.TAGNAME))
         return new XMLTableData(elem);
     }
@@ -668,7 +668,7 @@ public class XMLTableInput extends XMLSelectionType
     if (element == null) return null;
     XMLTableInput elem;
     if (deepCopy)
-      elem = new XMLTableInput((Element)(element.createCopy()));    
+      elem = new XMLTableInput(element.createCopy());    
     else
     {
       elem = new XMLTableInput();
