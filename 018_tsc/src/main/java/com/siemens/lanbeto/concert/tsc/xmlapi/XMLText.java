@@ -30,7 +30,7 @@ public class XMLText extends XMLTextType {
 	 * without checking its tag name.
 	 */
 	public XMLText() {
-		element = (Element) DocumentFactory.getInstance().createElement(TAGNAME);
+		element = DocumentFactory.getInstance().createElement(TAGNAME);
 	}
 	
 	public XMLText(XmlBindBase other) {
@@ -191,7 +191,7 @@ public class XMLText extends XMLTextType {
 		XMLText retElem;
 		
 		if (fullcontent)
-			retElem = new XMLText((Element) element.createCopy());
+			retElem = new XMLText(element.createCopy());
 		else {
 			retElem = new XMLText();
 			retElem.element.appendAttributes(element);
