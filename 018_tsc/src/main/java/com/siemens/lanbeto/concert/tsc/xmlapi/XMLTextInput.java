@@ -21,7 +21,7 @@ public class XMLTextInput extends XMLInputType {
 	
 	
 	public XMLTextInput() {
-		element = (Element) DocumentFactory.getInstance().createElement(TAGNAME);
+		element = DocumentFactory.getInstance().createElement(TAGNAME);
 	}
 	
 	public XMLTextInput(XmlBindBase other) {
@@ -143,7 +143,7 @@ public class XMLTextInput extends XMLInputType {
 		XMLTextInput retElem;
 		
 		if (fullcontent)
-			retElem = new XMLTextInput((Element) element.createCopy());
+			retElem = new XMLTextInput(element.createCopy());
 		else {
 			retElem = new XMLTextInput();
 			retElem.element.appendAttributes(element);
