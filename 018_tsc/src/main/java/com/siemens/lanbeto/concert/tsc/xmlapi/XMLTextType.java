@@ -23,7 +23,7 @@ public class XMLTextType extends XmlBindBase {
 
 	
 	public XMLTextType() {
-		element = (Element) DocumentFactory.getInstance().createElement(TAGNAME);
+		element = DocumentFactory.getInstance().createElement(TAGNAME);
 	}
 	
 	public XMLTextType(XmlBindBase other) {
@@ -178,7 +178,7 @@ public class XMLTextType extends XmlBindBase {
 		XMLTextType retElem;
 		
 		if (fullcontent)
-			retElem = new XMLTextType((Element) element.createCopy());
+			retElem = new XMLTextType(element.createCopy());
 		else {
 			retElem = new XMLTextType();
 			retElem.element.appendAttributes(element);
