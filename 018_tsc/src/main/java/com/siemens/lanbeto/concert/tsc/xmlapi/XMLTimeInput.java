@@ -24,7 +24,7 @@ public class XMLTimeInput extends XMLInputType {
 	
 	
 	public XMLTimeInput() {
-		element = (Element) DocumentFactory.getInstance().createElement(TAGNAME);
+		element = DocumentFactory.getInstance().createElement(TAGNAME);
 	}
 	
 	public XMLTimeInput(XmlBindBase other) {
@@ -189,7 +189,7 @@ public class XMLTimeInput extends XMLInputType {
 		XMLTimeInput retElem;
 		
 		if (fullcontent)
-			retElem = new XMLTimeInput((Element) element.createCopy());
+			retElem = new XMLTimeInput(element.createCopy());
 		else {
 			retElem = new XMLTimeInput();
 			retElem.element.appendAttributes(element);
