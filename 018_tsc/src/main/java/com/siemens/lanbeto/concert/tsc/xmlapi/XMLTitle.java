@@ -18,7 +18,7 @@ public class XMLTitle extends XMLTextType {
 	
 	
 	public XMLTitle() {
-		element = (Element) DocumentFactory.getInstance().createElement(TAGNAME);
+		element = DocumentFactory.getInstance().createElement(TAGNAME);
 	}
 	
 	public XMLTitle(XmlBindBase other) {
@@ -87,7 +87,7 @@ public class XMLTitle extends XMLTextType {
 		XMLTitle retElem;
 		
 		if (fullcontent)
-			retElem = new XMLTitle((Element) element.createCopy());
+			retElem = new XMLTitle(element.createCopy());
 		else {
 			retElem = new XMLTitle();
 			retElem.element.appendAttributes(element);
