@@ -371,7 +371,7 @@ extends XmlBindBase
 			// The index counts every child element, not only dialogDataSequence ones. With
 			// children [a, dialogDataSequence], index 0 gives null and index 1 gives the wrapper.
 			// An index outside the child list fails in List.get.
-			Element elem=(Element)element.elements().get(index);
+			Element elem=element.elements().get(index);
 			if (elem==null) return null;
 			if (elem.getName().equals("dialogDataSequence"))
 				return new XMLDialogDataSequence(elem);
@@ -510,7 +510,7 @@ extends XmlBindBase
 		if (deepCopy)
 		{
 			// A deep copy takes the attributes and all child elements.
-			elem=new XMLTrafficSubControlDescription((Element)element.createCopy());
+			elem=new XMLTrafficSubControlDescription(element.createCopy());
 		}
 		else
 		{
