@@ -795,7 +795,7 @@ public class XMLTree
 		if (deepCopy)
 		{
 			// A deep copy takes the attributes and all child elements.
-			elem=new XMLTree((Element)element.createCopy());
+			elem=new XMLTree(element.createCopy());
 		}
 		else
 		{
