@@ -75,7 +75,7 @@ public class XMLTreeInput extends XMLSelectionType {
         // The index counts every child element whatever its tag: for children textInput,
         // numberInput, textInput, index 2 is the second textInput. An index outside 0 to size-1
         // throws IndexOutOfBoundsException from the list.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("textInput"))
         {
             return(new XMLTextInput(e));
@@ -310,7 +310,7 @@ public class XMLTreeInput extends XMLSelectionType {
         }
         // As with textInput, the index counts children of all types; out of range it throws, and
         // another type at that index gives null.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("numberInput"))
         {
             return(new XMLNumberInput(e));
@@ -526,7 +526,7 @@ public class XMLTreeInput extends XMLSelectionType {
         }
         // The index counts children of every type; a non-floatInput child at that index gives
         // null, and an out-of-range index throws.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("floatInput"))
         {
             return(new XMLFloatInput(e));
@@ -742,7 +742,7 @@ public class XMLTreeInput extends XMLSelectionType {
         }
         // The index counts all child elements, not only doubleInput ones; out-of-range indices
         // throw.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("doubleInput"))
         {
             return(new XMLDoubleInput(e));
@@ -955,7 +955,7 @@ public class XMLTreeInput extends XMLSelectionType {
             return(null);
         }
         // The index counts every child element; a child of another type at that index gives null.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("booleanInput"))
         {
             return(new XMLBooleanInput(e));
@@ -1169,7 +1169,7 @@ public class XMLTreeInput extends XMLSelectionType {
             return(null);
         }
         // The index counts all child elements regardless of tag; out of range it throws.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("staticText"))
         {
             return(new XMLStaticText(e));
@@ -1383,7 +1383,7 @@ public class XMLTreeInput extends XMLSelectionType {
         }
         // The index counts children of every type; a non-staticBitmap child at that index gives
         // null.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("staticBitmap"))
         {
             return(new XMLStaticBitmap(e));
@@ -1596,7 +1596,7 @@ public class XMLTreeInput extends XMLSelectionType {
         }
         // The index counts all child elements; out-of-range indices throw
         // IndexOutOfBoundsException.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("dateInput"))
         {
             return(new XMLDateInput(e));
@@ -1808,7 +1808,7 @@ public class XMLTreeInput extends XMLSelectionType {
             return(null);
         }
         // The index counts children of all types; another type at that index gives null.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("timeInput"))
         {
             return(new XMLTimeInput(e));
@@ -2022,7 +2022,7 @@ public class XMLTreeInput extends XMLSelectionType {
             return(null);
         }
         // The index counts every child element, not only dateTimeInput ones.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("dateTimeInput"))
         {
             return(new XMLDateTimeInput(e));
@@ -2235,7 +2235,7 @@ public class XMLTreeInput extends XMLSelectionType {
         }
         // The index counts children of every type; out of range it throws, and a mismatched type
         // gives null.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("selectionList"))
         {
             return(new XMLSelectionList(e));
@@ -2447,7 +2447,7 @@ public class XMLTreeInput extends XMLSelectionType {
             return(null);
         }
         // The index counts all child elements regardless of tag.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("customInput"))
         {
             return(new XMLCustomInput(e));
@@ -2660,7 +2660,7 @@ public class XMLTreeInput extends XMLSelectionType {
         }
         // The index counts children of every type; a non-subTreeInput child at that index gives
         // null.
-        Element e = (Element) element.elements().get(i);
+        Element e = element.elements().get(i);
         if (e != null && e.getName().equals("subTreeInput"))
         {
             return(new XMLSubTreeInput(e));
