@@ -50,7 +50,7 @@ public class XMLUserSettings extends XmlBindBase {
             // index counts all child elements, not only "userSetting" ones. It must lie in
             // 0..childCount-1, or the list access throws IndexOutOfBoundsException. A child with
             // another name at that position yields null.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if ((elem != null) && elem.getName().equals("userSetting")) {
                 return new XMLUserSetting(elem);
             }
