@@ -170,7 +170,7 @@ public class XMLWord extends XmlBindBase {
             // index counts all child elements, not only "suggestion" ones. It must lie in
             // 0..childCount-1, or the list access throws IndexOutOfBoundsException. A child with
             // another name at that position yields null.
-            Element elem = (Element)element.elements().get(index);
+            Element elem = element.elements().get(index);
             if ((elem != null) && elem.getName().equals("suggestion")) {
                 return new XMLSuggestion(elem);
             }
