@@ -1160,8 +1160,7 @@ public class XMLRequest extends XmlBindBase {
 	protected String getPackageName() {
 		// This uses XMLRequest.class explicitly, so a subclass in another package still reports
 		// this package.
-		String myname = XMLRequest.class.getPackage().getName();
-		return myname;
+		return XMLRequest.class.getPackage().getName();
 	}
 
 	/**
