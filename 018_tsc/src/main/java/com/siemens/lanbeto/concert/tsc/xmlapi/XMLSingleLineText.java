@@ -336,8 +336,7 @@ Can be used together with attribute allowedDropSources.
    protected String getPackageName() {
       // Each class returns its own package here, resolved from the class literal rather than the
       // runtime class.
-      String packageName = XMLSingleLineText.class.getPackage().getName();
-      return packageName;
+      return XMLSingleLineText.class.getPackage().getName();
    }
    /**
     * Values known to the spellCheckMode helpers; setSpellCheckMode still stores any other string
