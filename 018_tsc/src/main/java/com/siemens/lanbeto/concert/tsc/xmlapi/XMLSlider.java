@@ -194,8 +194,7 @@ public class XMLSlider extends XMLComponentType {
    }
 
    protected String getPackageName() {
-      String packageName = XMLSlider.class.getPackage().getName();
-      return packageName;
+      return XMLSlider.class.getPackage().getName();
    }
    /**
     * Attribute names as written in the XML; renaming one breaks existing documents.
