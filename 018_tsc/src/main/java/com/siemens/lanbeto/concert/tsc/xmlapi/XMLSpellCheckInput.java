@@ -93,15 +93,13 @@ public class XMLSpellCheckInput extends XMLInputType {
    public XMLSpellCheckText getSpellCheckText(int index) {
       warnIfNull();
       if ( element != null ) {
-         XMLSpellCheckText retVal;
          // The index counts all child elements, not just spellCheckText ones, and an index out of
          // range throws IndexOutOfBoundsException from List.get.
          Element e = element.elements().get(index);
          // If the child at that position has another name, null is returned rather than searching
          // further.
          if ( (e != null) && (e.getName().equals("spellCheckText")) ) {
-            retVal = new XMLSpellCheckText(e);
-            return retVal;
+            return new XMLSpellCheckText(e);
          }
       }
       return null;
@@ -154,15 +152,13 @@ public class XMLSpellCheckInput extends XMLInputType {
       if ( element == null ) {
          return null;
       }
-      XMLSpellCheckText retVal;
       Element e = element.element("spellCheckText");
       // Without createIfNotExist a missing child still gives a wrapper, around a null element, not
       // null itself.
       if ( (e == null) && createIfNotExist ) {
          return appendSpellCheckText();
       }
-      retVal = new XMLSpellCheckText(e);
-      return retVal;
+      return new XMLSpellCheckText(e);
    }
    
    public XMLSpellCheckText[] getAllSpellCheckText() {
@@ -182,8 +178,7 @@ public class XMLSpellCheckInput extends XMLInputType {
             vector.add(retVal);
          }
       }
-      XMLSpellCheckText[] retArray = vector.toArray(new XMLSpellCheckText[vector.size()]);
-      return retArray;
+      return vector.toArray(new XMLSpellCheckText[vector.size()]);
    }
    
    public void removeSpellCheckText(XMLSpellCheckText child) {
@@ -257,8 +252,7 @@ public class XMLSpellCheckInput extends XMLInputType {
    }
 
    protected String getPackageName() {
-      String packageName = XMLSpellCheckInput.class.getPackage().getName();
-      return packageName;
+      return XMLSpellCheckInput.class.getPackage().getName();
    }
    /**
     * Values known to the result helpers; setResult accepts any other string too.
