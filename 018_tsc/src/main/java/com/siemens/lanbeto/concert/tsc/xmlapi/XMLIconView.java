@@ -503,48 +503,48 @@ extends
 			{
 				return(null);
 			}
-			XMLIconView foo;
+			XMLIconView elem;
 			if (createElement)
 			{
 				// createCopy duplicates the whole subtree, children included, into a new detached
 				// element.
-				foo = new XMLIconView(element.createCopy());
+				elem = new XMLIconView(element.createCopy());
 			}
 			else
 			{
 				// Otherwise only the attributes carry over onto a new bare <iconView>. Child
 				// elements and text are dropped, and the tag is always "iconView" whatever the
 				// source element was called.
-				foo	= new XMLIconView();
-				foo.element.appendAttributes(element);
+				elem	= new XMLIconView();
+				elem.element.appendAttributes(element);
 			}
-			return(foo);
+			return(elem);
 		}
 
 		public	void	importXMLIconView(
-										XMLIconView foo,
+										XMLIconView other,
 										boolean  createElement)
 		{
-			importXML(foo, createElement);
+			importXML(other, createElement);
 		}
 		
 		public static final XMLIconView
 								fromStringXMLIconView(
-										String fooDocument)
+										String xmlText)
 		{
-			XmlBindBase foo = new XmlBindBase();
-			foo.fromString(fooDocument);
+			XmlBindBase base = new XmlBindBase();
+			base.fromString(xmlText);
 			// Text that yields no element returns null, and so does a document whose root is not
 			// <iconView>.
-			if (foo.isNull())
+			if (base.isNull())
 			{
 				return(null);
 			}
-			if (foo.getTagName().equals(TAGNAME) == false)
+			if (base.getTagName().equals(TAGNAME) == false)
 			{
 				return(null);
 			}
-			return(new XMLIconView(foo));
+			return(new XMLIconView(base));
 		}
 		
 	@Override
