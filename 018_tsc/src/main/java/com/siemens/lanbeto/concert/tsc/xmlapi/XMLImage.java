@@ -242,46 +242,46 @@ extends
 			{
 				return(null);
 			}
-			XMLImage foo;
+			XMLImage elem;
 			if (createElement)
 			{
 				// createCopy duplicates the whole subtree, children included.
-				foo = new XMLImage(element.createCopy());
+				elem = new XMLImage(element.createCopy());
 			}
 			else
 			{
 				// Only the attributes are copied onto a new <image>. Children and text are
 				// dropped, and the tag is always "image".
-				foo	= new XMLImage();
-				foo.element.appendAttributes(element);
+				elem	= new XMLImage();
+				elem.element.appendAttributes(element);
 			}
-			return(foo);
+			return(elem);
 		}
 
 		public	void	importXMLImage(
-										XMLImage foo,
+										XMLImage other,
 										boolean  createElement)
 		{
-			importXML(foo, createElement);
+			importXML(other, createElement);
 		}
 		
 		public static final XMLImage
 								fromStringXMLImage(
-										String fooDocument)
+										String xmlText)
 		{
-			XmlBindBase foo = new XmlBindBase();
-			foo.fromString(fooDocument);
+			XmlBindBase base = new XmlBindBase();
+			base.fromString(xmlText);
 			// Null is returned both for text that yields no element and for a root other than
 			// <image>.
-			if (foo.isNull())
+			if (base.isNull())
 			{
 				return(null);
 			}
-			if (foo.getTagName().equals(TAGNAME) == false)
+			if (base.getTagName().equals(TAGNAME) == false)
 			{
 				return(null);
 			}
-			return(new XMLImage(foo));
+			return(new XMLImage(base));
 		}
 		
 	protected	String	getPackageName()
