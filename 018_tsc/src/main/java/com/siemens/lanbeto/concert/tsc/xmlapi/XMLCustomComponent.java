@@ -282,21 +282,21 @@ public class XMLCustomComponent extends XMLComponentType {
             return null;
         }
 
-        XMLCustomComponent custodyOfficer;
+        XMLCustomComponent elem;
 
         if (isDeep) {
             // Deep export uses createCopy, which yields a detached copy carrying the attributes
             // and all child content. It keeps the source element's own name.
-            custodyOfficer = new XMLCustomComponent(element.createCopy());
+            elem = new XMLCustomComponent(element.createCopy());
         } else {
             // Shallow export starts from a fresh element named TAGNAME and copies only the
             // attributes. Child elements are left out, and the name is TAGNAME even if this object
             // wraps an element with another name.
-            custodyOfficer = new XMLCustomComponent();
-            custodyOfficer.element.appendAttributes(element);
+            elem = new XMLCustomComponent();
+            elem.element.appendAttributes(element);
         }
 
-        return custodyOfficer;
+        return elem;
     }
 
     /**
