@@ -1,6 +1,6 @@
 /*
- * Stand-in for the OpenJMS client connection factory (not served by any registry reached here): an ActiveMQ 5
- * connection factory. getReference (javax.naming.Referenceable) comes from ActiveMQ.
+ * Stand-in for the OpenJMS client connection factory (the served openjms:openjms:0.7.6 is a bare jar
+ * whose POM names none of the libraries it needs): an ActiveMQ 5 connection factory. getReference (javax.naming.Referenceable) comes from ActiveMQ.
  */
 package org.exolab.jms.client;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the OpenJMS server (not served by any registry reached here): hands on to an embedded
- * ActiveMQ 5 broker. Only the members that the project calls.
+ * Stand-in for the OpenJMS server (the served openjms:openjms:0.7.6 is a bare jar whose POM names none
+ * of the libraries it needs): hands on to an embedded ActiveMQ 5 broker. Only the members that the project calls.
  */
 package org.exolab.jms.server;
 

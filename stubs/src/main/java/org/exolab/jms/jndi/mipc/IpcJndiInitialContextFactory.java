@@ -1,6 +1,6 @@
 /*
- * Stand-in for the OpenJMS JNDI context factory (not served by any registry reached here): hands on to
- * ActiveMQ 5. The context gives "JmsQueueConnectionFactory" (a factory for the broker at the provider URL
+ * Stand-in for the OpenJMS JNDI context factory (the served openjms:openjms:0.7.6 is a bare jar whose
+ * POM names none of the libraries it needs): hands on to ActiveMQ 5. The context gives "JmsQueueConnectionFactory" (a factory for the broker at the provider URL
  * tcp://host:port/) and, for any other name, the queue of that name.
  */
 package org.exolab.jms.jndi.mipc;
