@@ -42,7 +42,7 @@ public class SalJobAsyncImpl extends JobAsyncImpl implements TransmitJob {
     @Override
     public void callback(Object resultOrException) {
         JobAsync parent = (JobAsync)getParent();
-        // state 2 marks the parent as finished
+        // marks the parent's reply as received
         parent.setState(ST_REPLY_RECEIVED | getState());
         parent.callback(resultOrException);
         if(isFinished()){

@@ -41,7 +41,7 @@ public class SalSyncJobImpl extends JobPollingImpl implements TransmitJob {
 
 	@Override
     public synchronized void callback(Object resultOrException) {
-		// state 2 marks the job as finished
+		// marks the job's reply as received
 		setState(ST_REPLY_RECEIVED);
 		super.callback(resultOrException);
 		notifyAll();
