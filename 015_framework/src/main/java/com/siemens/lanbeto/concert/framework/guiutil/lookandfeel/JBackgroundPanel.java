@@ -140,8 +140,8 @@ public class JBackgroundPanel extends JPanel
         // Requiring positive sizes keeps the tiling loops from stepping by zero. ImageIcon reports
         // -1 while the image is not loaded.
         if (imageIcon != null && imageIcon.getIconHeight() > 0 && imageIcon.getIconWidth() > 0) {
-            int imageHeight = (int) imageIcon.getIconHeight(),
-                imageWidth = (int) imageIcon.getIconWidth();
+            int imageHeight = imageIcon.getIconHeight(),
+                imageWidth = imageIcon.getIconWidth();
 
             // handle image mode
             if (imageMode.equals(IM_TILED)) {
