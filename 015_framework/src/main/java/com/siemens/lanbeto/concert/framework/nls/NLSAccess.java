@@ -376,7 +376,7 @@ public class NLSAccess
       {
         // A missing key sets result to null, so the caller gets null rather than the key. If
         // formatting throws, result keeps the unformatted text, without the test-mode prefix.
-        result = (String) bundleProperties.getProperty( key );
+        result = bundleProperties.getProperty( key );
 
         if ( result != null )
         {
@@ -442,7 +442,7 @@ public class NLSAccess
     {
       if ( bundleProperties != null )
       {
-        result = (String) bundleProperties.getProperty( key );
+        result = bundleProperties.getProperty( key );
 
         if ( result != null )
         {
@@ -505,7 +505,7 @@ public class NLSAccess
     {
       if ( bundleProperties != null )
       {
-        result = (String) bundleProperties.getProperty( key );
+        result = bundleProperties.getProperty( key );
 
         if ( result != null )
         {
@@ -848,7 +848,7 @@ public class NLSAccess
     {
       // already cached
 
-      result = (Properties) this.bundleCache.get( bundleCacheKey );
+      result = this.bundleCache.get( bundleCacheKey );
     }
     else
     {
@@ -919,7 +919,7 @@ public class NLSAccess
     {
       // already cached
 
-      result = (Properties) this.bundleCache.get( bundleCacheKey );
+      result = this.bundleCache.get( bundleCacheKey );
     }
     else
     {
@@ -983,7 +983,7 @@ public class NLSAccess
     {
       // already cached
 
-      result = (Properties) this.bundleCache.get( bundleCacheKey );
+      result = this.bundleCache.get( bundleCacheKey );
     }
     else
     {
@@ -1041,7 +1041,7 @@ public class NLSAccess
     while ( resourceKeyEnums.hasMoreElements() )
     {
       final String resourcePropertiesKey = (String) resourceKeyEnums.nextElement();
-      final String resourcePropertiesValue = (String) resourceProperties.getProperty( resourcePropertiesKey );
+      final String resourcePropertiesValue = resourceProperties.getProperty( resourcePropertiesKey );
       // Put overwrites an existing key, so the caller's loading order decides which file wins.
       newResourceProperties.put( resourcePropertiesKey, resourcePropertiesValue );
     }
