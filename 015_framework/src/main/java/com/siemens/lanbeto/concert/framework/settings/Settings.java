@@ -173,9 +173,9 @@ public class Settings {
             section = this.programm.appendSection();
             section.setName(sectionName);
         }
-        parameter = (XMLParameter) section.findParameter("name", paramName);
+        parameter = section.findParameter("name", paramName);
         if (parameter == null || parameter.isNull()) {
-            parameter = (XMLParameter) section.appendParameter();
+            parameter = section.appendParameter();
             parameter.setName(paramName);
         }
         parameter.setText(value);
@@ -198,16 +198,16 @@ public class Settings {
             section = this.programm.appendSection();
             section.setName(sectionName);
         }
-        list = (XMLList) section.findList("name", paramName);
+        list = section.findList("name", paramName);
         if (list == null || list.isNull()) {
-            list = (XMLList) section.appendList();
+            list = section.appendList();
             list.setName(paramName);
         }
         // Clearing first makes this call replace the whole list. The entries get no name, so
         // getValueMap skips them. A null array element throws NullPointerException.
         list.deleteChilds();
         for (int i = 0; i < objects.length; i++) {
-            parameter = (XMLParameter) list.appendParameter();
+            parameter = list.appendParameter();
             parameter.setText(objects[i].toString());
         }
     }
@@ -221,15 +221,15 @@ public class Settings {
             section = this.programm.appendSection();
             section.setName(sectionName);
         }
-        list = (XMLList) section.findList("name", paramName);
+        list = section.findList("name", paramName);
         if (list == null || list.isNull()) {
-            list = (XMLList) section.appendList();
+            list = section.appendList();
             list.setName(paramName);
         }
         list.deleteChilds();
         // Entries are written in the map's iteration order.
         for (Map.Entry<String, String> entry : values.entrySet()) {
-            parameter = (XMLParameter) list.appendParameter();
+            parameter = list.appendParameter();
             parameter.setName(entry.getKey());
             parameter.setText(entry.getValue());
         }
