@@ -953,7 +953,7 @@ public class XmlBindBase implements Serializable
 	  if( element != null )
     {
       // An out-of-range index throws from the list. Null is returned only when element is null.
-      return convertToRealXmlBindClass((Element)element.elements().get(index));
+      return convertToRealXmlBindClass(element.elements().get(index));
     }
 	  else
 	  {
@@ -1018,7 +1018,7 @@ public class XmlBindBase implements Serializable
     warnIfNull();
     if( element != null )
     {
-      return new XmlBindBase((Element)element.elements().get(index));
+      return new XmlBindBase(element.elements().get(index));
     }
     else
     {
@@ -1820,7 +1820,7 @@ public class XmlBindBase implements Serializable
   {
       String current = getValueString(userAttribute);
       Map<String, String> map = stringToMap(current);
-      String value = (String)map.get(name);
+      String value = map.get(name);
       return value;
   }
   
