@@ -200,7 +200,7 @@ public class XMLProgramm extends XmlBindBase {
         }
         // createCopy copies the whole subtree. For a shallow export, the children are then removed
         // from the detached copy only.
-        XMLProgramm elem = new XMLProgramm((Element) element.createCopy());
+        XMLProgramm elem = new XMLProgramm(element.createCopy());
         if (!deepCopy) {
             elem.deleteChilds();
         }
