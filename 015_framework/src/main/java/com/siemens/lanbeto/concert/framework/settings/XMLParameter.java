@@ -60,7 +60,7 @@ public class XMLParameter extends XmlBindBase {
         if (element == null) {
             return null;
         }
-        XMLParameter elem = new XMLParameter((Element) element.createCopy());
+        XMLParameter elem = new XMLParameter(element.createCopy());
         if (!deepCopy) {
             elem.deleteChilds();
         }
