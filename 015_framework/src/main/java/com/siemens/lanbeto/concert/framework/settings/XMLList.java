@@ -201,7 +201,7 @@ public class XMLList extends XmlBindBase {
         if (element == null) {
             return null;
         }
-        XMLList elem = new XMLList((Element) element.createCopy());
+        XMLList elem = new XMLList(element.createCopy());
         if (!deepCopy) {
             elem.deleteChilds();
         }
