@@ -152,11 +152,11 @@ public class Items {
 
 	  ArrayList<TocaParam> params = new ArrayList<TocaParam>();
 	  for (int i = 0; i < xmlParams.size(); i++) {
-        XMLParam xmlParam = (XMLParam)xmlParams.get(i);
+        XMLParam xmlParam = xmlParams.get(i);
         params.add(new TocaParam(xmlParam.getName(), xmlParam.getValue()));
       }
 
-	  TocaParam[] paramsArray = (TocaParam[])params.toArray(new TocaParam[params.size()]);
+	  TocaParam[] paramsArray = params.toArray(new TocaParam[params.size()]);
 
 	  String title = xmlItem.getTitle();
 	  String tooltip = xmlItem.getTooltip();
@@ -202,7 +202,7 @@ public class Items {
 	  Collections.sort(keys);
 	  for (int i = 0; i < keys.size(); i++) {
         String key = keys.get(i);
-		LOG.debug("Item: " + key + "=" + ((Item)items.get(key)).toString());
+		LOG.debug("Item: " + key + "=" + items.get(key).toString());
       }
     }
   }
@@ -249,7 +249,7 @@ public class Items {
    */
   public String[] getItemParams(String itemId) {
 
-	Item item = (Item)items.get(itemId);
+	Item item = items.get(itemId);
 
     if (item == null) {
       LOG.error("getItemParams " + itemId + " not found");
@@ -274,6 +274,6 @@ public class Items {
     }
 
 	String[] paramsArray = new String[params.size()];
-    return (String[])params.toArray(paramsArray);
+    return params.toArray(paramsArray);
   }
 }
