@@ -519,7 +519,7 @@ public class XMLItems extends XmlBindBase
 	
     // createCopy yields a detached copy including children, so changes to the result never reach
     // this element. deepCopy false then strips the children, keeping name and attributes.
-    XMLItems elem = new XMLItems((Element)element.createCopy()); 
+    XMLItems elem = new XMLItems(element.createCopy()); 
     if (deepCopy == false)
       elem.deleteChilds();
     return elem;
