@@ -610,7 +610,7 @@ public class XMLModule extends XmlBindBase
 		warnIfNull();
 		if ( element == null )
 			return( null );
-    	XMLModule elem = new XMLModule( (Element)element.createCopy() );
+    	XMLModule elem = new XMLModule( element.createCopy() );
     	if ( !bWithChilds )
     		elem.deleteChilds();
     	return( elem );
