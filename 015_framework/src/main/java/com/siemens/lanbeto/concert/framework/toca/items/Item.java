@@ -233,7 +233,7 @@ public class Item {
     }
 
 	String[] argsArray = new String[args.size()];
-    return (String[])args.toArray(argsArray);
+    return args.toArray(argsArray);
 	}
 
 
@@ -275,7 +275,7 @@ public class Item {
 
     // Returns an empty array, not null, when nothing matches. Values keep the order of the params
     // array.
-    return (String[])values.toArray(new String[values.size()]);
+    return values.toArray(new String[values.size()]);
 	}
 
     
@@ -303,7 +303,7 @@ public class Item {
 			if (! param.isAppend()) {
 
 		  for (int j = 0; j < itemParams.size(); j++) {
-			TocaParam paramItem = (TocaParam)itemParams.get(j);
+			TocaParam paramItem = itemParams.get(j);
 			// Only the first param with this name is replaced; later duplicates in the item stay
 			// as they are.
 			if (name.equals(paramItem.getName())) {
@@ -332,7 +332,7 @@ public class Item {
       }
     }
 
-	TocaParam[] newParams = (TocaParam[])itemParams.toArray(new TocaParam[itemParams.size()]);
+	TocaParam[] newParams = itemParams.toArray(new TocaParam[itemParams.size()]);
 
     // getTitle() and getTooltip() return the default-locale text, so the new item holds that text
     // as its title and tooltip instead of the raw values.
