@@ -171,7 +171,7 @@ public class ContextMenuEntry {
                 MenuObject menuObject = menuObjects.get(j);
                 // A missing shortName appends "null". A non-String value throws
                 // ClassCastException.
-                tooltip.append((String)menuObject.getAttributes().get("shortName"));
+                tooltip.append(menuObject.getAttributes().get("shortName"));
             }
         }
         if (html) {
