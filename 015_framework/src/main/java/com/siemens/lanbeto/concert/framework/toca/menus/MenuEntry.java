@@ -188,7 +188,7 @@ public class MenuEntry {
         // logged and gives null, so the caller keeps the reference text.
         if (variable.startsWith(prefix)) {
             String name = variable.substring(prefix.length());
-            String value = (String)object.getAttributes().get(name);
+            String value = object.getAttributes().get(name);
             if (value != null) {
                 return value;
             } else {
