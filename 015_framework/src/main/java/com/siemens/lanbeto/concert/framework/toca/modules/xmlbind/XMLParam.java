@@ -89,7 +89,7 @@ public class XMLParam extends XmlBindBase
 		warnIfNull();
 		if ( element == null )
 			return( null );
-    	XMLParam elem = new XMLParam( (Element)element.createCopy() );
+    	XMLParam elem = new XMLParam( element.createCopy() );
     	if ( !bWithChilds )
     		elem.deleteChilds();
     	return( elem );
