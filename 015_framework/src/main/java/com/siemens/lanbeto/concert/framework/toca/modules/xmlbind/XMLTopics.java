@@ -575,7 +575,7 @@ public class XMLTopics extends XmlBindBase {
 		// topics from this level only, none from nested "topics".
 		XMLTopic retVal[] = new XMLTopic[vector.size()];
 		for (int i=0; i<vector.size(); i++) {
-			retVal[i] = new XMLTopic((Element)vector.get(i));
+			retVal[i] = new XMLTopic(vector.get(i));
 		}
 		return retVal;
 	}
@@ -609,7 +609,7 @@ public class XMLTopics extends XmlBindBase {
 			// Nested "topics" children are skipped, so the search stays on this level and does not
 			// recurse.
 			if (!(childElem.getName().equals("topic"))) continue;
-			String val =  (String)childElem.attributeValue(attribute);
+			String val =  childElem.attributeValue(attribute);
 			// The first topic in child order whose attribute equals value is returned. A missing
 			// attribute or a null value never matches.
 			if ((val != null) && (val.equals(value))) {
@@ -740,7 +740,7 @@ public class XMLTopics extends XmlBindBase {
 		// element.
 		XMLTopics retVal[] = new XMLTopics[vector.size()];
 		for (int i=0; i<vector.size(); i++) {
-			retVal[i] = new XMLTopics((Element)vector.get(i));
+			retVal[i] = new XMLTopics(vector.get(i));
 		}
 		return retVal;
 	}
@@ -774,7 +774,7 @@ public class XMLTopics extends XmlBindBase {
 			// Only nested "topics" are compared. Plain "topic" children are skipped even when
 			// their attribute matches.
 			if (!(childElem.getName().equals("topics"))) continue;
-			String val =  (String)childElem.attributeValue(attribute);
+			String val =  childElem.attributeValue(attribute);
 			// The first match in child order wins, and a null value never matches.
 			if ((val != null) && (val.equals(value))) {
 				retVal = new XMLTopics(childElem);
@@ -812,7 +812,7 @@ public class XMLTopics extends XmlBindBase {
 		if (element == null) return null;
 		// The copy is detached and deep, so nested "topics" and their topics come along unless
 		// deepCopy is false.
-		XMLTopics elem = new XMLTopics((Element)element.createCopy());
+		XMLTopics elem = new XMLTopics(element.createCopy());
 		// Clearing children removes every nested "topic" and "topics" from the copy, leaving only
 		// the attributes.
 		if (!deepCopy) elem.deleteChilds();
