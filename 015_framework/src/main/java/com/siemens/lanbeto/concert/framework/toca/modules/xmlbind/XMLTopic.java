@@ -622,7 +622,7 @@ public class XMLTopic extends XmlBindBase {
 		// wraps no element.
 		XMLParam retVal[] = new XMLParam[vector.size()];
 		for (int i=0; i<vector.size(); i++) {
-			retVal[i] = new XMLParam((Element)vector.get(i));
+			retVal[i] = new XMLParam(vector.get(i));
 		}
 		return retVal;
 	}
@@ -655,7 +655,7 @@ public class XMLTopic extends XmlBindBase {
 			childElem = (Element)iter.next();
 			// Children with other names are skipped, and the first match in child order wins.
 			if (!(childElem.getName().equals("param"))) continue;
-			String val =  (String)childElem.attributeValue(attribute);
+			String val =  childElem.attributeValue(attribute);
 			// A child lacking the attribute never matches, and neither does a null value, because
 			// val.equals(null) is false.
 			if ((val != null) && (val.equals(value))) {
@@ -693,7 +693,7 @@ public class XMLTopic extends XmlBindBase {
 		if (element == null) return null;
 		// createCopy gives a detached deep copy that shares no nodes with this tree, so editing
 		// the export never touches the source.
-		XMLTopic elem = new XMLTopic((Element)element.createCopy());
+		XMLTopic elem = new XMLTopic(element.createCopy());
 		// Only the copy loses its children; this element keeps its own.
 		if (!deepCopy) elem.deleteChilds();
 		return elem;
