@@ -347,7 +347,7 @@ public class XMLParamGroup extends XmlBindBase
 	
     // Detached deep copy, so changes to the result never reach this element. deepCopy false then
     // removes the params, keeping the tag and the id attribute.
-    XMLParamGroup elem = new XMLParamGroup((Element)element.createCopy()); 
+    XMLParamGroup elem = new XMLParamGroup(element.createCopy()); 
     if (deepCopy == false)
       elem.deleteChilds();
     return elem;
