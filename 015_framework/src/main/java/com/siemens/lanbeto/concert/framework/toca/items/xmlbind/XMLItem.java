@@ -876,7 +876,7 @@ public class XMLItem extends XmlBindBase
       return null;
     // createCopy makes a detached copy, so edits on the export do not reach this element. Without
     // deepCopy, deleteChilds is applied to the copy only.
-    XMLItem elem = new XMLItem((Element)element.createCopy());
+    XMLItem elem = new XMLItem(element.createCopy());
     if (!deepCopy)
       elem.deleteChilds();
     return elem;
