@@ -139,7 +139,7 @@ public class XMLParamGroupRef extends XmlBindBase
 	
     // createCopy gives a detached copy including children. With deepCopy false the children are
     // removed, keeping the tag and its attributes.
-    XMLParamGroupRef elem = new XMLParamGroupRef((Element)element.createCopy()); 
+    XMLParamGroupRef elem = new XMLParamGroupRef(element.createCopy()); 
     if (deepCopy == false)
       elem.deleteChilds();
     return elem;
