@@ -167,7 +167,7 @@ public class XMLParam extends XmlBindBase
 	
     // createCopy gives a detached copy with children. With deepCopy false the children are removed
     // afterwards, leaving the tag and attributes such as name and value.
-    XMLParam elem = new XMLParam((Element)element.createCopy()); 
+    XMLParam elem = new XMLParam(element.createCopy()); 
     if (deepCopy == false)
       elem.deleteChilds();
     return elem;
