@@ -142,8 +142,8 @@ public class XMLDashboardPanel extends XmlBindBase {
       warnIfNull();
 
       if (element != null) {
-       List<Element> list = (List<Element>) element.elements();
-       Element elem = (Element) list.get(index);
+       List<Element> list = element.elements();
+       Element elem = list.get(index);
 
        if (elem != null && elem.getName().equals(XMLDashboardPanel.TAGNAME)) {
          return new XMLDashboardPanel(elem);
@@ -200,14 +200,14 @@ public class XMLDashboardPanel extends XmlBindBase {
 
       XMLDashboardPanel elem = new XMLDashboardPanel();
 
-      List<Element> list = (List<Element>) element.elements();
+      List<Element> list = element.elements();
       int i = 0;
       boolean done = false;
 
       // loop all subelements
       for (Iterator<Element> iter = list.iterator(); iter.hasNext(); ) {
 
-        Element el = (Element) iter.next();
+        Element el = iter.next();
 
         // i counts elements of every type, so it matches the position of el in list.
         if (el.equals(insertBefore)) {
@@ -258,11 +258,11 @@ public class XMLDashboardPanel extends XmlBindBase {
       XMLDashboardPanel[] retVal = null;
       Vector<Element> vector  = new Vector<Element>();
 
-      List<Element> list = (List<Element>) element.elements();
+      List<Element> list = element.elements();
       // loop all elements
       for (Iterator<Element> iter = list.iterator(); iter.hasNext(); ) {
 
-        Element elem = (Element) iter.next();
+        Element elem = iter.next();
         if (elem.getName().equals(XMLDashboardPanel.TAGNAME)) {
           vector.add(elem);
         }
@@ -271,7 +271,7 @@ public class XMLDashboardPanel extends XmlBindBase {
       retVal = new XMLDashboardPanel[vector.size()];
 
       for (int i=0; i<vector.size(); i++) {
-        retVal[i] = new XMLDashboardPanel((Element)(vector.get(i)));
+        retVal[i] = new XMLDashboardPanel(vector.get(i));
       }
       return retVal;
     }
@@ -292,11 +292,11 @@ public class XMLDashboardPanel extends XmlBindBase {
 
       XMLDashboardPanel retVal = null;
 
-      List<Element> list = (List<Element>) element.elements();
+      List<Element> list = element.elements();
       // loop all subelements
       for (Iterator<Element> iter = list.iterator(); iter.hasNext(); ) {
 
-        Element elem = (Element) iter.next();
+        Element elem = iter.next();
         if (! elem.getName().equals(XMLDashboardPanel.TAGNAME)) {
             continue;
         }
@@ -317,8 +317,8 @@ public class XMLDashboardPanel extends XmlBindBase {
     warnIfNull();
 
     if (element != null) {
-     List<Element> list = (List<Element>) element.elements();
-     Element elem = (Element) list.get(index);
+     List<Element> list = element.elements();
+     Element elem = list.get(index);
 
      if (elem != null && elem.getName().equals(XMLDashboardItem.TAGNAME)) {
        return new XMLDashboardItem(elem);
@@ -367,14 +367,14 @@ public class XMLDashboardPanel extends XmlBindBase {
 
     XMLDashboardItem elem = new XMLDashboardItem();
 
-    List<Element> list = (List<Element>) element.elements();
+    List<Element> list = element.elements();
     int i = 0;
     boolean done = false;
 
     // loop all subelements
     for (Iterator<Element> iter = list.iterator(); iter.hasNext(); ) {
 
-      Element el = (Element) iter.next();
+      Element el = iter.next();
 
       if (el.equals(insertBefore)) {
         list.add(i, elem.getDomElement());
@@ -420,11 +420,11 @@ public class XMLDashboardPanel extends XmlBindBase {
     XMLDashboardItem[] retVal = null;
     Vector<Element> vector  = new Vector<Element>();
 
-    List<Element> list = (List<Element>) element.elements();
+    List<Element> list = element.elements();
     // loop all elements
     for (Iterator<Element> iter = list.iterator(); iter.hasNext(); ) {
 
-      Element elem = (Element) iter.next();
+      Element elem = iter.next();
       if (elem.getName().equals(XMLDashboardItem.TAGNAME)) {
         vector.add(elem);
       }
@@ -433,7 +433,7 @@ public class XMLDashboardPanel extends XmlBindBase {
     retVal = new XMLDashboardItem[vector.size()];
 
     for (int i=0; i<vector.size(); i++) {
-      retVal[i] = new XMLDashboardItem((Element)(vector.get(i)));
+      retVal[i] = new XMLDashboardItem(vector.get(i));
     }
     return retVal;
   }
@@ -450,11 +450,11 @@ public class XMLDashboardPanel extends XmlBindBase {
 
     XMLDashboardItem retVal = null;
 
-    List<Element> list = (List<Element>) element.elements();
+    List<Element> list = element.elements();
     // loop all subelements
     for (Iterator<Element> iter = list.iterator(); iter.hasNext(); ) {
 
-      Element elem = (Element) iter.next();
+      Element elem = iter.next();
       if (! elem.getName().equals(XMLDashboardItem.TAGNAME)) {
           continue;
       }
