@@ -179,7 +179,7 @@ public class XMLDashboards extends XmlBindBase {
     warnIfNull();
     if (element == null)
       return null;
-    XMLDashboards xml = new XMLDashboards((Element) element.createCopy());
+    XMLDashboards xml = new XMLDashboards(element.createCopy());
     if (!children)
       xml.deleteChilds();
     return xml;
