@@ -188,7 +188,7 @@ public class XMLColumn extends XmlBindBase {
 	
 		// The copy is detached from the source tree, so later edits to one side do not reach the
 		// other.
-		XMLColumn elem = new XMLColumn((Element)element.createCopy());
+		XMLColumn elem = new XMLColumn(element.createCopy());
 		if(!deepCopy)
 			elem.deleteChilds();
 	
