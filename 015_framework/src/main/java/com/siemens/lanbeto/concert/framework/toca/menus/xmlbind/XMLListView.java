@@ -42,7 +42,7 @@ public class XMLListView extends XmlBindBase {
 				 
 		if(element != null) {
 			
-			List<Element> list = (List<Element>)element.elements();
+			List<Element> list = element.elements();
 			// The index counts every child element, not only columns. A child with another tag at
 			// that position yields null, and an index outside the list throws
 			// IndexOutOfBoundsException.
@@ -93,7 +93,7 @@ public class XMLListView extends XmlBindBase {
 
 		XMLColumn elem = new XMLColumn();
 
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 
 		boolean done = false;
 		int i=0;
@@ -139,7 +139,7 @@ public class XMLListView extends XmlBindBase {
 
 		Vector<Element> vector = new Vector<Element>();
 
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 		for(Element elem : list) {
 			if(elem.getName().equals(XMLColumn.TAGNAME)) {
 				vector.add(elem);
@@ -170,7 +170,7 @@ public class XMLListView extends XmlBindBase {
 
 		XMLColumn retVal = null;
 		
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 		for(Element elem : list) {
 			if(!elem.getName().equals(XMLColumn.TAGNAME))
 				continue;
@@ -211,7 +211,7 @@ public class XMLListView extends XmlBindBase {
 		if(element == null)
 			return null;
 	
-		XMLListView elem = new XMLListView((Element)element.createCopy());
+		XMLListView elem = new XMLListView(element.createCopy());
 		if(!deepCopy)
 			elem.deleteChilds();
 	
