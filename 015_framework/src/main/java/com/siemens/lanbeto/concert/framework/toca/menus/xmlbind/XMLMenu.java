@@ -125,7 +125,7 @@ public class XMLMenu extends XmlBindBase {
 				 
 		if(element != null) {
 			
-			List<Element> list = (List<Element>)element.elements();
+			List<Element> list = element.elements();
 			// The index counts all child elements, menu items and list views alike. With children
 			// [listView, menuItem], getMenuItem(0) returns null and getMenuItem(1) returns the
 			// item. An index past the end throws IndexOutOfBoundsException.
@@ -176,7 +176,7 @@ public class XMLMenu extends XmlBindBase {
 
 		XMLMenuItem elem = new XMLMenuItem();
 
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 
 		boolean done = false;
 		int i=0;
@@ -223,7 +223,7 @@ public class XMLMenu extends XmlBindBase {
 
 		Vector<Element> vector = new Vector<Element>();
 
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 		for(Element elem : list) {
 			// Order follows the document. No match gives an empty array; null comes back only when
 			// this menu has no element.
@@ -252,7 +252,7 @@ public class XMLMenu extends XmlBindBase {
 
 		XMLMenuItem retVal = null;
 		
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 		for(Element elem : list) {
 			if(!elem.getName().equals(XMLMenuItem.TAGNAME))
 				continue;
@@ -279,7 +279,7 @@ public class XMLMenu extends XmlBindBase {
 				 
 		if(element != null) {
 			
-			List<Element> list = (List<Element>)element.elements();
+			List<Element> list = element.elements();
 			// Same indexing as getMenuItem: with children [menuItem, listView], index 0 yields
 			// null.
 			Element elem = list.get(index);
@@ -327,7 +327,7 @@ public class XMLMenu extends XmlBindBase {
 
 		XMLListView elem = new XMLListView();
 
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 
 		boolean done = false;
 		int i=0;
@@ -369,7 +369,7 @@ public class XMLMenu extends XmlBindBase {
 
 		Vector<Element> vector = new Vector<Element>();
 
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 		for(Element elem : list) {
 			if(elem.getName().equals(XMLListView.TAGNAME)) {
 				vector.add(elem);
@@ -396,7 +396,7 @@ public class XMLMenu extends XmlBindBase {
 
 		XMLListView retVal = null;
 		
-		List<Element> list = (List<Element>)element.elements();
+		List<Element> list = element.elements();
 		for(Element elem : list) {
 			if(!elem.getName().equals(XMLListView.TAGNAME))
 				continue;
@@ -442,7 +442,7 @@ public class XMLMenu extends XmlBindBase {
 	
 		// The copy is detached from this menu. With deepCopy false, deleteChilds runs on the copy
 		// only, so the original keeps its items and list views.
-		XMLMenu elem = new XMLMenu((Element)element.createCopy());
+		XMLMenu elem = new XMLMenu(element.createCopy());
 		if(!deepCopy)
 			elem.deleteChilds();
 	
