@@ -576,7 +576,7 @@ public class XMLMenuItem extends XmlBindBase {
 		if (element != null) {
 			@SuppressWarnings("unchecked")
 			List<Element> list = element.elements();
-			Element elem = (Element) list.get(index);
+			Element elem = list.get(index);
 			if (elem != null && elem.getName().equals("paramGroupRef"))
 				return new XMLParamGroupRef(elem);
 		}
@@ -722,7 +722,7 @@ public class XMLMenuItem extends XmlBindBase {
 		if (element != null) {
 			@SuppressWarnings("unchecked")
 			List<Element> list = element.elements();
-			Element elem = (Element) list.get(index);
+			Element elem = list.get(index);
 			if (elem != null && elem.getName().equals("param"))
 				return new XMLParam(elem);
 		}
