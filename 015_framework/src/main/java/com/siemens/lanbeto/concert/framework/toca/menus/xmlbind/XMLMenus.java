@@ -174,7 +174,7 @@ public class XMLMenus extends XmlBindBase {
 		List<Element> list = element.elements();
         Iterator<Element> iter = list.iterator();
         while (iter.hasNext()){
-            Element elem = (Element)iter.next();
+            Element elem = iter.next();
             if (elem.getName().equals(XMLParamGroup.TAGNAME)){
                 String val = elem.attributeValue(attribute);
                 if (val != null && val.equals(attrValue)){
@@ -300,7 +300,7 @@ public class XMLMenus extends XmlBindBase {
 		List<Element> list = element.elements();
         Iterator<Element> iter = list.iterator();
         while (iter.hasNext()){
-            Element elem = (Element)iter.next();
+            Element elem = iter.next();
             if (elem.getName().equals(XMLMenu.TAGNAME)){
                 String val = elem.attributeValue(attribute);
                 if (val != null && val.equals(attrValue)){
