@@ -180,7 +180,7 @@ public class XMLParamGroup extends XmlBindBase {
 		List<Element> list = element.elements();
         Iterator<Element> iter = list.iterator();
         while (iter.hasNext()){
-            Element elem = (Element)iter.next();
+            Element elem = iter.next();
             if (elem.getName().equals(XMLParam.TAGNAME)){
                 String val = elem.attributeValue(attribute);
                 if (val != null && val.equals(attrValue)){
