@@ -185,7 +185,7 @@ public class XMLModules extends XmlBindBase
 		warnIfNull();
 		if ( element == null )
 			return( null );
-    	XMLModules elem = new XMLModules( (Element)element.createCopy() );
+    	XMLModules elem = new XMLModules( element.createCopy() );
     	if ( !bWithChilds )
     		elem.deleteChilds();
     	return( elem );
