@@ -67,7 +67,7 @@ public final class Base64Gzip {
     // is.
     if (zipBytes != null && zipBytes.length >= 4) {
       // Little-endian value of the first two bytes. 0x1f 0x8b gives 0x8b1f, which is GZIP_MAGIC.
-      int head = (int)(zipBytes[0] & 0xff) | ((zipBytes[1] << 8) & 0xff00);
+      int head = (zipBytes[0] & 0xff) | ((zipBytes[1] << 8) & 0xff00);
       if (head == GZIPInputStream.GZIP_MAGIC) {
         try {
           try (ByteArrayInputStream byteInputStream = new ByteArrayInputStream(zipBytes)) {
