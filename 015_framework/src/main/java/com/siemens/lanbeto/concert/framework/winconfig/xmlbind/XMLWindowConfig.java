@@ -42,7 +42,7 @@ public class XMLWindowConfig extends XmlBindBase
 			// The index counts all children, LastUser and User alike. With children User,
 			// LastUser, index 0 here returns null. An index past the end throws
 			// IndexOutOfBoundsException.
-			final Element elem = (Element) element.elements().get(index);
+			final Element elem = element.elements().get(index);
 
 			// LastUser children are matched by the literal "LastUser" in every method of this
 			// group.
@@ -190,7 +190,7 @@ public class XMLWindowConfig extends XmlBindBase
 		if(element != null)
 		{
 			// Indexing works as in getLastUser, so a LastUser at the index gives null here.
-			final Element elem = (Element) element.elements().get(index);
+			final Element elem = element.elements().get(index);
 
 			if(elem != null && elem.getName().compareTo(XMLUser.TAGNAME) == 0)
 				return new XMLUser(elem);
