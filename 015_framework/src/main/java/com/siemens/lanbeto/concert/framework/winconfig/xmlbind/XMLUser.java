@@ -65,7 +65,7 @@ public class XMLUser extends XmlBindBase
 		{
 			// The index counts every child element. A non-Object child at that position gives
 			// null, and an index past the end throws IndexOutOfBoundsException.
-			final Element elem = (Element) element.elements().get(index);
+			final Element elem = element.elements().get(index);
 
 			if(elem != null && elem.getName().compareTo("Object") == 0)
 				return new XMLObject(elem);
