@@ -126,7 +126,7 @@ public class XMLObject extends XmlBindBase {
             // The index counts every child element. For example, with children Size,
             // LocationOnScreen, index 0 gives null. An out-of-range index throws
             // IndexOutOfBoundsException.
-            Element childElem = (Element)element.elements().get(index);
+            Element childElem = element.elements().get(index);
             // The tag comes from XMLLocationOnScreen.TAGNAME, so this lookup follows any change to
             // that constant.
             if (childElem != null && childElem.getName().compareTo(XMLLocationOnScreen.TAGNAME) == 0)
@@ -293,7 +293,7 @@ public class XMLObject extends XmlBindBase {
         warnIfNull();
         if (element != null)
         {
-            Element childElem = (Element)element.elements().get(index);
+            Element childElem = element.elements().get(index);
             // Unlike LocationOnScreen, the "Size" tag is a literal here and in the methods below,
             // so each of them must be kept in line with the tag XMLSize actually writes.
             if (childElem != null && childElem.getName().compareTo("Size") == 0)
