@@ -53,7 +53,7 @@ public class XMLLocationOnScreen extends XmlBindBase {
         {
             // The index counts every child element, not only x children. An index outside
             // 0..size-1 throws IndexOutOfBoundsException from List.get.
-            Element childElem = (Element)element.elements().get(index);
+            Element childElem = element.elements().get(index);
             // If the element at that position has another name, such as "y" at index 0, the result
             // is null rather than the next x.
             if (childElem != null && childElem.getName().compareTo("x") == 0)
@@ -224,7 +224,7 @@ public class XMLLocationOnScreen extends XmlBindBase {
         {
             // The index counts every child element. A non-y element at that position gives null,
             // and an out-of-range index throws IndexOutOfBoundsException.
-            Element childElem = (Element)element.elements().get(index);
+            Element childElem = element.elements().get(index);
             if (childElem != null && childElem.getName().compareTo("y") == 0)
                 return new XMLY(childElem);
         }
@@ -384,7 +384,7 @@ public class XMLLocationOnScreen extends XmlBindBase {
         {
             // The index counts every child element. A non-style element at that position gives
             // null, and an out-of-range index throws IndexOutOfBoundsException.
-            Element childElem = (Element)element.elements().get(index);
+            Element childElem = element.elements().get(index);
             if (childElem != null && childElem.getName().compareTo("style") == 0)
                 return new XMLStyle(childElem);
         }
