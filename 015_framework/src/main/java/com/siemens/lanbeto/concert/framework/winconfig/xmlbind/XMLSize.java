@@ -43,7 +43,7 @@ public class XMLSize extends XmlBindBase
 			// The index counts child elements of any name. With children height, width, index 0
 			// returns null here. An index past the end throws IndexOutOfBoundsException from the
 			// list.
-			final Element elem = (Element) element.elements().get(index);
+			final Element elem = element.elements().get(index);
 
 			if(elem != null && elem.getName().compareTo(XMLWidth.TAGNAME) == 0)
 				return new XMLWidth(elem);
@@ -190,7 +190,7 @@ public class XMLSize extends XmlBindBase
 
 		if(element != null)
 		{
-			final Element elem = (Element) element.elements().get(index);
+			final Element elem = element.elements().get(index);
 
 			// Height children are matched by the literal "height" here and in the other height
 			// methods.
