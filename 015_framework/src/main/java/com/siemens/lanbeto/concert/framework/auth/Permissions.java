@@ -194,9 +194,7 @@ public final class Permissions {
       LOG.error("getPermissions exception invalid roles " + rolesArray, ex);
     }
 
-    final String result = StringUtil.createCSVString(permissions, false);
-
-    return result;
+    return StringUtil.createCSVString(permissions, false);
   }
 
   /**
@@ -228,9 +226,7 @@ public final class Permissions {
       LOG.error("getGroups exception invalid groups " + groupsArray, ex);
     }
 
-    final String result = StringUtil.createCSVString(groups, false);
-
-    return result;
+    return StringUtil.createCSVString(groups, false);
   }
   
   /**
