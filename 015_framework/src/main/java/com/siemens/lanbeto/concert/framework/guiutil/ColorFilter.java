@@ -76,8 +76,7 @@ public class ColorFilter extends RGBImageFilter {
         } else if(image != null) {
             ColorFilter filter = new ColorFilter(color);
             ImageProducer ip = new FilteredImageSource(image.getSource(), filter);
-            Image convertedImage = Toolkit.getDefaultToolkit().createImage(ip);
-            return convertedImage;
+            return Toolkit.getDefaultToolkit().createImage(ip);
         } else {
             LOG.error("convertImage not possible, image does not exist");
             return image;
