@@ -36,9 +36,7 @@ public final class GUIUtil {
     public static String getStateIcon(int stateCodeRGB) {
         // The mask keeps only the 24 RGB bits, so alpha never appears in the string. Example:
         // 0xFF00FF00 gives "color:65280,file:stateSmall.png".
-        String stateIcon = "color:" + String.valueOf(stateCodeRGB & 0x00FFFFFF) + ",file:stateSmall.png";
-
-        return stateIcon;
+        return "color:" + String.valueOf(stateCodeRGB & 0x00FFFFFF) + ",file:stateSmall.png";
     }
 
     /**
@@ -49,9 +47,7 @@ public final class GUIUtil {
      */
     public static String getStateIconBig(int stateCodeRGB) {
         // Same format as getStateIcon, with the large image file.
-        String stateIcon = "color:" + String.valueOf(stateCodeRGB & 0x00FFFFFF) + ",file:stateLarge.png";
-
-        return stateIcon;
+        return "color:" + String.valueOf(stateCodeRGB & 0x00FFFFFF) + ",file:stateLarge.png";
     }
 
     /**
@@ -110,9 +106,7 @@ public final class GUIUtil {
         }
         // ImageIcon does not throw for a missing or unreadable file; the width is then -1.
         ImageIcon imgIcon = new ImageIcon(imageFileName);
-        int width = imgIcon.getIconWidth();
-
-        return width;
+        return imgIcon.getIconWidth();
     }
 
     /**
@@ -131,9 +125,7 @@ public final class GUIUtil {
         }
         // For a missing or unreadable file the height is -1.
         ImageIcon imgIcon = new ImageIcon(imageFileName);
-        int heigth = imgIcon.getIconHeight();
-
-        return heigth;
+        return imgIcon.getIconHeight();
     }
 
 
