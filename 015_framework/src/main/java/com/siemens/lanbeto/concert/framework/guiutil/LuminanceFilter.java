@@ -46,7 +46,6 @@ public class LuminanceFilter extends RGBImageFilter {
     public static Image convertImage(Image originalImage, boolean brighter, int factor) {
         LuminanceFilter filter = new LuminanceFilter(brighter, factor);
         ImageProducer ip = new FilteredImageSource(originalImage.getSource(), filter);
-        Image convertedImage = Toolkit.getDefaultToolkit().createImage(ip);
-        return convertedImage;
+        return Toolkit.getDefaultToolkit().createImage(ip);
     }
 }
