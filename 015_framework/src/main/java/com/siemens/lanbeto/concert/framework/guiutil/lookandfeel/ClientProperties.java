@@ -242,8 +242,7 @@ final class ClientProperties
                 String hex = text.substring(1);
                 try {
                     int rgb = Integer.parseInt(hex, 16);
-                    Color color = new Color(rgb);
-                    return color;
+                    return new Color(rgb);
                 }
                 catch (NumberFormatException ex) {
                     LOG.error("getColor exception", ex);
