@@ -114,8 +114,7 @@ public final class MessageBoxImpl implements MessageBoxIF {
      * @return the normal font
      */
     private Font getFont() {
-        Font font = ClientConfig.getInstance(customerIds).getFont("Normal");
-        return font;
+        return ClientConfig.getInstance(customerIds).getFont("Normal");
     }
 
     @Override
