@@ -35,9 +35,7 @@ public final class MsgConfig
 		int port = properties.getPropertyAsInteger( "TSCBrokerService.port", 8086 );
 		String hostname = properties.getProperty( "TSCBrokerService.hostname", "localhost" );
 
-		String url = "tcp://" + hostname + ":" + port;
-
-		return url;
+		return "tcp://" + hostname + ":" + port;
 	}
 
 
@@ -47,8 +45,6 @@ public final class MsgConfig
 		int port = properties.getPropertyAsInteger( "TSCBrokerService.port", 8086 );
 		String hostname = properties.getProperty( "TSCBrokerService.hostname", "localhost" );
 
-		String url = "tcp://" + hostname + ":" + port;
-
-		return url;
+		return "tcp://" + hostname + ":" + port;
 	}
 }
