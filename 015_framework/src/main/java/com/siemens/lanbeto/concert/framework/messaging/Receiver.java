@@ -202,9 +202,7 @@ public abstract class Receiver implements ExceptionListener
 		Connection connection = getConnection( receive );
 		// Non-transacted with AUTO_ACKNOWLEDGE: a message counts as consumed as soon as receive
 		// returns it.
-		Session session = connection.createSession( false, Session.AUTO_ACKNOWLEDGE );
-
-		return session;
+		return connection.createSession( false, Session.AUTO_ACKNOWLEDGE );
 	}
 
 
@@ -248,13 +246,11 @@ public abstract class Receiver implements ExceptionListener
 	{
 		if ( temporary )
 		{
-			Queue queue = session.createTemporaryQueue();
-			return queue;
+			return session.createTemporaryQueue();
 		}
 		else
 		{
-			Queue queue = session.createQueue( queueOrTopicName );
-			return queue;
+			return session.createQueue( queueOrTopicName );
 		}
 	}
 
@@ -263,13 +259,11 @@ public abstract class Receiver implements ExceptionListener
 	{
 		if ( temporary )
 		{
-			Topic topic = session.createTemporaryTopic();
-			return topic;
+			return session.createTemporaryTopic();
 		}
 		else
 		{
-			Topic topic = session.createTopic( queueOrTopicName );
-			return topic;
+			return session.createTopic( queueOrTopicName );
 		}
 	}
 
@@ -500,9 +494,7 @@ public abstract class Receiver implements ExceptionListener
 		{
 			session = createSession( false );
 
-			BytesMessage bytesMessage = createBytesMessage( session );
-
-			return bytesMessage;
+			return createBytesMessage( session );
 		}
 		catch ( Exception ex )
 		{
