@@ -36,8 +36,7 @@ public class Sender {
     private String getJobId() {
         // Long.toHexString gives up to 16 lowercase hex digits with no leading zeros. A negative
         // long gives its two's-complement form, e.g. -1 becomes ffffffffffffffff.
-        String jobId = Long.toHexString(new Random(System.currentTimeMillis()).nextLong());
-        return jobId;
+        return Long.toHexString(new Random(System.currentTimeMillis()).nextLong());
     }
 
     /**
