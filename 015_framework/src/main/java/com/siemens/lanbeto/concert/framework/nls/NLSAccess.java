@@ -549,8 +549,7 @@ public class NLSAccess
     }
 
     // An empty array skips MessageFormat, so the text is returned exactly as stored.
-    final String result = getNlsText( projectName, resourceName, key, new String[0] );
-    return result;
+    return getNlsText( projectName, resourceName, key, new String[0] );
   }
 
   /**
@@ -576,8 +575,7 @@ public class NLSAccess
       LOG.debug( "getNlsText (3)" );
     }
 
-    final String result = getNlsText( projectName, resourceName, key, new String[] { param1 } );
-    return result;
+    return getNlsText( projectName, resourceName, key, new String[] { param1 } );
   }
 
   /**
@@ -605,8 +603,7 @@ public class NLSAccess
       LOG.debug( "getNlsText (4)" );
     }
 
-    final String result = getNlsText( projectName, resourceName, key, new String[] { param1, param2 } );
-    return result;
+    return getNlsText( projectName, resourceName, key, new String[] { param1, param2 } );
   }
 
   /**
@@ -636,8 +633,7 @@ public class NLSAccess
       LOG.debug( "getNlsText (4)" );
     }
 
-    final String result = getNlsText( projectName, resourceName, key, new String[] { param1, param2, param3 } );
-    return result;
+    return getNlsText( projectName, resourceName, key, new String[] { param1, param2, param3 } );
   }
 
   /**
@@ -656,8 +652,7 @@ public class NLSAccess
     }
 
     // The format comes from the locale at the last reset: SHORT style for dates.
-    final String result = this.dateFormat.format( date );
-    return result;
+    return this.dateFormat.format( date );
   }
 
   /**
@@ -676,8 +671,7 @@ public class NLSAccess
     }
 
     // LONG style for times.
-    final String result = this.timeFormat.format( date );
-    return result;
+    return this.timeFormat.format( date );
   }
 
   /**
@@ -696,8 +690,7 @@ public class NLSAccess
     }
 
     // SHORT style for the date part and LONG style for the time part.
-    final String result = this.dateTimeFormat.format( date );
-    return result;
+    return this.dateTimeFormat.format( date );
   }
 
   /**
