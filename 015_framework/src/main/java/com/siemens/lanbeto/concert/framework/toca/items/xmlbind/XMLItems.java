@@ -572,8 +572,7 @@ public class XMLItems extends XmlBindBase
      // while "<item/>" yields null.
      if ((!xml.isNull()) && (xml.getTagName().equals(TAGNAME)))
      {
-        XMLItems retVal = new XMLItems(xml);
-        return retVal;
+        return new XMLItems(xml);
      }
 
      return null;
