@@ -220,8 +220,7 @@ public class XMLParam extends XmlBindBase
      // XMLParam, and any other root yields null.
      if ((!xml.isNull()) && (xml.getTagName().equals(TAGNAME)))
      {
-        XMLParam retVal = new XMLParam(xml);
-        return retVal;
+        return new XMLParam(xml);
      }
 
      return null;
