@@ -400,8 +400,7 @@ public class XMLParamGroup extends XmlBindBase
      // yields an XMLParamGroup, and any other root yields null.
      if ((!xml.isNull()) && (xml.getTagName().equals(TAGNAME)))
      {
-        XMLParamGroup retVal = new XMLParamGroup(xml);
-        return retVal;
+        return new XMLParamGroup(xml);
      }
 
      return null;
