@@ -192,8 +192,7 @@ public class XMLParamGroupRef extends XmlBindBase
      // refParamGroupId=\"g1\"/>" yields an XMLParamGroupRef, and any other root yields null.
      if ((!xml.isNull()) && (xml.getTagName().equals(TAGNAME)))
      {
-        XMLParamGroupRef retVal = new XMLParamGroupRef(xml);
-        return retVal;
+        return new XMLParamGroupRef(xml);
      }
 
      return null;
