@@ -300,8 +300,7 @@ public class MenuEntry {
                 TocaParam[] parameters = tmpMenuItem.getParameters();
                 // MenuItem.getArgs builds a new array, so the in-place replacement done later does
                 // not change the stored parameters.
-                String[] args = MenuItem.getArgs(parameters, repeat);
-                return args;
+                return MenuItem.getArgs(parameters, repeat);
             }
         }
 
