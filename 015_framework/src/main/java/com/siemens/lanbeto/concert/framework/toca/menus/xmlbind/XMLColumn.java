@@ -214,8 +214,7 @@ public class XMLColumn extends XmlBindBase {
 			return null;
 		}
 		
-		XMLColumn cfg = new XMLColumn(base);
-		return cfg;
+		return new XMLColumn(base);
 	}
 	
 	
