@@ -236,8 +236,7 @@ public class XMLListView extends XmlBindBase {
 			return null;
 		}
 		
-		XMLListView cfg = new XMLListView(base);
-		return cfg;
+		return new XMLListView(base);
 	}
 	
 	
