@@ -468,8 +468,7 @@ public class XMLMenu extends XmlBindBase {
 			return null;
 		}
 		
-		XMLMenu cfg = new XMLMenu(base);
-		return cfg;
+		return new XMLMenu(base);
 	}
 	
 	
