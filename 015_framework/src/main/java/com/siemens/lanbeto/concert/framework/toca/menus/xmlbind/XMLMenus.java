@@ -52,8 +52,7 @@ public class XMLMenus extends XmlBindBase {
             
             if (obj != null && obj instanceof Element &&
                     ((Element)obj).getName().equals(XMLParamGroup.TAGNAME) ) {
-                XMLParamGroup _tmp = new XMLParamGroup((Element)obj);
-                return _tmp;
+                return new XMLParamGroup((Element)obj);
             }
         }
         return null;
@@ -199,8 +198,7 @@ public class XMLMenus extends XmlBindBase {
             
             if (obj != null && obj instanceof Element &&
                     ((Element)obj).getName().equals(XMLMenu.TAGNAME) ) {
-                XMLMenu _tmp = new XMLMenu((Element)obj);
-                return _tmp;
+                return new XMLMenu((Element)obj);
             }
         }
         return null;
