@@ -66,8 +66,7 @@ public class XMLParamGroup extends XmlBindBase {
             
             if (obj != null && obj instanceof Element &&
                     ((Element)obj).getName().equals(XMLParam.TAGNAME) ) {
-                XMLParam _tmp = new XMLParam((Element)obj);
-                return _tmp;
+                return new XMLParam((Element)obj);
             }
         }
         return null;
