@@ -249,8 +249,7 @@ public class Modules {
     private File getPropertyFile() {
         // Example: data file "Modules.XML" gives "modules.properties" in the same directory. The
         // name is lower-cased first, so ".xml" matches in any case.
-        File file = new File(dataFile.getParentFile(), dataFile.getName().toLowerCase().replace(".xml", ".properties"));
-        return file;
+        return new File(dataFile.getParentFile(), dataFile.getName().toLowerCase().replace(".xml", ".properties"));
     }
 
     /**
