@@ -182,11 +182,9 @@ class Param {
   Param copy(boolean copyValue) {
     if (copyValue) {
       String[] tmpArray = array.toArray(new String[array.size()]);
-      Param clone = new Param(name, type, enums, mandatory, defValue, value, tmpArray);
-      return clone;
+      return new Param(name, type, enums, mandatory, defValue, value, tmpArray);
     }
-    Param clone = new Param(name, type, enums, mandatory, defValue, null, null);
-    return clone;
+    return new Param(name, type, enums, mandatory, defValue, null, null);
   } 
   
   /*
