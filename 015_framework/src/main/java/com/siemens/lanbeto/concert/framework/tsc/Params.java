@@ -179,8 +179,7 @@ public class Params {
             Param copiedParam = param.copy(true);
             copiedParams.put(copiedParam.getName().toLowerCase(), copiedParam);
         }
-        Params copy = new Params(copiedParams);
-        return copy;
+        return new Params(copiedParams);
     }
 
     private Param getParam(String name) {
@@ -559,8 +558,7 @@ public class Params {
         try {
             String text = getValue(PARAM_PORT);
             String[] parts = text.split(":");
-            int port = Integer.parseInt(parts[0]);
-            return port;
+            return Integer.parseInt(parts[0]);
         } catch (Exception ex) {
             return -1;
         }
@@ -568,8 +566,7 @@ public class Params {
 
     public String getPortString() {
         try {
-            String text = getValue(PARAM_PORT);
-            return text;
+            return getValue(PARAM_PORT);
         } catch (Exception ex) {
             return "";
         }
@@ -597,8 +594,7 @@ public class Params {
         String text = getValue(PARAM_PORT);
         try {
             String override = getOverrideString(text);
-            int port = Integer.parseInt(override);
-            return port;
+            return Integer.parseInt(override);
         } catch (Exception ex) {
             LOG.error("getServerPort exception text=" + text, ex);
             return -1;
@@ -977,8 +973,7 @@ public class Params {
      */
     public static boolean isRemoteClient() {
     	// if "WS_FORCESOAP" = true -> remoteClient = true
-    	boolean forceSoap = Boolean.valueOf(System.getProperty("WS_FORCESOAP"));
-        return forceSoap;
+        return Boolean.valueOf(System.getProperty("WS_FORCESOAP"));
     }
     
     public static void main(String[] args) {
