@@ -55,8 +55,7 @@ public final class Application {
       return null;
     }
 
-    File rootDir = new File(path);
-    return rootDir;
+    return new File(path);
   }
   
   /*
@@ -72,13 +71,11 @@ public final class Application {
   public static File getDataDir(Root root) {
     String dataPath = System.getProperty(PROP_DATA_ROOTPATH);
     if (dataPath != null) {
-      File dir = new File(new File(dataPath), CONCERT);
-      return dir;
+      return new File(new File(dataPath), CONCERT);
     }
     File rootDir = getRootDir(root);
     if (rootDir != null) {
-      File dir = new File(rootDir, "data" + File.separator + CONCERT);
-      return dir;
+      return new File(rootDir, "data" + File.separator + CONCERT);
     }
     return null;
   }
@@ -114,8 +111,7 @@ public final class Application {
   public static File getCfgDir(Root root) {
     File rootDir = getRootDir(root);
     if (rootDir != null) {
-      File dir = new File(rootDir, "cfg");
-      return dir;
+      return new File(rootDir, "cfg");
     }
     return null;
   }
@@ -151,13 +147,11 @@ public final class Application {
   public static File getLogDir(Root root) {
     String logPath = System.getProperty(PROP_LOG_ROOTPATH);
     if (logPath != null) {
-      File dir = new File(new File(logPath), getDataSubDir());
-      return dir;
+      return new File(new File(logPath), getDataSubDir());
     }
     File rootDir = getRootDir(root);
     if (rootDir != null) {
-      File dir = new File(rootDir, "log");
-      return dir;
+      return new File(rootDir, "log");
     }
     return null;
   }
@@ -175,13 +169,11 @@ public final class Application {
   public static File getTmpDir(Root root) {
     String tmpPath = System.getProperty(PROP_TMP_ROOTPATH);
     if (tmpPath != null) {
-      File dir = new File(new File(tmpPath), getDataSubDir());
-      return dir;
+      return new File(new File(tmpPath), getDataSubDir());
     }
     File rootDir = getRootDir(root);
     if (rootDir != null) {
-      File dir = new File(rootDir, "tmp");
-      return dir;
+      return new File(rootDir, "tmp");
     }
     return null;
   }
@@ -199,8 +191,7 @@ public final class Application {
   public static File getNlsDir(Root root) {
     File rootDir = getRootDir(root);
     if (rootDir != null) {
-      File dir = new File(rootDir, "nls");
-      return dir;
+      return new File(rootDir, "nls");
     }
     return null;
   }
@@ -229,8 +220,7 @@ public final class Application {
   public static File getHelpDir(Root root) {
     File rootDir = getRootDir(root);
     if (rootDir != null) {
-      File dir = new File(rootDir, "help");
-      return dir;
+      return new File(rootDir, "help");
     }
     return null;
   }
