@@ -32,8 +32,7 @@ public final class Base64Gzip {
           // open, so without it the compressed tail and gzip trailer would be missing.
           zipStream.finish();
           byte[] zipBytes = byteStream.toByteArray();
-          String b64 = Base64.byteArrayToBase64(zipBytes);
-          return b64;
+          return Base64.byteArrayToBase64(zipBytes);
         }
       }
     }
@@ -80,8 +79,7 @@ public final class Base64Gzip {
                   byteOutputStream.write(buffer, 0, length);
                 }
                 byteOutputStream.flush();
-                byte[] bytes = byteOutputStream.toByteArray();
-                return bytes;
+                return byteOutputStream.toByteArray();
               }
             }
           }
