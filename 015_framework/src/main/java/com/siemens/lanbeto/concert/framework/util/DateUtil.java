@@ -354,12 +354,10 @@ public final class DateUtil
 
       if (includeMs)
       {
-         String result = String.format("%d:%02d:%02d:%03d", h, m, s, ms);
-         return result;
+         return String.format("%d:%02d:%02d:%03d", h, m, s, ms);
       }
 
-      String result = String.format("%d:%02d:%02d", h, m, s);
-      return result;
+      return String.format("%d:%02d:%02d", h, m, s);
    }
 
    public static String toDebugDuration(long millis)
