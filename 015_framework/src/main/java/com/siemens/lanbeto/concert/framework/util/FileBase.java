@@ -482,18 +482,15 @@ public final class FileBase
    {
       if (userId == null)
       {
-         String error = getNlsText(language, country, "framework.file.internalError", "userId is null");
-         return error;
+         return getNlsText(language, country, "framework.file.internalError", "userId is null");
       }
       if (customerIds == null)
       {
-         String error = getNlsText(language, country, "framework.file.internalError", "customerIds is null");
-         return error;
+         return getNlsText(language, country, "framework.file.internalError", "customerIds is null");
       }
       if (path == null)
       {
-         String error = getNlsText(language, country, "framework.file.internalError", "path is null");
-         return error;
+         return getNlsText(language, country, "framework.file.internalError", "path is null");
       }
 
       String normalized = normalize(path);
@@ -614,8 +611,7 @@ public final class FileBase
       int pos = normalized.lastIndexOf(SEPARATOR);
       if (pos != -1)
       {
-         String directory = relativePath.substring(0, pos);
-         return directory;
+         return relativePath.substring(0, pos);
       }
       return relativePath;
    }
