@@ -163,9 +163,7 @@ public final class Config
     public String getDefaultBackendServerHostname()
     {
         // returns "localhost" if hostname not defined
-        String hostname = properties.getProperty("TscFrontend.defaultBackendHostname", "localhost");
-
-        return hostname;
+        return properties.getProperty("TscFrontend.defaultBackendHostname", "localhost");
     }
 
     /**
