@@ -581,8 +581,7 @@ public class WinConfig
 		String objectId = copy.attribute("objectId").getValue();
 		// This copies a second time inside saveElement(Element, String, String). The element must
 		// have an objectId attribute, or attribute() returns null and getValue throws.
-		boolean retVal = saveElement(copy, userId, objectId);
-		return retVal;
+		return saveElement(copy, userId, objectId);
 	}
 
 	/**
@@ -993,8 +992,7 @@ public class WinConfig
 		{
 			LOG.debug("XMLLocationOnScreen"); //$NON-NLS-1$
 		}
-		XMLLocationOnScreen xmlLocationOnScreen = xmlObject.getFirstLocationOnScreen(true);
-		return xmlLocationOnScreen;
+		return xmlObject.getFirstLocationOnScreen(true);
 	}
 
 	/**
@@ -1011,8 +1009,7 @@ public class WinConfig
 		{
 			LOG.debug("getXMLSize"); //$NON-NLS-1$
 		}
-		XMLSize xmlSize = xmlObject.getFirstSize(true);
-		return xmlSize;
+		return xmlObject.getFirstSize(true);
 	}
 
 	/**
