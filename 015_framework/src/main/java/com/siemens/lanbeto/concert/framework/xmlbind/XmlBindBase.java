@@ -479,8 +479,7 @@ public class XmlBindBase implements Serializable
 	    return null;
 	  }
 	  
-    String retVal = element.asXML();
-    return retVal;
+    return element.asXML();
 	}
 	
 	/**
@@ -594,8 +593,7 @@ public class XmlBindBase implements Serializable
       // Null means the text could not be parsed.
       return null; 
     }
-    XmlBindBase xmlBindBase = XmlBindUtil.toBindClass( xmlObject, pck );
-    return xmlBindBase;
+    return XmlBindUtil.toBindClass( xmlObject, pck );
   }
 	
 	/**
@@ -797,8 +795,7 @@ public class XmlBindBase implements Serializable
 	  warnIfNull();
 	  if( element != null )
     {
-	  String retVal = element.attributeValue(name);
-      return retVal;
+      return element.attributeValue(name);
     }
 	  else
 	  {
@@ -1141,8 +1138,7 @@ public class XmlBindBase implements Serializable
       Element parentElement = element.getParent();
       if( parentElement != null )
       {
-        XmlBindBase retVal = convertToRealXmlBindClass( parentElement );
-        return retVal;
+        return convertToRealXmlBindClass( parentElement );
       }
     }
       return null;
@@ -1322,8 +1318,7 @@ public class XmlBindBase implements Serializable
     // Later changes to either do not affect the other.
     Element  newEl = (Element) base.getDomElement().clone();
     element.add( newEl );
-    XmlBindBase retVal = convertToRealXmlBindClass( newEl );
-    return retVal;
+    return convertToRealXmlBindClass( newEl );
   }  
 
   /**
@@ -1383,8 +1378,7 @@ public class XmlBindBase implements Serializable
     }
     Element newEl = (Element) elem.getDomElement().clone();
     elements.add( iIndex, newEl );
-    XmlBindBase retVal = convertToRealXmlBindClass( newEl );
-    return retVal;
+    return convertToRealXmlBindClass( newEl );
   }
     
   /**
@@ -1415,8 +1409,7 @@ public class XmlBindBase implements Serializable
 
     Element newEl = (Element) elem.getDomElement().clone();
     elements.add(index, newEl);
-    XmlBindBase retVal = convertToRealXmlBindClass( newEl );
-    return retVal;
+    return convertToRealXmlBindClass( newEl );
   }
 
 
@@ -1429,15 +1422,13 @@ public class XmlBindBase implements Serializable
 	convertToRealXmlBindClass( Element elem )
 	{
 	  String pck            = getPackageName();
-	  XmlBindBase retVal    = XmlBindUtil.toBindClass(elem, pck );
-	  return retVal;
+	  return XmlBindUtil.toBindClass(elem, pck );
 	}
 	
   private int 
   getIndexOf(List elements, XmlBindBase index)
   {
-    int result = elements.indexOf(index.getDomElement());
-    return result;
+    return elements.indexOf(index.getDomElement());
   }
 	
 	
@@ -1450,9 +1441,7 @@ public class XmlBindBase implements Serializable
 	  }
 	  
 	  // The finder works on this object and resolves results through this class's package name.
-	  XmlFind find =  new XmlFind( this, getPackageName() );
-	  
-	  return find;
+	  return new XmlFind( this, getPackageName() );
 	}
 	
 	public XmlBindBase[]
@@ -1820,8 +1809,7 @@ public class XmlBindBase implements Serializable
   {
       String current = getValueString(userAttribute);
       Map<String, String> map = stringToMap(current);
-      String value = map.get(name);
-      return value;
+      return map.get(name);
   }
   
   public void
