@@ -307,8 +307,7 @@ public class XmlFilesAdm
         // give longer names, which load() still parses.
         PrintfFormat pf = new PrintfFormat("%08ld");
         String pos = pf.sprintf(index);
-        String filename = filePrefix + "_" + pos + SUFFIX;
-        return filename;
+        return filePrefix + "_" + pos + SUFFIX;
     }
 
     /**
