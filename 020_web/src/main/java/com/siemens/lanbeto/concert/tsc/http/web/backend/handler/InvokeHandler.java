@@ -147,8 +147,7 @@ public class InvokeHandler extends Handler {
 			final Document document = reader.read(is);
 			
 			final Element element = document.getRootElement();
-			final XmlBindBase xml = new XmlBindBase(element);
-			return xml;
+			return new XmlBindBase(element);
 		} catch (final Exception ex1) {
 			try {
 				str = new String(bytes, "UTF-8");
