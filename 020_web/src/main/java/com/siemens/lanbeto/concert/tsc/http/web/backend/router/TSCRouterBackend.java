@@ -82,8 +82,7 @@ public final class TSCRouterBackend extends Receiver {
 
     private static String getBackendQueueName() {
         String serverName = Config.getInstance().getBackendServerName();
-        String backendQueueName = Config.getInstance().getBackendQueueName(serverName);
-        return backendQueueName;
+        return Config.getInstance().getBackendQueueName(serverName);
     }
     
     /**
