@@ -358,8 +358,7 @@ public final class TocaService {
         Dashboard dashboard = TocaAccess.getInstance().getDashboard();
         // The panel is chosen by project type, which may be null for multi-project setups.
         DashboardPanel dashboardPanel = dashboard.getDashboardPanel(projectType);
-        ObjectNode jsonDashboardPanel = getDashboardPanel(dashboardPanel, mapper);
-        return jsonDashboardPanel;
+        return getDashboardPanel(dashboardPanel, mapper);
     }
 
     /** Get languages
