@@ -39,13 +39,11 @@ public class UserSettings {
 	 * One file per user, named after the username, e.g. "alice.properties".
 	 */
 	private String getFilename(UserIF user) {
-		String filename = user.getUsername() + ".properties";
-		return filename;
+		return user.getUsername() + ".properties";
 	}
 
 	private File getFile(String filename) {
-		File file = new File(dir, filename);
-		return file;
+		return new File(dir, filename);
 	}
 
 	/**
