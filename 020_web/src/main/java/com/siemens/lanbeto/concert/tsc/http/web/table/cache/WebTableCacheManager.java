@@ -119,8 +119,7 @@ public final class WebTableCacheManager {
     public synchronized Map<WebTableId, WebTableCache> getAllCaches() {
         // THIS IS A READ-ONLY VIEW, NOT A SNAPSHOT. CACHES ADDED OR REVOKED LATER STILL SHOW
         // THROUGH IT.
-        Map<WebTableId, WebTableCache> unmodifiableCaches = Collections.unmodifiableMap(caches);
-        return unmodifiableCaches;
+        return Collections.unmodifiableMap(caches);
     }
 
     /**
