@@ -485,11 +485,9 @@ public final class StorageFactory implements StorageFactoryIF, StorageFactoryAdm
 		try {
 			if (useDirectories) {
 				ArchiveFileInfo fileInfo = ArchiveFileInfoFactory.getInstance(storageId);
-				Set<String> partitionTypes = fileInfo.getPartitionTypes();
-				return partitionTypes;
+				return fileInfo.getPartitionTypes();
 			}
-			Set<String> partitionTypes = this.archiveReaderCache.getPartitionTypes(storageId);
-			return partitionTypes;
+			return this.archiveReaderCache.getPartitionTypes(storageId);
 		} catch (StorageNotAvailableException ex) {
 			LOG.error("getPartitionTypes exception", ex);
 			return new HashSet<String>();
