@@ -29,8 +29,7 @@ public final class ArchiveFileInfoFactory
      */
     public static ArchiveFileInfo getInstance(final StorageIdIF storageId)
     {
-        final ArchiveFileInfo fileInfo = new ArchiveFileInfo(storageId);
-        return fileInfo;
+        return new ArchiveFileInfo(storageId);
     }
     
     public static File getStoragePath(final StorageIdIF storageId)
@@ -41,8 +40,7 @@ public final class ArchiveFileInfoFactory
     
     public static File getStoragePath(final String archiveName)
     {
-        final File storagePath = StorageConfig.getInstance().getStoragePath(archiveName);
-        return storagePath;
+        return StorageConfig.getInstance().getStoragePath(archiveName);
     }
     
     /**
@@ -143,8 +141,7 @@ public final class ArchiveFileInfoFactory
     public static SortedSet<StorageIdIF> getAvailableStorages()
     {
         final Set<String> archiveNames = getAvailableArchiveNames();
-        final SortedSet<StorageIdIF> availableStorages = getAvailableStorages(archiveNames);
-        return availableStorages;
+        return getAvailableStorages(archiveNames);
     }
     
     /**
