@@ -167,8 +167,7 @@ public class FileChannelReader {
 		byteBuffer.flip();
 		// A new ByteBuffer is big endian, matching DataOutputStream.writeShort in
 		// FileStreamWriter.
-		short  value = byteBuffer.asShortBuffer().get();
-		return value;
+		return byteBuffer.asShortBuffer().get();
 	}
 
 	/**
@@ -180,8 +179,7 @@ public class FileChannelReader {
 		ByteBuffer byteBuffer = ByteBuffer.allocate(4);
 		raf.getChannel().read(byteBuffer);
 		byteBuffer.flip();
-		int  value = byteBuffer.asIntBuffer().get();
-		return value;
+		return byteBuffer.asIntBuffer().get();
 	}
 
 	/**
@@ -193,8 +191,7 @@ public class FileChannelReader {
 		ByteBuffer byteBuffer = ByteBuffer.allocate(8);
 		raf.getChannel().read(byteBuffer);
 		byteBuffer.flip();
-		long value = byteBuffer.asLongBuffer().get();
-		return value;
+		return byteBuffer.asLongBuffer().get();
 	}
 
 	/**
@@ -215,8 +212,7 @@ public class FileChannelReader {
 		// decode(ByteBuffer) resets the shared decoder before each use; malformed bytes throw a
 		// CharacterCodingException, which is an IOException.
 		CharBuffer charBuffer = charsetDecoder.decode(byteBuffer);
-		String value = charBuffer.toString();
-		return value;
+		return charBuffer.toString();
 	}
 
 	/**
@@ -237,8 +233,7 @@ public class FileChannelReader {
 		// was sized to byteCount.
 		ObjectKey objectKeyTmp = ObjectKey.valueOf(byteBuffer.array());
 		// Interning lets equal keys read from many records share one instance.
-		ObjectKey objectKey = ObjectKeyFactory.get(objectKeyTmp);
-		return objectKey;
+		return ObjectKeyFactory.get(objectKeyTmp);
 	}
 
 	/**
