@@ -182,8 +182,7 @@ public class FileStreamReader {
 		position += 2 + byteCount;
 		ByteBuffer byteBuffer = ByteBuffer.wrap(bytes);
 		CharBuffer charBuffer = charsetDecoder.decode(byteBuffer);
-		String value = charBuffer.toString();
-		return value;
+		return charBuffer.toString();
 	}
 
 	/**
@@ -232,8 +231,7 @@ public class FileStreamReader {
 		position += 2 + byteCount;
 		try {
 			ObjectKey objectKeyTmp = ObjectKey.valueOf(bytes);
-			ObjectKey objectKey = ObjectKeyFactory.get(objectKeyTmp);
-			return objectKey;
+			return ObjectKeyFactory.get(objectKeyTmp);
 		} catch (Exception ex) {
 			// Any failure while building or interning the key is wrapped so callers only deal with
 			// IOException.
