@@ -274,8 +274,7 @@ public final class StorageConfig {
 		// Uses the current instance's base path, not this object's. Example: base "/data" and
 		// archive "a" gives "/data/a".
 		File base = getInstance().getBaseStoragePath();
-		File archive = new File(base,archiveName);
-		return archive;
+		return new File(base,archiveName);
 	}
 
 	public int getFlushIntervalSeconds() {
