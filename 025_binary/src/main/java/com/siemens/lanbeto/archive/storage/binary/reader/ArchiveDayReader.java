@@ -317,8 +317,7 @@ public class ArchiveDayReader implements DayCacheEntryIF
    @Override
    public Set<String> flush()
    {
-      final Set<String> typesRemoved = new HashSet<>();
-      return typesRemoved;
+      return new HashSet<>();
    }
 
    public void closeLastValuesFiles(final String partitionType)
