@@ -171,8 +171,7 @@ public class PartitionInstanceWriter {
         }
         try {
             open();
-            int version = structuresFile.getNewVersion(objectKey);
-            return version;
+            return structuresFile.getNewVersion(objectKey);
         } catch(IOException ex) {
             throw new StorageException(ex);
         }
@@ -193,8 +192,7 @@ public class PartitionInstanceWriter {
             open();
             ObjectKey objectKey = structure.getKey();
             byte[] structureBytes = structure.getStructureAsBytes();
-            int version = structuresFile.getInitialVersion(objectKey, structureBytes);
-            return version;
+            return structuresFile.getInitialVersion(objectKey, structureBytes);
         } catch(IOException ex) {
             throw new StorageException(ex);
         }
