@@ -345,12 +345,12 @@ public final class DateUtil
     */
    public static String toDebugDuration(long millis, boolean includeMs)
    {
-      long sec = millis / 1000;
+      long sec = millis / SECOND_MS;
 
       long h = sec / 3600;
       long m = (sec - h * 3600) / 60;
       long s = sec - (h * 3600) - (m * 60);
-      long ms = millis % 1000;
+      long ms = millis % SECOND_MS;
 
       if (includeMs)
       {
