@@ -347,13 +347,13 @@ public final class PrintAndExportService {
         createDirectory(printDirInTemp);
 
         File dataRoot = Application.getDataDir(Application.Root.APP);
-        File dwiti = new File(dataRoot, "fop/preview/cfg/images/");
+        File previewImageDir = new File(dataRoot, "fop/preview/cfg/images/");
 
         // Both directories must exist. Otherwise the images are skipped and only logged.
-        if (dwiti.exists() && imageDirInTemp.exists()) {
-            Helper.copyFilesBetweenDirectories(dwiti.getAbsolutePath(), imageDirInTemp.getAbsolutePath());
+        if (previewImageDir.exists() && imageDirInTemp.exists()) {
+            Helper.copyFilesBetweenDirectories(previewImageDir.getAbsolutePath(), imageDirInTemp.getAbsolutePath());
         } else {
-            LOG.error("ERROR - None of these directories exists:" + dwiti.getAbsolutePath() + " or "
+            LOG.error("ERROR - None of these directories exists:" + previewImageDir.getAbsolutePath() + " or "
                       + imageDirInTemp.getAbsolutePath()
                       + ". The root of the problem could be in missing templates data (fop) in data directory.");
         }
