@@ -113,8 +113,7 @@ public class PartitionInstanceReader {
         // A set, so each structure is read only once, however many entries share it.
         Set<Integer> structureIds = new HashSet<Integer>();
         for (int i = 0; i < valuesFilePositions.size(); i++) {
-            Long valuesFilePositionLong = valuesFilePositions.get(i);
-            long valuesFilePosition = valuesFilePositionLong;
+            long valuesFilePosition = valuesFilePositions.get(i);
             valuesEntries[i] = valuesFile.readEntry(valuesFilePosition);
             if (valuesEntries[i] != null) {
                 // collect the structure ids we actually need to read
