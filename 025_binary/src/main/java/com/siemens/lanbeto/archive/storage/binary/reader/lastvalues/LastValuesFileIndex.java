@@ -143,8 +143,7 @@ public class LastValuesFileIndex {
 				if (lastValuesFile.exists()) {
 					lastValuesFile.open();
 					for (Long filePos : entry.getValue()) {
-						long valuesFilePosition = filePos;
-						StorageValuesIF values = lastValuesFile.read(valuesFilePosition);
+						StorageValuesIF values = lastValuesFile.read(filePos);
 						result.add(values);
 					}
 				}
