@@ -887,8 +887,8 @@ public class NewFOPViewer implements ErrorListener {
  
 		//Copy images for printing templates which will use the same first page correspond to the template choice in
 		//the dialog window
-		File dwiti = new File(directoryWhereIsTemplateImages);
-		if (dwiti.exists() && imageDirInTemp.exists()) {
+		File previewImageDir = new File(directoryWhereIsTemplateImages);
+		if (previewImageDir.exists() && imageDirInTemp.exists()) {
 			Helper.copyFilesBetweenDirectories(directoryWhereIsTemplateImages, imageDirInTemp.getAbsolutePath());
 		} else {
 			LOG.error("ERROR - it is not exist one of these directories:" +
