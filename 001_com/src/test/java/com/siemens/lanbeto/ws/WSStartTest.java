@@ -145,7 +145,7 @@ public class WSStartTest
         return null;
     }
 
-    /** Job 1: the SOAP server runs on the topology's port, the RMI server is bound under the web-service name. */
+    /** The SOAP server runs on the topology's port, the RMI server is bound under the web-service name. */
     @Test
     public void hostServesSoapRmiAndJmx() throws Exception
     {
@@ -155,7 +155,7 @@ public class WSStartTest
         assertTrue(ManagementFactory.getPlatformMBeanServer().isRegistered(new ObjectName("WS:name=WSGuiMBean")));
     }
 
-    /** Job 2: put and get through the Axis client on http://127.0.0.1:port/TMCWebServicesTMC1/op. */
+    /** Put and get through the Axis client on http://127.0.0.1:port/TMCWebServicesTMC1/op. */
     @Test
     public void soapPutThenGet() throws Exception
     {
@@ -166,7 +166,7 @@ public class WSStartTest
         assertEquals(2, ((ProtocolVersionInfo) data).getMinor());
     }
 
-    /** Job 3: TMCWebServicesFactory picks Local, RMI or SOAP from the topology, and each reaches the same server. */
+    /** TMCWebServicesFactory picks Local, RMI or SOAP from the topology, and each reaches the same server. */
     @Test
     public void factoryChoosesByTopology() throws Exception
     {
@@ -181,7 +181,7 @@ public class WSStartTest
         assertEquals("over rmi", dataOf(local.get(get("RmiNote")), "r1"));
     }
 
-    /** Job 4: TopologyPropertySetter publishes the topology's registry port, host and Jini group. */
+    /** TopologyPropertySetter publishes the topology's registry port, host and Jini group. */
     @Test
     public void topologyPropertiesArePublished() throws Exception
     {
@@ -193,7 +193,7 @@ public class WSStartTest
         assertEquals(Integer.toString(sm_nRMIPort), cfg.getParam("RMI_PORT"));
     }
 
-    /** Job 5: objects of a ring-buffer type are written to disk and read into a new delta buffer after a restart. */
+    /** Objects of a ring-buffer type are written to disk and read into a new delta buffer after a restart. */
     @Test
     public void ringBufferReloadsAfterRestart() throws Exception
     {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import org.junit.Test;
 
 /**
- * Job 3 (menu GUI, delta-buffer viewer), headless: the viewer's tree holds one node per object type of the buffer, and
+ * Headless: the viewer's tree holds one node per object type of the buffer, and
  * the table of a selected node shows that type's history of values.
  */
 public class DeltaBufferTreeNodeTest

@@ -172,7 +172,7 @@ public class RemoteHostJobsTest
         }
     }
 
-    /** Job 1: a typed handler puts and reads its objects over RMI and SOAP; the wait-for-gets handler receives the change. */
+    /** A typed handler puts and reads its objects over RMI and SOAP; the wait-for-gets handler receives the change. */
     @Test
     public void typedHandlersPutAndReadAndWait4GetsReceivesChanges() throws Exception
     {
@@ -202,7 +202,7 @@ public class RemoteHostJobsTest
         assertEquals(Fault.warning, find(soap.inquireAll(null, false), "K1").getFault());
     }
 
-    /** Job 2: the OCIT-I client puts, inquires and gets through the OCIT-I service of the other instance. */
+    /** The OCIT-I client puts, inquires and gets through the OCIT-I service of the other instance. */
     @Test
     public void ocitClientPutsAndReadsThroughTheOcitService() throws Exception
     {
@@ -233,7 +233,7 @@ public class RemoteHostJobsTest
         assertTrue(bListed);
     }
 
-    /** Job 4: the test-data client puts its operating messages and times an inquireAll of them. */
+    /** The test-data client puts its operating messages and times an inquireAll of them. */
     @Test
     public void testdataClientPutsOperatingMessages() throws Exception
     {

@@ -10,7 +10,7 @@ import org.apache.axis.types.NMToken;
 import org.apache.axis.types.UnsignedInt;
 import org.junit.Test;
 
-/** Job 5: AxisXmlEncoder writes a bean as XML and AxisXmlParser reads the same bean back, for protokoll and ocit types. */
+/** AxisXmlEncoder writes a bean as XML and AxisXmlParser reads the same bean back, for protokoll and ocit types. */
 public class AxisXmlRoundTripTest
 {
     @Test

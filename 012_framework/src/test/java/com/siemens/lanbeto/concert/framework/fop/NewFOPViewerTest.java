@@ -35,7 +35,7 @@ public class NewFOPViewerTest {
     return job;
   }
 
-  /** Job 1: the dialog data and the template layout give a one-page PDF. */
+  /** The dialog data and the template layout give a one-page PDF. */
   @Test
   public void makePDFOutputWritesOnePagePdf() throws Exception {
     PrintJobInfo job = prepareJob();
@@ -53,7 +53,7 @@ public class NewFOPViewerTest {
     assertEquals(1, count);
   }
 
-  /** Job 1 in a folder whose name holds a space, as under "Program Files": the PDF is still written. */
+  /** In a folder whose name holds a space, as under "Program Files": the PDF is still written. */
   @Test
   public void makePDFOutputWritesPdfInAFolderWithASpace() throws Exception {
     File dir = new File(root.newFolder("print jobs"), "job");
@@ -67,7 +67,7 @@ public class NewFOPViewerTest {
     assertTrue(new String(out.toByteArray(), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
   }
 
-  /** Job 2: the preview renders the job into the AWT renderer that the preview dialog shows. */
+  /** The preview renders the job into the AWT renderer that the preview dialog shows. */
   @Test
   public void createFopObjectRendersPreviewPages() throws Exception {
     PrintJobInfo job = prepareJob();

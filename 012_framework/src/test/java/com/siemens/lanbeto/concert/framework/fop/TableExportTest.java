@@ -21,7 +21,7 @@ public class TableExportTest {
   public PrintRoot root = new PrintRoot();
 
   /**
-   * Job 3, CSV export: header of column texts, one line a row; values are quoted with inner
+   * CSV export: header of column texts, one line a row; values are quoted with inner
    * quotes doubled, empty values and missing cells stay empty.
    */
   @Test
@@ -53,7 +53,7 @@ public class TableExportTest {
     assertTrue(new PrintJobInfo(new File(xml.getParent(), "dlg.xsl"), xml, 1, xml.getParent(), false).hasTableData());
   }
 
-  /** Job 3, XML export: one Row a row, column captions as element names without blanks and brackets. */
+  /** XML export: one Row a row, column captions as element names without blanks and brackets. */
   @Test
   public void xmlExportNamesElementsByCaption() throws Exception {
     File base = new File(root.newFolder("out"), "Export");

@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 3: the client with the local protocol and the server class TSCServer, in the VM where the TSC server was
+ * The client with the local protocol and the server class TSCServer, in the VM where the TSC server was
  * started as its start config does (TSCService), as AppStarterStarter_LocalGui starts a server and then the client.
  */
 public class ClientLocalTSCServerTest {

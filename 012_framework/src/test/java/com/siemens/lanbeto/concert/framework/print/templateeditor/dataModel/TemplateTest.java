@@ -43,7 +43,7 @@ public class TemplateTest {
         TableHeaderType.first, true, "firm.png", Template.NONE_LOGO_FILENAME, fields, values);
   }
 
-  /** Job 4: templates.xml is loaded, a template added, saved and read back through XMLRoot. */
+  /** templates.xml is loaded, a template added, saved and read back through XMLRoot. */
   @Test
   public void templatesLoadChangeAndSave() throws Exception {
     assertTrue(Template.loadFromFile());
