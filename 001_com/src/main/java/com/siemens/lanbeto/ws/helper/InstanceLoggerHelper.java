@@ -176,7 +176,7 @@ public class InstanceLoggerHelper
 					instanceFileAppender = FileAppender.newBuilder()
 							.setLayout(classAppender.getLayout())
 							.setName(instanceAppenderName)
-							.withFileName(createInstancePath(((FileManager) ((FileAppender) classAppender).getManager()).getFileName(), strSubsystemShortname))
+							.withFileName(createInstancePath(((FileAppender) classAppender).getManager().getFileName(), strSubsystemShortname))
 							.build();
 					instanceFileAppender.start();
 					config.addAppender(instanceFileAppender);
