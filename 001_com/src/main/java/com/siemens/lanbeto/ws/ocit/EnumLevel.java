@@ -31,7 +31,7 @@ public class EnumLevel implements Serializable {
 	public long getValue() { return _value_;}
 	public static EnumLevel fromValue(long value)
 	throws IllegalArgumentException {
-		EnumLevel enumeration = (EnumLevel) _table_.get(new Long(value));
+		EnumLevel enumeration = _table_.get(new Long(value));
 		if (enumeration==null) throw new IllegalArgumentException();
 		return enumeration;
 	}
