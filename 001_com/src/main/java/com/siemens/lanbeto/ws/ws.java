@@ -112,7 +112,7 @@ public class ws
         while (eProperties.hasMoreElements())
         {
             String strKey=(String)eProperties.nextElement();
-            String strValue=(String)systemProperties.getProperty(strKey);
+            String strValue=systemProperties.getProperty(strKey);
             logWS.always("SystemProperties: "+strKey+"="+strValue);
         }   
         
