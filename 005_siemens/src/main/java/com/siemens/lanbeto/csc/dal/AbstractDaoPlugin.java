@@ -118,7 +118,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
             }
           String objType = key.getObjectType();  
            
-            ArrayList<DaoListenerEntry> listeners = ( ArrayList<DaoListenerEntry> ) m_FactoryListenerMap.get(objType);
+            ArrayList<DaoListenerEntry> listeners = m_FactoryListenerMap.get(objType);
             if (listeners == null) {
                 listeners = new ArrayList<DaoListenerEntry>();
                 first = true;
@@ -226,7 +226,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
     			removeListenerForAnyKey(job, m_FactoryListenerMap, eventMask, listener);
     		} else {
     			String objType = key.getObjectType();
-    			ArrayList<DaoListenerEntry> listeners = (ArrayList<DaoListenerEntry>) m_FactoryListenerMap.get(objType);
+    			ArrayList<DaoListenerEntry> listeners = m_FactoryListenerMap.get(objType);
     			if (listeners == null) {
     				job.logWarn(log, "key " + key + " with objtype " + objType + " not in map");
     				return;
@@ -274,7 +274,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
     			    	
     			    		  for	(int i=0; i<n; i++)
     			    	 		{
-    			    	 		  DaoListenerEntry listenerEntry = (DaoListenerEntry) lstDaoListenerEntry.get(i);
+    			    	 		  DaoListenerEntry listenerEntry = lstDaoListenerEntry.get(i);
     			    	 		  if ((eventMask & listenerEntry.getEventMask()) > 0) {
     			    	 			  // Object types use '.' where paths use '/'; for example,
     			    	 			  // object type "a.b" becomes the CaXPath "a/b". Each key is
@@ -301,7 +301,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
     		    	
     		    		  for	(int i=0; i<n; i++)
     		    	 		{
-    		    	 		  DaoListenerEntry listenerEntry = (DaoListenerEntry) lstDaoListenerEntry.get(i);
+    		    	 		  DaoListenerEntry listenerEntry = lstDaoListenerEntry.get(i);
     		    	 		  if ((eventMask & listenerEntry.getEventMask()) > 0) {
     		    	 			  setCaXPath.add(xp);
     		    	 			  break;
@@ -365,7 +365,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
         DaoListener daol = null;
         Iterator<DaoListenerEntry> it = listeners.iterator();
         while (it.hasNext()) {
-            DaoListenerEntry entry = (DaoListenerEntry) it.next();
+            DaoListenerEntry entry = it.next();
             // Matching is by identity, so every entry of the same listener object is treated, not
             // just the first.
             if (entry.getListener() == listener) {
@@ -400,17 +400,17 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
 	            daol = (DaoListenerMan)removeListenerForAnyKey(job, m_listenerMap, eventMask, listener);
 	        } else {
 	        	
-	        	ArrayList<DaoListenerEntry> listeners = (ArrayList<DaoListenerEntry>) m_listenerMap.get(key);
+	        	ArrayList<DaoListenerEntry> listeners = m_listenerMap.get(key);
 	            if (listeners == null) {
 	                job.logWarn(log,"key "+key+" not in map");
 	                return daol;
 	            }
 	            if (listener == null) {
-	               ArrayList<DaoListenerEntry> al = ( ArrayList<DaoListenerEntry> )m_listenerMap.remove(key);
+	               ArrayList<DaoListenerEntry> al = m_listenerMap.remove(key);
 	               if  (job.isDebugEnabled(log)) {
 	                   job.logDebug(log,"removed "+al.size()+" listeners for key "+key);
 	               }
-	               daol = ( DaoListenerMan ) ( ( DaoListenerEntry ) al.get( 0 ) ).getListener();
+	               daol = ( DaoListenerMan ) al.get( 0 ).getListener();
 	               onLastListenerManRemoved(job, key, eventMask, daol);
 	            } else { 
 	            	listeners = new ArrayList<DaoListenerEntry>(listeners);
@@ -496,7 +496,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
             ArrayList<DaoListenerEntry> listeners = null;
             synchronized (this) {
                 if (m_listenerMap != null) {
-                    listeners =  ( ArrayList<DaoListenerEntry> )
+                    listeners =
                             m_listenerMap.get(newDaoValue.getRef());
                 }
                 if (listeners == null) {
@@ -505,7 +505,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
             }
             DaoDataChangeEvent ev = new DaoDataChangeEvent(this, newDaoValue, null);
             for (Iterator<DaoListenerEntry> it = listeners.iterator(); it.hasNext();) {
-                DaoListenerEntry entry = (DaoListenerEntry) it.next();
+                DaoListenerEntry entry = it.next();
                 int eventMask = entry.getEventMask();
                 if ((eventMask & DaoEvent.EV_CHANGE) != 0) {
                     DaoListener listener = entry.getListener();
@@ -590,12 +590,12 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
             Iterator<ArrayList<DaoListenerEntry>> it = null;
             synchronized (this) {
                 if (map != null) {
-                    it = (Iterator<ArrayList<DaoListenerEntry>>)  map.values().iterator();
+                    it = map.values().iterator();
                 }
             }
             if (it != null) {
                 while (it.hasNext()) {
-                    ArrayList<DaoListenerEntry> listeners = (ArrayList<DaoListenerEntry>) it.next();
+                    ArrayList<DaoListenerEntry> listeners = it.next();
                     fireEvent(listeners, event);
                 }
             }
@@ -603,7 +603,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
             ArrayList<DaoListenerEntry>  listeners = null;
             synchronized (this) {
                 if (map != null) {
-                    listeners = (ArrayList<DaoListenerEntry>) map.get(key);
+                    listeners = map.get(key);
                 } 
             }
             fireEvent(listeners, event);
@@ -618,9 +618,9 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
      */
     private void fireEvent(ArrayList<DaoListenerEntry> listeners, DaoEvent event) {
         if (listeners == null) { return; }
-        Iterator<DaoListenerEntry> it = (Iterator<DaoListenerEntry>) listeners.iterator();
+        Iterator<DaoListenerEntry> it = listeners.iterator();
         while (it.hasNext()) {
-            DaoListenerEntry entry = (DaoListenerEntry) it.next();
+            DaoListenerEntry entry = it.next();
             int eventMask = entry.getEventMask();
             // A listener is notified when its mask shares at least one bit with the event's mask.
             if ((eventMask & event.getEventMask()) != 0) {
@@ -668,7 +668,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
         }
         if (listeners != null) {
             for (Iterator<DaoListenerEntry> it = listeners.iterator(); it.hasNext();) {
-                DaoListenerEntry entry = (DaoListenerEntry) it.next();
+                DaoListenerEntry entry = it.next();
                 int entryEventMask = entry.getEventMask();
                 if ((entryEventMask & eventMask) != 0) {
                     DaoListener listener = entry.getListener();
@@ -701,7 +701,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
         	ArrayList<DaoListenerEntry>  listeners = m_FactoryListenerMap.get(objType);
             if (listeners != null ) {
           	  for (Iterator<DaoListenerEntry> it = (new ArrayList<DaoListenerEntry>(listeners)).iterator(); it.hasNext();) {
-                  DaoListenerEntry entry = (DaoListenerEntry) it.next();
+                  DaoListenerEntry entry = it.next();
                   int entryEventMask = entry.getEventMask();
                   eventMask = eventMask | entryEventMask;
               }
@@ -712,7 +712,7 @@ public abstract class AbstractDaoPlugin implements DaoPlugin {
         	ArrayList<DaoListenerEntry> listeners = m_listenerMap.get(key);
             if (listeners != null ) {
             for (Iterator<DaoListenerEntry> it = (new ArrayList<DaoListenerEntry>(listeners)).iterator(); it.hasNext();) {
-                DaoListenerEntry entry = (DaoListenerEntry) it.next();
+                DaoListenerEntry entry = it.next();
                 int entryEventMask = entry.getEventMask();
                 eventMask = eventMask | entryEventMask;
             }
