@@ -149,7 +149,7 @@ public class Dal
 		// falls through and creates a new factory.
 		if (sm_Factories.containsKey(daoContext))	// existing DaoFactory ?
 		{
-			final DaoFactoryWeakReference wref = (DaoFactoryWeakReference)sm_Factories.get(daoContext);
+			final DaoFactoryWeakReference wref = sm_Factories.get(daoContext);
 			final DaoFactory factory = wref.get();
 			if (factory != null)
 			{
@@ -215,7 +215,7 @@ public class Dal
 			for (Iterator<DaoFactoryWeakReference> it = sm_Factories.values().iterator(); it.hasNext();)
 			{
 				final DaoFactoryWeakReference wref = it.next();
-				final DaoFactory fact = (DaoFactory)wref.get();
+				final DaoFactory fact = wref.get();
 				if (fact != null)
 				{
 					factories.add(fact);
