@@ -207,7 +207,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
             if (idx == -1) {
                 new_listeners.add(dc);
             } else {
-                dc.setEventMask(eventmask | ((DaoListenerEntry) new_listeners.get(idx)).getEventMask());
+                dc.setEventMask(eventmask | new_listeners.get(idx).getEventMask());
                 new_listeners.set(idx, dc);
             }
 
@@ -282,7 +282,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
     private void fireEvent(DaoEvent ev) {
         Iterator<DaoListenerEntry> e = m_listeners.iterator();
         while (e.hasNext()) {
-            DaoListenerEntry entry = (DaoListenerEntry) e.next();
+            DaoListenerEntry entry = e.next();
             DaoListener listener = entry.getListener();
             if ((entry.getEventMask() & ev.getEventMask()) != 0) {
                 try {
@@ -716,7 +716,7 @@ public class DaoImpl implements Dao, DaoListenerMan {
 
         DaoListener daol = null;
         for (Iterator<DaoListenerEntry> it = listeners.iterator(); it.hasNext();) {
-            DaoListenerEntry entry = (DaoListenerEntry) it.next();
+            DaoListenerEntry entry = it.next();
             if (entry.getListener() == null) {
                 job.logError(log, "entry.getListener == null", null);
                 continue;
