@@ -1322,7 +1322,7 @@ plugin.createDaoObjectAsync(
             // is removed even from plugins that would no longer match.
             while (it.hasNext())
             {
-                DaoPlugin plugin = (DaoPlugin)it.next();
+                DaoPlugin plugin = it.next();
                 plugin.removeFactoryListener(job, key, eventMask, daoListener);
             }
         }
@@ -1458,7 +1458,7 @@ plugin.createDaoObjectAsync(
             }
             Iterator<DaoPlugin> i=start_plugins.iterator();
             while(i.hasNext()) {
-                DaoPlugin plugin = (DaoPlugin)i.next();
+                DaoPlugin plugin = i.next();
                 job.logDebug(log, "selected plugin :" + plugin);
             }
         }
@@ -1479,7 +1479,7 @@ plugin.createDaoObjectAsync(
         // visited.
         for (int i=start_plugins.size()-1;i>=0;i--)
         {
-            DaoPlugin plugin = (DaoPlugin)start_plugins.get((i));
+            DaoPlugin plugin = start_plugins.get((i));
             if (!requestRegion.matchOneOf(plugin.getRegionList()))
             {
                 start_plugins.remove(i);
@@ -1776,7 +1776,7 @@ plugin.createDaoObjectAsync(
         Iterator<DaoPlugin> it = m_alPlugin.iterator();
         while (it.hasNext())
         {
-            DaoPlugin plugin = (DaoPlugin)it.next();
+            DaoPlugin plugin = it.next();
             try
             {
                 // will return synchron or asynchron
@@ -1984,7 +1984,7 @@ plugin.createDaoObjectAsync(
         Iterator<DaoPlugin> it = m_alPlugin.iterator();
         while (it.hasNext())
         {
-            DaoPlugin plugin = (DaoPlugin)it.next();
+            DaoPlugin plugin = it.next();
             if (plugin.getClass().getName().equals(pluginClass))
             {
                 plugin.shutdown();
