@@ -87,7 +87,7 @@ public class LevelIconFactory {
 			return nullIcon16Dimmed;
 		}
 		// Built on the first request for a level. Later calls return the same Icon until reset().
-		Icon ret = (Icon)mapIcon16Dimmed.get(lvl);
+		Icon ret = mapIcon16Dimmed.get(lvl);
 		if (ret == null) {
 			ret = ShapeIconFactory.getCircleIcon(
 				getLevelColor(lvl,true), dimmedWhite,
@@ -115,7 +115,7 @@ public class LevelIconFactory {
 			}
 			return nullIcon16;
 		}
-		Icon ret = (Icon)mapIcon16.get(lvl);
+		Icon ret = mapIcon16.get(lvl);
 		if (ret == null) {
 			ret = ShapeIconFactory.getCircleIcon(
 				getLevelColor(lvl,false), 16,16
@@ -140,7 +140,7 @@ public class LevelIconFactory {
 			}
 			return nullIcon32Dimmed;
 		}
-		Icon ret = (Icon)mapIcon32Dimmed.get(lvl);
+		Icon ret = mapIcon32Dimmed.get(lvl);
 		if (ret == null) {
 			ret = ShapeIconFactory.getCircleIcon(
 				getLevelColor(lvl,true), dimmedWhite, 32,32
@@ -166,7 +166,7 @@ public class LevelIconFactory {
 			}
 			return nullIcon32;
 		}
-		Icon ret = (Icon)mapIcon32.get(lvl);
+		Icon ret = mapIcon32.get(lvl);
 		if (ret == null) {
 			ret = ShapeIconFactory.getCircleIcon(
 				getLevelColor(lvl,false), 32,32
