@@ -107,7 +107,7 @@ public class ThreadPool
 				try
 				{
 					// removes the command
-					command = (Runnable) commands.remove();
+					command = commands.remove();
 					// runs the command
 					if (command != null) command.run();
 					// Cleared so the MBean listing shows only running commands.
