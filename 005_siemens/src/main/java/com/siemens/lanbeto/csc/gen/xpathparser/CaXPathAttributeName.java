@@ -208,7 +208,7 @@ public final class CaXPathAttributeName extends SingularObject implements Compar
 	public String[] getElementNames()
 	{
 		// Returns a copy, so callers cannot change the steps of this immutable name.
-		return (String[])m_nameElementList.clone();
+		return m_nameElementList.clone();
 	}
 
 
