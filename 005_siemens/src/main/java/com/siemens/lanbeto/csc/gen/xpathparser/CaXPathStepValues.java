@@ -146,7 +146,7 @@ class CaXPathStepValues extends SingularObject {
 
     public CaXPath.Value[] getLocalValues() {
         // A clone is returned so that callers cannot change the stored values.
-        return (CaXPath.Value[]) m_localValues.clone();
+        return m_localValues.clone();
     }
 
     public CaXPathStepValues getParent() {
