@@ -136,7 +136,7 @@ abstract class CaXPathStructureCompoundTerm extends CaXPathStructureTerm {
 
     public CaXPathStructureTerm[] getElements() {
         // Returns a copy, so callers cannot change the elements of this shared instance.
-        return (CaXPathStructureTerm[]) m_elements.clone();
+        return m_elements.clone();
     }
 
     public int getMaxValuePosition() {
