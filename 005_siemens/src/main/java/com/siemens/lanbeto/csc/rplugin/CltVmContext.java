@@ -316,7 +316,7 @@ class CltVmContext
 		
 		List<TrafficRegion> ret = new ArrayList<TrafficRegion>(plugins.size());
 		for (Iterator<DaoPlugin> iter = plugins.iterator(); iter.hasNext();) {
-			DaoPlugin pi = (DaoPlugin) iter.next();
+			DaoPlugin pi = iter.next();
 		    if(m_wrapper.getNotExportFilter().exportPlugin(pi.getPluginId())){
 			    ret.addAll(Arrays.asList(pi.getRegionList()));
 		    }
@@ -339,7 +339,7 @@ class CltVmContext
             default:
                 Set<String> seenNames = new HashSet<String>();
                 for (Iterator<TrafficRegion> i = regions.iterator(); i.hasNext();) {
-					TrafficRegion tri = (TrafficRegion) i.next();
+					TrafficRegion tri = i.next();
 					// A region with neither name nor subregion covers everything, so it alone is
 					// returned.
 					if((tri.m_name == null) && (tri.m_subregionName == null)){
@@ -364,7 +364,7 @@ class CltVmContext
 				}
                 break;
         }
-        return (TrafficRegion[])regions.toArray(new TrafficRegion[regions.size()]);
+        return regions.toArray(new TrafficRegion[regions.size()]);
     }
 
     
