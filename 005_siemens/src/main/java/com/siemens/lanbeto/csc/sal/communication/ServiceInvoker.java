@@ -307,7 +307,7 @@ public class ServiceInvoker {
 				job.logReceive(log, "service invoker received the request: ");
 				synchronized (m_serviceMapping) {
 					try {
-						mapping = (Method) m_serviceMapping.get(methodKey
+						mapping = m_serviceMapping.get(methodKey
 								.intValue());
 					} catch (IndexOutOfBoundsException e) {
 						forwardResponse(new OperationFailedException(
