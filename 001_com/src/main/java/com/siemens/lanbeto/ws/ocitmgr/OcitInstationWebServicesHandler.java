@@ -292,9 +292,7 @@ public class OcitInstationWebServicesHandler implements TMCWebServicesHandlerInt
 		}
 
 		com.siemens.lanbeto.ws.ocit.GetResponseType ocitResp = ocitWebservice.get(OcitWebSoapBindingImpl.toOcit(getType));
-		GetResponseType getResponse = OcitWebSoapBindingImpl.toSiemens(ocitResp);
-
-		return getResponse;
+		return OcitWebSoapBindingImpl.toSiemens(ocitResp);
 	}
 
 	/**
@@ -504,9 +502,7 @@ public class OcitInstationWebServicesHandler implements TMCWebServicesHandlerInt
 		}
 
 		com.siemens.lanbeto.ws.ocit.PutResponseType ocitResp = ocitWebservice.put(OcitWebSoapBindingImpl.toOcit(putType));
-		PutResponseType myPutResponseType = OcitWebSoapBindingImpl.toSiemens(ocitResp);
-
-		return myPutResponseType;
+		return OcitWebSoapBindingImpl.toSiemens(ocitResp);
 	}
 
 	public static PutTypePutList createPutList(Object oTransport, String strIdentifier, String strSource)
@@ -811,9 +807,7 @@ public class OcitInstationWebServicesHandler implements TMCWebServicesHandlerInt
 			return null;
 		}
 		InquireAllResponseType ocitResp = ocitWebservice.inquireAll(OcitWebSoapBindingImpl.toOcit(inqAllType));
-		com.siemens.lanbeto.ws.protokoll.InquireAllResponseType inqAllResponse = OcitWebSoapBindingImpl
+		return OcitWebSoapBindingImpl
 				.toSiemens(ocitResp);
-
-		return inqAllResponse;
 	}
 }
