@@ -11,10 +11,9 @@ public class StringUtil {
     public static String convertCalToDisplayString( Calendar cal )
     {
         // Produces dd.MM.yyyy, the same layout the day option expects.
-        String str = fill( Integer.toString( cal.get(Calendar.DAY_OF_MONTH) ), 2 ) +
+        return fill( Integer.toString( cal.get(Calendar.DAY_OF_MONTH) ), 2 ) +
                         "." + fill( Integer.toString( cal.get(Calendar.MONTH)+1 ), 2 ) +
                         "." + fill( Integer.toString( cal.get(Calendar.YEAR) ), 4 );
-        return str;
     }
 
     /**
