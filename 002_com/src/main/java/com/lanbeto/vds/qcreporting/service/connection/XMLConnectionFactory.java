@@ -149,13 +149,12 @@ public class XMLConnectionFactory
     }
 
     private static String getDir(){
-        String subOut = String.format("%s%sqcreporting%sxml%s",
+        return String.format("%s%sqcreporting%sxml%s",
                 PathInfo.data.getPath().toString(),
                 File.separator,
                 File.separator,
                 File.separator
                 );
-        return subOut;
     }
 
     private static String getFilePrefix() {
