@@ -35,10 +35,9 @@ abstract class SingularObject implements Cloneable {
             // getSingularElement ensures. The class check comes first, so contentEquals can cast
             // its argument to its own class.
             final Object other = ((SingularReference)obj).m_reference;
-            boolean result =
+            return
                 m_reference.getClass().equals(other.getClass())
                 && m_reference.contentEquals(other);
-            return result;
         }
 
         public int hashCode() {
