@@ -138,10 +138,9 @@ public class DynamicHeapDump {
         }
         try {
             final MBeanServer server = ManagementFactory.getPlatformMBeanServer();
-            final HotSpotDiagnosticMXBean bean = ManagementFactory.newPlatformMXBeanProxy(server,
+            return ManagementFactory.newPlatformMXBeanProxy(server,
                     HOTSPOT_BEAN_NAME,
                     HotSpotDiagnosticMXBean.class);
-            return bean;
         } catch (final RuntimeException re) {
             throw re;
         } catch (final Exception exp) {
