@@ -53,9 +53,8 @@ public class DescriptionObjectReferences implements ReferencedIdentifierIF<Descr
             }
         }
         // Apart from the related ids, every field is taken from the input unchanged.
-        Description newData = new Description(data.getId(), data.getName(), data.getDescriptionText(), newRelIds, data.getType(),
+        return new Description(data.getId(), data.getName(), data.getDescriptionText(), newRelIds, data.getType(),
                 data.getSubtype(), data.getSubsystem(), data.getLocation(), data.getAddInfo(), data.getCategory(), data.getServiceInfo());
-        return newData;
     }
 
 }
