@@ -347,9 +347,8 @@ public final class TscCommentHistoryPanel extends OperationBase {
 
     public static NlsAccess getNlsAccess() {
         File nlsDir = Application.getNlsDir(Application.Root.APP);
-        NlsAccess nlsControlDriver = new NlsAccess(nlsDir + File.separator + NLS_RESOURCE_CONTROL_DRIVER
+        return new NlsAccess(nlsDir + File.separator + NLS_RESOURCE_CONTROL_DRIVER
                 + File.separator + NLS_PROJECT_CONTROL_DRIVER);
-        return nlsControlDriver;
     }
 
     private static void addCommentToTable(final String language, final String country, final XMLTableData tableData,
