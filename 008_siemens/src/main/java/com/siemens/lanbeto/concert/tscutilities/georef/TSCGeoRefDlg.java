@@ -655,9 +655,8 @@ public class TSCGeoRefDlg {
         if (param != null) {
             XMLGeoRef geoRef = param.getFirstGeoRef(true);
             XMLGeoRefField geoRefField = geoRef.getFirstGeoRefField(true);
-            XMLGeoRefFieldArrElem singleGeoRef = 
+            return
                     geoRefField.getFirstGeoRefFieldArrElem(true);
-            return singleGeoRef;
         }
         LOG.error("getGeoRef invalid request");
         return null;
