@@ -418,9 +418,8 @@ final public class Util {
     public static boolean isWebGis() {
         DynamicProperties myProperties = DynamicProperties
                 .getDynamicProperties(GIS_CONCERT_PROPERTIES);
-        boolean webgis = myProperties.getPropertyAsBoolean("gis.client.webgis",
+        return myProperties.getPropertyAsBoolean("gis.client.webgis",
                 false);
-        return webgis;
     }
 
     /**
