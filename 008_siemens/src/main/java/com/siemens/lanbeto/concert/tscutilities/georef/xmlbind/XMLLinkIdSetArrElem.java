@@ -110,8 +110,7 @@ public class  XMLLinkIdSetArrElem     extends XmlBindBase
 		if (cElement == null && bCreateIfNull == true) return appendLinkIdsArrElem();
 		// With no "ArrElem" child and bCreateIfNull false, this wraps null instead of returning
 		// null, so callers must test the wrapper, not the reference.
-		XMLLinkIdsArrElem retval = new XMLLinkIdsArrElem(cElement);
-		return retval;
+		return new XMLLinkIdsArrElem(cElement);
 	}
 
 	public XMLLinkIdsArrElem[] getAllLinkIdsArrElem()
