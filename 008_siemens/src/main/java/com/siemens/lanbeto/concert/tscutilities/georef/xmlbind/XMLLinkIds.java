@@ -99,8 +99,7 @@ public class  XMLLinkIds     extends XmlBindBase
 		Element cElement = element.element("ArrElem");
 		if (cElement == null && bCreateIfNull == true) return appendLinkIdSetArrElem();
 		// With no child and bCreateIfNull false, this wraps null rather than returning null.
-		XMLLinkIdSetArrElem retval = new XMLLinkIdSetArrElem(cElement);
-		return retval;
+		return new XMLLinkIdSetArrElem(cElement);
 	}
 
 	public XMLLinkIdSetArrElem[] getAllLinkIdSetArrElem()
