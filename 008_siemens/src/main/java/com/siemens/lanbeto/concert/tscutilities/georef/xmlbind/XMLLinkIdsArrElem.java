@@ -103,8 +103,7 @@ public class  XMLLinkIdsArrElem     extends XmlBindBase
 		if (cElement == null && bCreateIfNull == true) return appendFrom();
 		// With no "from" child and bCreateIfNull false, this wraps null rather than returning
 		// null.
-		XMLFrom retval = new XMLFrom(cElement);
-		return retval;
+		return new XMLFrom(cElement);
 	}
 
 	public XMLFrom[] getAllFrom()
@@ -229,8 +228,7 @@ public class  XMLLinkIdsArrElem     extends XmlBindBase
 		if (cElement == null && bCreateIfNull == true) return appendLink();
 		// With no "link" child and bCreateIfNull false, this wraps null rather than returning
 		// null.
-		XMLLink retval = new XMLLink(cElement);
-		return retval;
+		return new XMLLink(cElement);
 	}
 
 	public XMLLink[] getAllLink()
