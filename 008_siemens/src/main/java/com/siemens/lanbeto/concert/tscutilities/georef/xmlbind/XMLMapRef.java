@@ -100,8 +100,7 @@ public class  XMLMapRef     extends XmlBindBase
 		if (cElement == null && bCreateIfNull == true) return appendGeoSymbol();
 		// With no "GeoSymbol" child and bCreateIfNull false, this wraps null rather than returning
 		// null.
-		XMLGeoSymbol retval = new XMLGeoSymbol(cElement);
-		return retval;
+		return new XMLGeoSymbol(cElement);
 	}
 
 	public XMLGeoSymbol[] getAllGeoSymbol()
