@@ -253,10 +253,9 @@ final class ClientProperties
                 String[] rgb = text.split(",");
                 if (rgb.length == 3) {
                     try {
-                        Color color = new Color(Integer.parseInt(rgb[0]), 
+                        return new Color(Integer.parseInt(rgb[0]), 
                                                 Integer.parseInt(rgb[1]), 
                                                 Integer.parseInt(rgb[2]));
-                        return color;
                     }
                     catch (IllegalArgumentException ex) {
                         LOG.error("getColor exception", ex);
