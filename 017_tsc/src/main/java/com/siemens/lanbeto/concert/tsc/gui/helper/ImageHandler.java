@@ -120,9 +120,8 @@ public final class ImageHandler {
 		String zipFilename = project + ".zip";
 		String filename = name + ".png";
 
-		BufferedImage image = Sprites.getBufferedImageFromZip(zipFilename,
+		return Sprites.getBufferedImageFromZip(zipFilename,
 				filename);
-		return image;
 	}
 
 	public static Image getImage(DialogLayoutImpl rootDialogLayoutImpl,
