@@ -67,9 +67,8 @@ public class JScrollableMenu extends JMenu implements ListCellRenderer {
     }
 
     protected JScrollPane createScroller() {
-      JScrollPane sp = new JScrollPane(list, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
+      return new JScrollPane(list, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
           ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-      return sp;
     }
 
     /**
