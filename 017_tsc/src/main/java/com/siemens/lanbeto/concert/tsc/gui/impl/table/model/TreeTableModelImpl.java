@@ -169,9 +169,8 @@ public class TreeTableModelImpl
       TreePath treePath = tree.getPathForRow(row);
       if (treePath != null)
       {
-         Object node =
+         return
             treePath.getLastPathComponent();
-         return node;
       }
       return null;
    }
