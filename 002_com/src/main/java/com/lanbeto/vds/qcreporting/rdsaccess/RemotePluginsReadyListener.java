@@ -160,8 +160,7 @@ public class RemotePluginsReadyListener implements CacsModuleRepositoryListener
 
 	private List<CacsModule> getRemoteModules()
 	{
-		final List<CacsModule> rmoduls = CacsModuleRepository.getInstance().getCacsModules(s_RemoteModuleFilter);
-		return rmoduls;
+		return CacsModuleRepository.getInstance().getCacsModules(s_RemoteModuleFilter);
 	}
 
 	/**
@@ -176,7 +175,7 @@ public class RemotePluginsReadyListener implements CacsModuleRepositoryListener
 
 		for (final Iterator<CacsModule> i = rmoduls.iterator(); i.hasNext();)
 		{
-			final CacsModule m = (CacsModule) i.next();
+			final CacsModule m = i.next();
 			final DaoPlugin plugins[] = m.getModuleDalPlugin().getPlugins(daoCtxt);
 			for (final DaoPlugin p : plugins)
 			{

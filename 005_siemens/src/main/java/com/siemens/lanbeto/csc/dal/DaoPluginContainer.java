@@ -352,8 +352,7 @@ public class DaoPluginContainer implements DaoFactory, CacsModuleRepositoryListe
         DaoWeakReference dwr = m_daoCache.get(key);
         if (dwr != null)
         {
-            Dao dao = dwr.get();
-            return dao;
+            return dwr.get();
         }
         return null;
     }
@@ -423,7 +422,7 @@ public class DaoPluginContainer implements DaoFactory, CacsModuleRepositoryListe
         PluginEstimateResult estimation = findPluginForRequest(job, "get", key, true, comment);
         if (estimation == null)
         {
-            String mode = m_context==null ? "<<null>>" : (String) m_context.getAttribute("MODE");
+            String mode = m_context==null ? "<<null>>" : m_context.getAttribute("MODE");
             TrafficRegion trafficRegion = job==null ? null : job.getRegion();
             String region= trafficRegion==null ? "<<null>>" : trafficRegion.m_name;
             String subregion= trafficRegion==null ? "<<null>>" : trafficRegion.m_subregionName;
@@ -1246,7 +1245,7 @@ plugin.createDaoObjectAsync(
         
         // Bits 0x1 and 0x2 take precedence over 0x4. A mask with both goes only through the
         // factory listener path, and a mask with none of the three does nothing.
-        if ((eventMask & 3) != 0)
+        if ((eventMask & DaoEvent.EV_CREATE_DELETE) != 0)
         {   //The factory listeners start listening implicitly on the Daos, which were created later, when the factory listener was registered
             // factorylistener can register only for deleted and changed
             eventMask |= 8; // guarantees that all instances of this object type notify this factory
@@ -1267,7 +1266,7 @@ plugin.createDaoObjectAsync(
                 plugin.addFactoryListener(job, key, eventMask, daoListener);
             }
         }
-        else if ((eventMask & 4) != 0)
+        else if ((eventMask & DaoEvent.EV_CHANGE) != 0)
         {
             try
             {
@@ -1310,7 +1309,7 @@ plugin.createDaoObjectAsync(
         if (job.isInfoEnabled(log))
             job.logInfo(log, "removeListener " + key + "eventMask:" + eventMask + "Listener:" + daoListener);
 
-        if ((eventMask & 3) != 0)
+        if ((eventMask & DaoEvent.EV_CREATE_DELETE) != 0)
         {   // The factory listeners stop listening implicitly on all Daos with the given key
             // factorylistener can register only for deleted and changed
             eventMask |= 8; // guarantees that all instances of this object type notify this factory
@@ -1323,11 +1322,11 @@ plugin.createDaoObjectAsync(
             // is removed even from plugins that would no longer match.
             while (it.hasNext())
             {
-                DaoPlugin plugin = (DaoPlugin)it.next();
+                DaoPlugin plugin = it.next();
                 plugin.removeFactoryListener(job, key, eventMask, daoListener);
             }
         }
-        else if ((eventMask & 4) != 0)
+        else if ((eventMask & DaoEvent.EV_CHANGE) != 0)
         {
             // Only the cache is searched. Unlike addListener, a Dao that is not cached is reported
             // as an invalid key.
@@ -1459,7 +1458,7 @@ plugin.createDaoObjectAsync(
             }
             Iterator<DaoPlugin> i=start_plugins.iterator();
             while(i.hasNext()) {
-                DaoPlugin plugin = (DaoPlugin)i.next();
+                DaoPlugin plugin = i.next();
                 job.logDebug(log, "selected plugin :" + plugin);
             }
         }
@@ -1480,7 +1479,7 @@ plugin.createDaoObjectAsync(
         // visited.
         for (int i=start_plugins.size()-1;i>=0;i--)
         {
-            DaoPlugin plugin = (DaoPlugin)start_plugins.get((i));
+            DaoPlugin plugin = start_plugins.get((i));
             if (!requestRegion.matchOneOf(plugin.getRegionList()))
             {
                 start_plugins.remove(i);
@@ -1777,7 +1776,7 @@ plugin.createDaoObjectAsync(
         Iterator<DaoPlugin> it = m_alPlugin.iterator();
         while (it.hasNext())
         {
-            DaoPlugin plugin = (DaoPlugin)it.next();
+            DaoPlugin plugin = it.next();
             try
             {
                 // will return synchron or asynchron
@@ -1985,7 +1984,7 @@ plugin.createDaoObjectAsync(
         Iterator<DaoPlugin> it = m_alPlugin.iterator();
         while (it.hasNext())
         {
-            DaoPlugin plugin = (DaoPlugin)it.next();
+            DaoPlugin plugin = it.next();
             if (plugin.getClass().getName().equals(pluginClass))
             {
                 plugin.shutdown();
@@ -2084,7 +2083,7 @@ plugin.createDaoObjectAsync(
             logReg.debug(">>> REGISTER Ctx: "+m_context+" op="+op+" PluginCount="+alPlugin.size()+" List="+alPlugin);
         }
         	
-        String sClassPreferred=(String)m_context.getAttribute(CTX_KEY_PREFERRED_PLUGIN);
+        String sClassPreferred=m_context.getAttribute(CTX_KEY_PREFERRED_PLUGIN);
         // All three operations first drop every plugin of this module, matched by identity, so
         // register, update and unregister never leave a module's old plugins next to new ones.
         if( (op&(DALPLUGIN_UNREGISTER|DALPLUGIN_UPDATE|DALPLUGIN_REGISTER))!=0 ) 

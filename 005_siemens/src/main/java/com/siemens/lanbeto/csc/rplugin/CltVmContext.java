@@ -84,7 +84,7 @@ class CltVmContext
     SvcEstimateJob getEstimateJob(int handle, boolean remove){
         return (SvcEstimateJob)m_estimationCache.lookup(handle, remove);
     }
-    private int m_ljCnt = 0;
+    private int m_listenerJobCount = 0;
     /**
      * Takes the next counter value whose key is free. If put displaced an entry, that entry is put
      * back and the next key is tried.
@@ -92,9 +92,9 @@ class CltVmContext
     synchronized int addListenerJob(RemotePluginSvcImpl.SvcDaoListenerJob listenerJob){
         synchronized (m_listenerJobs) {
             while(true){
-                Integer key = new Integer(m_ljCnt); 
+                Integer key = new Integer(m_listenerJobCount); 
                 RemotePluginSvcImpl.SvcDaoListenerJob ret = m_listenerJobs.put(key,listenerJob);
-                m_ljCnt++;
+                m_listenerJobCount++;
                 if(ret == null)
                     return key;
                 //re-store old value
@@ -252,8 +252,7 @@ class CltVmContext
             );
             
             Visitor visitor = new Visitor();
-            MetaInfoRemoteCompoundMaster mcmNew = visitor.visitMetaInfo(mcm);
-            return mcmNew;
+            return visitor.visitMetaInfo(mcm);
         }
         
         
@@ -289,7 +288,7 @@ class CltVmContext
                 } 
                 catch (MetaInfoException e) {
                     m_factory.removeDaoFactoryChgListener(this);
-                    m_job.setState(4);
+                    m_job.setState(JobAsync.ST_FINISHED);
                     m_job.callback(e);
                 }
             }
@@ -303,7 +302,7 @@ class CltVmContext
          */
         void releaseClose(Integer daoFactoryHandle){
         	release();
-            m_job.setState(4);
+            m_job.setState(JobAsync.ST_FINISHED);
             m_job.callback(daoFactoryHandle);
         }
     }
@@ -317,7 +316,7 @@ class CltVmContext
 		
 		List<TrafficRegion> ret = new ArrayList<TrafficRegion>(plugins.size());
 		for (Iterator<DaoPlugin> iter = plugins.iterator(); iter.hasNext();) {
-			DaoPlugin pi = (DaoPlugin) iter.next();
+			DaoPlugin pi = iter.next();
 		    if(m_wrapper.getNotExportFilter().exportPlugin(pi.getPluginId())){
 			    ret.addAll(Arrays.asList(pi.getRegionList()));
 		    }
@@ -340,7 +339,7 @@ class CltVmContext
             default:
                 Set<String> seenNames = new HashSet<String>();
                 for (Iterator<TrafficRegion> i = regions.iterator(); i.hasNext();) {
-					TrafficRegion tri = (TrafficRegion) i.next();
+					TrafficRegion tri = i.next();
 					// A region with neither name nor subregion covers everything, so it alone is
 					// returned.
 					if((tri.m_name == null) && (tri.m_subregionName == null)){
@@ -365,7 +364,7 @@ class CltVmContext
 				}
                 break;
         }
-        return (TrafficRegion[])regions.toArray(new TrafficRegion[regions.size()]);
+        return regions.toArray(new TrafficRegion[regions.size()]);
     }
 
     

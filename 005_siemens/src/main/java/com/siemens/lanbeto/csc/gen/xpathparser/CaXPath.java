@@ -625,8 +625,7 @@ public final class CaXPath extends SingularObject implements Externalizable {
    }
 
    public CaXPath append(String newChild) throws InvalidCaXPathException {
-      CaXPath xpath = parse(this, newChild);
-      return xpath;
+      return parse(this, newChild);
    }
 
    public CaXPath appendStepWithTerm (String stepName, CaXPathTerm term) throws InvalidCaXPathException {
@@ -1510,7 +1509,7 @@ public final class CaXPath extends SingularObject implements Externalizable {
 
    public String getXPathString (final int format) {
       // format 4 selects the relative path
-      if (format == 4) {
+      if (format == CaXPathConst.FORMAT_SHORT_REL) {
          return toRelativeString();
       } else {
          return toString();

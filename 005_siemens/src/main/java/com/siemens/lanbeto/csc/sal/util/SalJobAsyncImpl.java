@@ -42,8 +42,8 @@ public class SalJobAsyncImpl extends JobAsyncImpl implements TransmitJob {
     @Override
     public void callback(Object resultOrException) {
         JobAsync parent = (JobAsync)getParent();
-        // state 2 marks the parent as finished
-        parent.setState(2 | getState());
+        // marks the parent's reply as received
+        parent.setState(ST_REPLY_RECEIVED | getState());
         parent.callback(resultOrException);
         if(isFinished()){
             // Job fertig -> kann verworfen werden

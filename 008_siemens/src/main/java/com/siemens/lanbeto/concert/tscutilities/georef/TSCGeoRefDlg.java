@@ -135,8 +135,7 @@ public class TSCGeoRefDlg {
                 json = xml.getContentAt(0).getText();
             ObjectMapper objectMapper = new ObjectMapper();
             ObjectNode jsonGeoRefDlgParam = (ObjectNode) objectMapper.readTree(json);
-            XMLGeoRefDlgParam xmlGeoRefDlgParam = GeoRefJson.geoRefDlgParamToXML(jsonGeoRefDlgParam);
-            return xmlGeoRefDlgParam;
+            return GeoRefJson.geoRefDlgParamToXML(jsonGeoRefDlgParam);
         }
         catch(Exception ex) {
             LOG.error("geoRefDlgParamFromJson exception", ex);
@@ -514,7 +513,7 @@ public class TSCGeoRefDlg {
 
         // The port comes from TscFrontend.httpPort in TscServer.properties.
         int httpPort = tscProperties.getPropertyAsInteger("TscFrontend.httpPort");
-        String hostname = (String)TocaAccess.getInstance().
+        String hostname = TocaAccess.getInstance().
             getVariableMap().get("guiServerHost");
         // Together with httpPort, the host tells the dialog where to send its messages. A missing
         // or empty guiServerHost only logs an error and falls back to localhost; it does not abort
@@ -599,8 +598,7 @@ public class TSCGeoRefDlg {
         }
         
         if (request.getHtml()) {
-            XMLGeoRefDlgParam param = geoRefDlgParamFromJson(customInput.getData());
-            return param;
+            return geoRefDlgParamFromJson(customInput.getData());
         } else {
             XMLGeoRefDlgParam param = new XMLGeoRefDlgParam();
             param.fromString(customInput.getData());
@@ -657,9 +655,8 @@ public class TSCGeoRefDlg {
         if (param != null) {
             XMLGeoRef geoRef = param.getFirstGeoRef(true);
             XMLGeoRefField geoRefField = geoRef.getFirstGeoRefField(true);
-            XMLGeoRefFieldArrElem singleGeoRef = 
+            return
                     geoRefField.getFirstGeoRefFieldArrElem(true);
-            return singleGeoRef;
         }
         LOG.error("getGeoRef invalid request");
         return null;

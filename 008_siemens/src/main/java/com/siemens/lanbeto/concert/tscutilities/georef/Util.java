@@ -418,9 +418,8 @@ final public class Util {
     public static boolean isWebGis() {
         DynamicProperties myProperties = DynamicProperties
                 .getDynamicProperties(GIS_CONCERT_PROPERTIES);
-        boolean webgis = myProperties.getPropertyAsBoolean("gis.client.webgis",
+        return myProperties.getPropertyAsBoolean("gis.client.webgis",
                 false);
-        return webgis;
     }
 
     /**
@@ -451,8 +450,7 @@ final public class Util {
      */
     public static String getDefaultDirection() {
     	final DynamicProperties gisProperties = DynamicProperties.getDynamicProperties(GIS_CONCERT_PROPERTIES);
-    	final String defaultDirection = gisProperties.getProperty("gis.client.webgis.streetlist.defaultDirection"); 
-    	return defaultDirection;
+    	return gisProperties.getProperty("gis.client.webgis.streetlist.defaultDirection");
     }
     
     /**
@@ -460,8 +458,7 @@ final public class Util {
      */
     public static boolean getDisableSwitchToForeground() {
     	final DynamicProperties gisProperties = DynamicProperties.getDynamicProperties(GIS_CONCERT_PROPERTIES);
-    	final boolean disableSwitchToForeground = gisProperties.getPropertyAsBoolean("gis.client.webgis.disableSwitchToForeground", false);
-    	return disableSwitchToForeground;
+    	return gisProperties.getPropertyAsBoolean("gis.client.webgis.disableSwitchToForeground", false);
     }
 
 }

@@ -376,7 +376,7 @@ public class NLSAccess
       {
         // A missing key sets result to null, so the caller gets null rather than the key. If
         // formatting throws, result keeps the unformatted text, without the test-mode prefix.
-        result = (String) bundleProperties.getProperty( key );
+        result = bundleProperties.getProperty( key );
 
         if ( result != null )
         {
@@ -442,7 +442,7 @@ public class NLSAccess
     {
       if ( bundleProperties != null )
       {
-        result = (String) bundleProperties.getProperty( key );
+        result = bundleProperties.getProperty( key );
 
         if ( result != null )
         {
@@ -505,7 +505,7 @@ public class NLSAccess
     {
       if ( bundleProperties != null )
       {
-        result = (String) bundleProperties.getProperty( key );
+        result = bundleProperties.getProperty( key );
 
         if ( result != null )
         {
@@ -549,8 +549,7 @@ public class NLSAccess
     }
 
     // An empty array skips MessageFormat, so the text is returned exactly as stored.
-    final String result = getNlsText( projectName, resourceName, key, new String[0] );
-    return result;
+    return getNlsText( projectName, resourceName, key, new String[0] );
   }
 
   /**
@@ -576,8 +575,7 @@ public class NLSAccess
       LOG.debug( "getNlsText (3)" );
     }
 
-    final String result = getNlsText( projectName, resourceName, key, new String[] { param1 } );
-    return result;
+    return getNlsText( projectName, resourceName, key, new String[] { param1 } );
   }
 
   /**
@@ -605,8 +603,7 @@ public class NLSAccess
       LOG.debug( "getNlsText (4)" );
     }
 
-    final String result = getNlsText( projectName, resourceName, key, new String[] { param1, param2 } );
-    return result;
+    return getNlsText( projectName, resourceName, key, new String[] { param1, param2 } );
   }
 
   /**
@@ -636,8 +633,7 @@ public class NLSAccess
       LOG.debug( "getNlsText (4)" );
     }
 
-    final String result = getNlsText( projectName, resourceName, key, new String[] { param1, param2, param3 } );
-    return result;
+    return getNlsText( projectName, resourceName, key, new String[] { param1, param2, param3 } );
   }
 
   /**
@@ -656,8 +652,7 @@ public class NLSAccess
     }
 
     // The format comes from the locale at the last reset: SHORT style for dates.
-    final String result = this.dateFormat.format( date );
-    return result;
+    return this.dateFormat.format( date );
   }
 
   /**
@@ -676,8 +671,7 @@ public class NLSAccess
     }
 
     // LONG style for times.
-    final String result = this.timeFormat.format( date );
-    return result;
+    return this.timeFormat.format( date );
   }
 
   /**
@@ -696,8 +690,7 @@ public class NLSAccess
     }
 
     // SHORT style for the date part and LONG style for the time part.
-    final String result = this.dateTimeFormat.format( date );
-    return result;
+    return this.dateTimeFormat.format( date );
   }
 
   /**
@@ -848,7 +841,7 @@ public class NLSAccess
     {
       // already cached
 
-      result = (Properties) this.bundleCache.get( bundleCacheKey );
+      result = this.bundleCache.get( bundleCacheKey );
     }
     else
     {
@@ -919,7 +912,7 @@ public class NLSAccess
     {
       // already cached
 
-      result = (Properties) this.bundleCache.get( bundleCacheKey );
+      result = this.bundleCache.get( bundleCacheKey );
     }
     else
     {
@@ -983,7 +976,7 @@ public class NLSAccess
     {
       // already cached
 
-      result = (Properties) this.bundleCache.get( bundleCacheKey );
+      result = this.bundleCache.get( bundleCacheKey );
     }
     else
     {
@@ -1041,7 +1034,7 @@ public class NLSAccess
     while ( resourceKeyEnums.hasMoreElements() )
     {
       final String resourcePropertiesKey = (String) resourceKeyEnums.nextElement();
-      final String resourcePropertiesValue = (String) resourceProperties.getProperty( resourcePropertiesKey );
+      final String resourcePropertiesValue = resourceProperties.getProperty( resourcePropertiesKey );
       // Put overwrites an existing key, so the caller's loading order decides which file wins.
       newResourceProperties.put( resourcePropertiesKey, resourcePropertiesValue );
     }

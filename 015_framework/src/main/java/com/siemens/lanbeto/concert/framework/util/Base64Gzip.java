@@ -32,8 +32,7 @@ public final class Base64Gzip {
           // open, so without it the compressed tail and gzip trailer would be missing.
           zipStream.finish();
           byte[] zipBytes = byteStream.toByteArray();
-          String b64 = Base64.byteArrayToBase64(zipBytes);
-          return b64;
+          return Base64.byteArrayToBase64(zipBytes);
         }
       }
     }
@@ -67,7 +66,7 @@ public final class Base64Gzip {
     // is.
     if (zipBytes != null && zipBytes.length >= 4) {
       // Little-endian value of the first two bytes. 0x1f 0x8b gives 0x8b1f, which is GZIP_MAGIC.
-      int head = (int)(zipBytes[0] & 0xff) | ((zipBytes[1] << 8) & 0xff00);
+      int head = (zipBytes[0] & 0xff) | ((zipBytes[1] << 8) & 0xff00);
       if (head == GZIPInputStream.GZIP_MAGIC) {
         try {
           try (ByteArrayInputStream byteInputStream = new ByteArrayInputStream(zipBytes)) {
@@ -80,8 +79,7 @@ public final class Base64Gzip {
                   byteOutputStream.write(buffer, 0, length);
                 }
                 byteOutputStream.flush();
-                byte[] bytes = byteOutputStream.toByteArray();
-                return bytes;
+                return byteOutputStream.toByteArray();
               }
             }
           }

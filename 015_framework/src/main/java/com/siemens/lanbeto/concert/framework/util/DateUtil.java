@@ -345,21 +345,19 @@ public final class DateUtil
     */
    public static String toDebugDuration(long millis, boolean includeMs)
    {
-      long sec = millis / 1000;
+      long sec = millis / SECOND_MS;
 
       long h = sec / 3600;
       long m = (sec - h * 3600) / 60;
       long s = sec - (h * 3600) - (m * 60);
-      long ms = millis % 1000;
+      long ms = millis % SECOND_MS;
 
       if (includeMs)
       {
-         String result = String.format("%d:%02d:%02d:%03d", h, m, s, ms);
-         return result;
+         return String.format("%d:%02d:%02d:%03d", h, m, s, ms);
       }
 
-      String result = String.format("%d:%02d:%02d", h, m, s);
-      return result;
+      return String.format("%d:%02d:%02d", h, m, s);
    }
 
    public static String toDebugDuration(long millis)

@@ -304,7 +304,7 @@ Can be used together with attribute allowedDropSources.
       if ( copyChildren ) {
          // createCopy builds a deep, detached copy, so later changes to either tree do not reach
          // the other.
-         retVal = new XMLSingleLineText((Element) element.createCopy());
+         retVal = new XMLSingleLineText(element.createCopy());
       }
       else {
          // Without children only the attributes are carried over onto a fresh singleLineText
@@ -336,8 +336,7 @@ Can be used together with attribute allowedDropSources.
    protected String getPackageName() {
       // Each class returns its own package here, resolved from the class literal rather than the
       // runtime class.
-      String packageName = XMLSingleLineText.class.getPackage().getName();
-      return packageName;
+      return XMLSingleLineText.class.getPackage().getName();
    }
    /**
     * Values known to the spellCheckMode helpers; setSpellCheckMode still stores any other string

@@ -93,15 +93,13 @@ public class XMLSpellCheckInput extends XMLInputType {
    public XMLSpellCheckText getSpellCheckText(int index) {
       warnIfNull();
       if ( element != null ) {
-         XMLSpellCheckText retVal;
          // The index counts all child elements, not just spellCheckText ones, and an index out of
          // range throws IndexOutOfBoundsException from List.get.
-         Element e = (Element) element.elements().get(index);
+         Element e = element.elements().get(index);
          // If the child at that position has another name, null is returned rather than searching
          // further.
          if ( (e != null) && (e.getName().equals("spellCheckText")) ) {
-            retVal = new XMLSpellCheckText(e);
-            return retVal;
+            return new XMLSpellCheckText(e);
          }
       }
       return null;
@@ -154,15 +152,13 @@ public class XMLSpellCheckInput extends XMLInputType {
       if ( element == null ) {
          return null;
       }
-      XMLSpellCheckText retVal;
       Element e = element.element("spellCheckText");
       // Without createIfNotExist a missing child still gives a wrapper, around a null element, not
       // null itself.
       if ( (e == null) && createIfNotExist ) {
          return appendSpellCheckText();
       }
-      retVal = new XMLSpellCheckText(e);
-      return retVal;
+      return new XMLSpellCheckText(e);
    }
    
    public XMLSpellCheckText[] getAllSpellCheckText() {
@@ -182,8 +178,7 @@ public class XMLSpellCheckInput extends XMLInputType {
             vector.add(retVal);
          }
       }
-      XMLSpellCheckText[] retArray = (XMLSpellCheckText[]) vector.toArray(new XMLSpellCheckText[vector.size()]);
-      return retArray;
+      return vector.toArray(new XMLSpellCheckText[vector.size()]);
    }
    
    public void removeSpellCheckText(XMLSpellCheckText child) {
@@ -202,7 +197,7 @@ public class XMLSpellCheckInput extends XMLInputType {
          if ( e.getName().equals("spellCheckText") ) {
             // attributeValue returns null when the attribute is absent, so such children never
             // match, nor does a null value.
-            String attrValue = (String) e.attributeValue(key);
+            String attrValue = e.attributeValue(key);
             if ( (attrValue != null) && (attrValue.equals(value)) ) {
                // The loop does not stop at a match, so with several matches the last one in
                // document order is returned.
@@ -231,7 +226,7 @@ public class XMLSpellCheckInput extends XMLInputType {
          return null;
       }
       if ( copyChildren ) {
-         retVal = new XMLSpellCheckInput((Element) element.createCopy());
+         retVal = new XMLSpellCheckInput(element.createCopy());
       }
       else {
          retVal = new XMLSpellCheckInput();
@@ -257,8 +252,7 @@ public class XMLSpellCheckInput extends XMLInputType {
    }
 
    protected String getPackageName() {
-      String packageName = XMLSpellCheckInput.class.getPackage().getName();
-      return packageName;
+      return XMLSpellCheckInput.class.getPackage().getName();
    }
    /**
     * Values known to the result helpers; setResult accepts any other string too.

@@ -45,7 +45,7 @@ public class  XMLLinkIdSetArrElem     extends XmlBindBase
 		{
 			// nIndex counts every child element, whatever its name. An index outside the child
 			// list throws IndexOutOfBoundsException, and a child with another name yields null.
-			Element elem = (Element)element.elements().get(nIndex);
+			Element elem = element.elements().get(nIndex);
 			if (elem != null && (elem.getName().compareTo("ArrElem") == 0  ))	return new XMLLinkIdsArrElem(elem);
 		}
 		return null;
@@ -110,8 +110,7 @@ public class  XMLLinkIdSetArrElem     extends XmlBindBase
 		if (cElement == null && bCreateIfNull == true) return appendLinkIdsArrElem();
 		// With no "ArrElem" child and bCreateIfNull false, this wraps null instead of returning
 		// null, so callers must test the wrapper, not the reference.
-		XMLLinkIdsArrElem retval = new XMLLinkIdsArrElem(cElement);
-		return retval;
+		return new XMLLinkIdsArrElem(cElement);
 	}
 
 	public XMLLinkIdsArrElem[] getAllLinkIdsArrElem()
@@ -129,7 +128,7 @@ public class  XMLLinkIdSetArrElem     extends XmlBindBase
 		XMLLinkIdsArrElem retval[] = new XMLLinkIdsArrElem[vector.size()];
 		for (int i = 0; i < vector.size() ; i++ )
 		{
-			retval[i] = new XMLLinkIdsArrElem((Element)vector.get(i));
+			retval[i] = new XMLLinkIdsArrElem(vector.get(i));
 		}
 		return retval;
 	}

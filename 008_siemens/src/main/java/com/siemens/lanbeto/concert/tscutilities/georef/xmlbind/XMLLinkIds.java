@@ -38,7 +38,7 @@ public class  XMLLinkIds     extends XmlBindBase
 		{
 			// nIndex counts all child elements. Out of range throws IndexOutOfBoundsException; a
 			// child with another name yields null.
-			Element elem = (Element)element.elements().get(nIndex);
+			Element elem = element.elements().get(nIndex);
 			if (elem != null && (elem.getName().compareTo("ArrElem") == 0  ))	return new XMLLinkIdSetArrElem(elem);
 		}
 		return null;
@@ -99,8 +99,7 @@ public class  XMLLinkIds     extends XmlBindBase
 		Element cElement = element.element("ArrElem");
 		if (cElement == null && bCreateIfNull == true) return appendLinkIdSetArrElem();
 		// With no child and bCreateIfNull false, this wraps null rather than returning null.
-		XMLLinkIdSetArrElem retval = new XMLLinkIdSetArrElem(cElement);
-		return retval;
+		return new XMLLinkIdSetArrElem(cElement);
 	}
 
 	public XMLLinkIdSetArrElem[] getAllLinkIdSetArrElem()
@@ -120,7 +119,7 @@ public class  XMLLinkIds     extends XmlBindBase
 		XMLLinkIdSetArrElem retval[] = new XMLLinkIdSetArrElem[vector.size()];
 		for (int i = 0; i < vector.size() ; i++ )
 		{
-			retval[i] = new XMLLinkIdSetArrElem((Element)vector.get(i));
+			retval[i] = new XMLLinkIdSetArrElem(vector.get(i));
 		}
 		return retval;
 	}

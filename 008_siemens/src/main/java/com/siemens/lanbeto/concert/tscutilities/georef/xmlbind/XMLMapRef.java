@@ -38,7 +38,7 @@ public class  XMLMapRef     extends XmlBindBase
 		{
 			// nIndex counts all child elements, not only "GeoSymbol" ones. Out of range throws
 			// IndexOutOfBoundsException; a child with another name yields null.
-			Element elem = (Element)element.elements().get(nIndex);
+			Element elem = element.elements().get(nIndex);
 			if (elem != null && (elem.getName().compareTo("GeoSymbol") == 0  ))	return new XMLGeoSymbol(elem);
 		}
 		return null;
@@ -100,8 +100,7 @@ public class  XMLMapRef     extends XmlBindBase
 		if (cElement == null && bCreateIfNull == true) return appendGeoSymbol();
 		// With no "GeoSymbol" child and bCreateIfNull false, this wraps null rather than returning
 		// null.
-		XMLGeoSymbol retval = new XMLGeoSymbol(cElement);
-		return retval;
+		return new XMLGeoSymbol(cElement);
 	}
 
 	public XMLGeoSymbol[] getAllGeoSymbol()
@@ -121,7 +120,7 @@ public class  XMLMapRef     extends XmlBindBase
 		XMLGeoSymbol retval[] = new XMLGeoSymbol[vector.size()];
 		for (int i = 0; i < vector.size() ; i++ )
 		{
-			retval[i] = new XMLGeoSymbol((Element)vector.get(i));
+			retval[i] = new XMLGeoSymbol(vector.get(i));
 		}
 		return retval;
 	}

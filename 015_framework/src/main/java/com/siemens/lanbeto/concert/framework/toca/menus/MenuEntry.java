@@ -188,7 +188,7 @@ public class MenuEntry {
         // logged and gives null, so the caller keeps the reference text.
         if (variable.startsWith(prefix)) {
             String name = variable.substring(prefix.length());
-            String value = (String)object.getAttributes().get(name);
+            String value = object.getAttributes().get(name);
             if (value != null) {
                 return value;
             } else {
@@ -300,8 +300,7 @@ public class MenuEntry {
                 TocaParam[] parameters = tmpMenuItem.getParameters();
                 // MenuItem.getArgs builds a new array, so the in-place replacement done later does
                 // not change the stored parameters.
-                String[] args = MenuItem.getArgs(parameters, repeat);
-                return args;
+                return MenuItem.getArgs(parameters, repeat);
             }
         }
 

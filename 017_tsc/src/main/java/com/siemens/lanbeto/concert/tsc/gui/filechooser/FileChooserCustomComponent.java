@@ -478,7 +478,7 @@ public class FileChooserCustomComponent implements CustomComponentIF {
             fileFilterComboBox.addItem(allItem);
             for (int i = 0; i < fileChooserTask.getFileChooserFileFilter().size(); i++) {
                 FileChooserFileFilter fileChooserFileFilter =
-                        (FileChooserFileFilter) fileChooserTask.getFileChooserFileFilter().get(i);
+                        fileChooserTask.getFileChooserFileFilter().get(i);
                 String[] extensions = StringUtil.split(fileChooserFileFilter.getExtensions(), ",");
                 FileFilter.FilterEntry filterEntry = new FileFilter.FilterEntry(extensions,
                         fileChooserFileFilter.getDescription());
@@ -685,8 +685,7 @@ public class FileChooserCustomComponent implements CustomComponentIF {
         // model index through the sorter.
         if (selectedRows.length == 1) {
             int modelIndex = sortedTableModel.modelIndex(selectedRows[0]);
-            File file = tableModel.getFile(modelIndex);
-            return file;
+            return tableModel.getFile(modelIndex);
         }
         return null;
     }

@@ -120,9 +120,8 @@ public final class ImageHandler {
 		String zipFilename = project + ".zip";
 		String filename = name + ".png";
 
-		BufferedImage image = Sprites.getBufferedImageFromZip(zipFilename,
+		return Sprites.getBufferedImageFromZip(zipFilename,
 				filename);
-		return image;
 	}
 
 	public static Image getImage(DialogLayoutImpl rootDialogLayoutImpl,
@@ -239,8 +238,7 @@ public final class ImageHandler {
 			String imageString) {
 		Image image = getImage(rootDialogLayoutImpl, imageString);
 		if (image != null) {
-			SyncImageIcon imageIcon = new SyncImageIcon(image);
-			return imageIcon;
+			return new SyncImageIcon(image);
 		}
 
 		return null;

@@ -140,10 +140,10 @@ public final class Helper {
         // Only one backup a day. The day is compared by day of year and year in the default time
         // zone, so a bak0 from today blocks a new copy.
         if (bak0File.exists()) {
-            Calendar blastBackupDate = Calendar.getInstance();
-            blastBackupDate.setTime(new Date(bak0File.lastModified()));
-            int lastBackupDay = blastBackupDate.get(Calendar.DAY_OF_YEAR);
-            int lastBackupYear = blastBackupDate.get(Calendar.YEAR);
+            Calendar lastBackupDate = Calendar.getInstance();
+            lastBackupDate.setTime(new Date(bak0File.lastModified()));
+            int lastBackupDay = lastBackupDate.get(Calendar.DAY_OF_YEAR);
+            int lastBackupYear = lastBackupDate.get(Calendar.YEAR);
 
             Calendar todayDate = Calendar.getInstance();
             todayDate.setTime(new Date());
@@ -543,12 +543,12 @@ public final class Helper {
         elements.add(xmlElement);
         LOG.debug("wrapping function");
         while (!elements.isEmpty()) {
-            xmlElement = (Element) elements.firstElement();
+            xmlElement = elements.firstElement();
             if (null != xmlElement) {
                 elements.remove(0);
                 int i = 0;
                 for (; i < xmlElement.elements().size(); i++) {
-                    elements.add((Element) xmlElement.elements().get(i));
+                    elements.add(xmlElement.elements().get(i));
                 }
                 LOG.debug("Wrapping function - xmlElement:" + xmlElement.getName());
 

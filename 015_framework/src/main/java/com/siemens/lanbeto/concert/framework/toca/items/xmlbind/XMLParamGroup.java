@@ -347,7 +347,7 @@ public class XMLParamGroup extends XmlBindBase
 	
     // Detached deep copy, so changes to the result never reach this element. deepCopy false then
     // removes the params, keeping the tag and the id attribute.
-    XMLParamGroup elem = new XMLParamGroup((Element)element.createCopy()); 
+    XMLParamGroup elem = new XMLParamGroup(element.createCopy()); 
     if (deepCopy == false)
       elem.deleteChilds();
     return elem;
@@ -400,8 +400,7 @@ public class XMLParamGroup extends XmlBindBase
      // yields an XMLParamGroup, and any other root yields null.
      if ((!xml.isNull()) && (xml.getTagName().equals(TAGNAME)))
      {
-        XMLParamGroup retVal = new XMLParamGroup(xml);
-        return retVal;
+        return new XMLParamGroup(xml);
      }
 
      return null;

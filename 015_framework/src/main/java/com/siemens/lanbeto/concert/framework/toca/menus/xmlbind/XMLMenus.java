@@ -52,8 +52,7 @@ public class XMLMenus extends XmlBindBase {
             
             if (obj != null && obj instanceof Element &&
                     ((Element)obj).getName().equals(XMLParamGroup.TAGNAME) ) {
-                XMLParamGroup _tmp = new XMLParamGroup((Element)obj);
-                return _tmp;
+                return new XMLParamGroup((Element)obj);
             }
         }
         return null;
@@ -174,7 +173,7 @@ public class XMLMenus extends XmlBindBase {
 		List<Element> list = element.elements();
         Iterator<Element> iter = list.iterator();
         while (iter.hasNext()){
-            Element elem = (Element)iter.next();
+            Element elem = iter.next();
             if (elem.getName().equals(XMLParamGroup.TAGNAME)){
                 String val = elem.attributeValue(attribute);
                 if (val != null && val.equals(attrValue)){
@@ -199,8 +198,7 @@ public class XMLMenus extends XmlBindBase {
             
             if (obj != null && obj instanceof Element &&
                     ((Element)obj).getName().equals(XMLMenu.TAGNAME) ) {
-                XMLMenu _tmp = new XMLMenu((Element)obj);
-                return _tmp;
+                return new XMLMenu((Element)obj);
             }
         }
         return null;
@@ -300,7 +298,7 @@ public class XMLMenus extends XmlBindBase {
 		List<Element> list = element.elements();
         Iterator<Element> iter = list.iterator();
         while (iter.hasNext()){
-            Element elem = (Element)iter.next();
+            Element elem = iter.next();
             if (elem.getName().equals(XMLMenu.TAGNAME)){
                 String val = elem.attributeValue(attribute);
                 if (val != null && val.equals(attrValue)){

@@ -66,8 +66,7 @@ public class XMLParamGroup extends XmlBindBase {
             
             if (obj != null && obj instanceof Element &&
                     ((Element)obj).getName().equals(XMLParam.TAGNAME) ) {
-                XMLParam _tmp = new XMLParam((Element)obj);
-                return _tmp;
+                return new XMLParam((Element)obj);
             }
         }
         return null;
@@ -180,7 +179,7 @@ public class XMLParamGroup extends XmlBindBase {
 		List<Element> list = element.elements();
         Iterator<Element> iter = list.iterator();
         while (iter.hasNext()){
-            Element elem = (Element)iter.next();
+            Element elem = iter.next();
             if (elem.getName().equals(XMLParam.TAGNAME)){
                 String val = elem.attributeValue(attribute);
                 if (val != null && val.equals(attrValue)){

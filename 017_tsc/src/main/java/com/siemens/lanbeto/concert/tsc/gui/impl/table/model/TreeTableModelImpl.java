@@ -105,7 +105,7 @@ public class TreeTableModelImpl
          // Build one level below another
          for (int i = 0; i < groupColumnNames.size(); i++)
          {
-            String groupColumnName = (String)groupColumnNames.get(i);
+            String groupColumnName = groupColumnNames.get(i);
             // An unknown group column name is logged and skipped, so rows are grouped by the
             // remaining columns only.
             Integer col = columnNameToIndex.get(groupColumnName);
@@ -169,9 +169,8 @@ public class TreeTableModelImpl
       TreePath treePath = tree.getPathForRow(row);
       if (treePath != null)
       {
-         Object node =
+         return
             treePath.getLastPathComponent();
-         return node;
       }
       return null;
    }
@@ -267,8 +266,7 @@ public class TreeTableModelImpl
    {
       // The row count is the number of visible tree rows, so it changes as groups are expanded or
       // collapsed.
-      int rowCount = tree.getRowCount();
-      return rowCount;
+      return tree.getRowCount();
    }
 
    public int getColumnCount()
