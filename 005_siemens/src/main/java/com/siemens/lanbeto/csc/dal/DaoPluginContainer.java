@@ -2133,6 +2133,7 @@ plugin.createDaoObjectAsync(
                         {
                             log.fatal("Invalid region returned by plugin "+plugin.getPluginId()+" from module "+modul+
                                     " -> ignoring plugin !!!");
+                            continue;
                         }
                         else
                         {
@@ -2141,7 +2142,7 @@ plugin.createDaoObjectAsync(
                             }
                             alPlugin.add(plugin);
                         }
-                        // A plugin whose class name matches the context attribute becomes
+                        // An added plugin whose class name matches the context attribute becomes
                         // preferred; with several matches the last one wins.
                         if( plugin.getClass().getName().equals(sClassPreferred) )
                         {

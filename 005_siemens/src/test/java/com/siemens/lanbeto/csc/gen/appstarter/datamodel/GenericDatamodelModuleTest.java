@@ -3,20 +3,30 @@ package com.siemens.lanbeto.csc.gen.appstarter.datamodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.siemens.lanbeto.csc.dal.AsyncPluginJob;
 import com.siemens.lanbeto.csc.dal.Dal;
+import com.siemens.lanbeto.csc.dal.DaoContext;
 import com.siemens.lanbeto.csc.dal.DaoElement;
 import com.siemens.lanbeto.csc.dal.DaoElementRef;
 import com.siemens.lanbeto.csc.dal.DaoFactory;
+import com.siemens.lanbeto.csc.dal.DaoPlugin;
 import com.siemens.lanbeto.csc.dal.DaoValueRef;
 import com.siemens.lanbeto.csc.dal.DaoXmlElement;
 import com.siemens.lanbeto.csc.dal.DaoXmlValue;
 import com.siemens.lanbeto.csc.dal.SyncDaoJob;
 import com.siemens.lanbeto.csc.gen.appstarter.AppStarterComponentCfg;
+import com.siemens.lanbeto.csc.gen.jini.TrafficRegion;
 import com.siemens.lanbeto.csc.gen.xpathparser.CaXPath;
+import com.siemens.lanbeto.csc.module.CacsModule;
+import com.siemens.lanbeto.csc.module.CacsModuleRepository;
+import com.siemens.lanbeto.csc.module.ModuleDalPlugin;
 
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -67,5 +77,51 @@ public class GenericDatamodelModuleTest {
             values.add(((DaoElementRef) ref).getValue(null, String.class));
         }
         assertEquals(List.of("L1", "B1", "L2"), values);
+    }
+
+    @Test
+    public void pluginWithInvalidRegionDoesNotBecomePreferred() throws Exception {
+        List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+        CacsModule[] module = new CacsModule[1];
+        DaoPlugin plugin = (DaoPlugin) Proxy.newProxyInstance(DaoPlugin.class.getClassLoader(),
+                new Class<?>[] {DaoPlugin.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    switch (method.getName()) {
+                    case "getRegionList": return new TrafficRegion[] {new TrafficRegion("", "")};
+                    case "getCacsModule": return module[0];
+                    case "getPluginId": return "InvalidRegionPlugin";
+                    case "getDaoObjectAsync": ((AsyncPluginJob) args[0]).callback(new IllegalStateException("plugin reached"));
+                    return null;
+                    case "hashCode": return System.identityHashCode(proxy);
+                    case "equals": return proxy == args[0];
+                    case "toString": return "InvalidRegionPlugin";
+                    default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    }
+                });
+        ModuleDalPlugin dalPlugin = dc -> new DaoPlugin[] {plugin};
+        module[0] = (CacsModule) Proxy.newProxyInstance(CacsModule.class.getClassLoader(),
+                new Class<?>[] {CacsModule.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                    case "getModuleDalPlugin": return dalPlugin;
+                    case "hashCode": return System.identityHashCode(proxy);
+                    case "equals": return proxy == args[0];
+                    case "toString": return "InvalidRegionModule";
+                    default: return null;
+                    }
+                });
+        CacsModuleRepository.getInstance().registerCacsModule(module[0]);
+        try {
+            DaoContext context = Dal.createDaoContext("PreferredInvalidRegion");
+            context.setAttribute("PREFERRED_PLUGIN", plugin.getClass().getName());
+            DaoFactory factory = Dal.getDaoFactory(new SyncDaoJob(), context);
+            try {
+                factory.getDaoObject(new SyncDaoJob(), CaXPath.valueOf("/domain/station[id='S1']"));
+            } catch (Exception expected) {
+                // no plugin may handle the request
+            }
+            assertTrue(calls.toString(), !calls.contains("getDaoObjectAsync"));
+        } finally {
+            CacsModuleRepository.getInstance().unregisterCacsModule(module[0]);
+        }
     }
 }
