@@ -179,12 +179,12 @@ public abstract class AbstractDaoValue implements DaoValue {
 
 	protected int getState() {
 		// The low half is masked with 0xffff so a negative state does not spill into the flags.
-		// FL_NOREF is always set in the result. Example: flags 0 and state 100 give 0x00010064.
-		return ((m_flags| FL_NOREF) << 16) | (m_state & 0xffff);
+		// Example: flags 0 and state 100 give 0x00000064.
+		return (m_flags << 16) | (m_state & 0xffff);
 	}
 
 	public void setState(int state) {
-		// Uses the layout of getState, so passing getState() back also sets FL_NOREF.
+		// Uses the layout of getState, so passing getState() back keeps the flags unchanged.
 		m_state = (short) (state & 0xffff);
 		m_flags = (short)(state >> 16);
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.siemens.lanbeto.csc.dal.AsyncPluginJob;
+import com.siemens.lanbeto.csc.dal.BeanDaoValue;
 import com.siemens.lanbeto.csc.dal.Dal;
 import com.siemens.lanbeto.csc.dal.DaoContext;
 import com.siemens.lanbeto.csc.dal.DaoElement;
@@ -23,6 +24,10 @@ import com.siemens.lanbeto.csc.module.CacsModule;
 import com.siemens.lanbeto.csc.module.CacsModuleRepository;
 import com.siemens.lanbeto.csc.module.ModuleDalPlugin;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -77,6 +82,28 @@ public class GenericDatamodelModuleTest {
             values.add(((DaoElementRef) ref).getValue(null, String.class));
         }
         assertEquals(List.of("L1", "B1", "L2"), values);
+    }
+
+    /** a value that copies its own state, as a subclass does when it takes over another value's state */
+    static class StateCopyingValue extends BeanDaoValue<String> {
+        private static final long serialVersionUID = 1L;
+
+        StateCopyingValue(CaXPath ref) {
+            super(ref, 0L, "x");
+            setState(getState());
+        }
+    }
+
+    @Test
+    public void copiedStateKeepsTheKeyThroughSerialization() throws Exception {
+        CaXPath ref = CaXPath.valueOf("/domain/station[id='S1']");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new StateCopyingValue(ref));
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertEquals(ref, ((StateCopyingValue) in.readObject()).getRef());
+        }
     }
 
     @Test
