@@ -84,12 +84,12 @@ public class XmlDateTime
       // 5,400,000.
       int timeZoneInMillis = sign * (tzhour * 60 + tzminute) * 60 * 1000;
 
-      // An offset of zero uses GMT. Exactly +01:00 uses Europe/Berlin, which observes daylight
-      // saving, so summer dates there are read at +02:00.
+      // An offset of zero uses GMT. Exactly +01:00 uses the fixed zone GMT+01:00, without
+      // daylight saving, so summer dates are read at +01:00 too.
       if ( timeZoneInMillis == 0 )
          tz = TimeZone.getTimeZone("GMT");
       else if ( timeZoneInMillis == 60 * 60 * 1000 )
-         tz = TimeZone.getTimeZone("Europe/Berlin");
+         tz = TimeZone.getTimeZone("GMT+01:00");
       else
       {
          // Other offsets get a fixed SimpleTimeZone without daylight saving. The first zone ID

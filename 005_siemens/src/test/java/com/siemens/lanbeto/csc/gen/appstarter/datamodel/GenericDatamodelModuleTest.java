@@ -17,6 +17,7 @@ import com.siemens.lanbeto.csc.dal.DaoValueRef;
 import com.siemens.lanbeto.csc.dal.DaoXmlElement;
 import com.siemens.lanbeto.csc.dal.DaoXmlValue;
 import com.siemens.lanbeto.csc.dal.SyncDaoJob;
+import com.siemens.lanbeto.csc.dal.metainfo.metainfodatamodel.XmlDateTime;
 import com.siemens.lanbeto.csc.gen.appstarter.AppStarterComponentCfg;
 import com.siemens.lanbeto.csc.gen.jini.TrafficRegion;
 import com.siemens.lanbeto.csc.gen.xpathparser.CaXPath;
@@ -30,6 +31,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -104,6 +106,12 @@ public class GenericDatamodelModuleTest {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
             assertEquals(ref, ((StateCopyingValue) in.readObject()).getRef());
         }
+    }
+
+    @Test
+    public void offsetPlusOneHourIsKeptInSummer() throws Exception {
+        assertEquals(Instant.parse("2024-07-01T11:00:00Z").toEpochMilli(),
+                XmlDateTime.dateFromXml("2024-07-01T12:00:00+01:00").getTime());
     }
 
     @Test
