@@ -26,7 +26,7 @@ public class MetaInfoReferenceMaster extends MetaInfoSimpleMaster implements Met
       // {B,C} give {B}. A null collection never narrows the set. If the set is still empty after
       // seeding, the next element seeds it again instead of intersecting.
       boolean first = true;
-      boolean emptyMetaInfo = false;
+      boolean emptyMetaInfo = true;
       m_possibleMetaInfos = new HashSet();
       Iterator iter = metaInfos.values().iterator();
       while (iter.hasNext()) {

@@ -17,7 +17,10 @@ import com.siemens.lanbeto.csc.dal.DaoValueRef;
 import com.siemens.lanbeto.csc.dal.DaoXmlElement;
 import com.siemens.lanbeto.csc.dal.DaoXmlValue;
 import com.siemens.lanbeto.csc.dal.SyncDaoJob;
+import com.siemens.lanbeto.csc.dal.metainfo.MetaInfo;
+import com.siemens.lanbeto.csc.dal.metainfo.MetaInfoReference;
 import com.siemens.lanbeto.csc.dal.metainfo.metainfodatamodel.XmlDateTime;
+import com.siemens.lanbeto.csc.dal.metainfo.metainfomaster.MetaInfoReferenceMaster;
 import com.siemens.lanbeto.csc.gen.appstarter.AppStarterComponentCfg;
 import com.siemens.lanbeto.csc.gen.jini.TrafficRegion;
 import com.siemens.lanbeto.csc.gen.xpathparser.CaXPath;
@@ -34,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -106,6 +110,35 @@ public class GenericDatamodelModuleTest {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
             assertEquals(ref, ((StateCopyingValue) in.readObject()).getRef());
         }
+    }
+
+    /** a reference element of one datamodel, with the given possible meta infos */
+    private static MetaInfoReference reference(List<String> possible) {
+        return (MetaInfoReference) Proxy.newProxyInstance(MetaInfoReference.class.getClassLoader(),
+                new Class<?>[] {MetaInfoReference.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                    case "getName": return "ref";
+                    case "getObjectType": return "domain.station.ref";
+                    case "getMetaInfoType": return MetaInfo.META_INFO_TYPE_REFERENCE;
+                    case "getMaxOccurrence": return 1;
+                    case "getMinOccurrence": return 0;
+                    case "getPossibleMetaInfos": return possible;
+                    case "getDAOPossible":
+                    case "isPrimaryKey":
+                    case "hasChildDAOPossibles": return false;
+                    default: return null;
+                    }
+                });
+    }
+
+    @Test
+    public void referenceWithoutPossibleMetaInfosInFirstDatamodelKeepsTheOthers() throws Exception {
+        LinkedHashMap<String, MetaInfo> models = new LinkedHashMap<String, MetaInfo>();
+        models.put("dm1", reference(null));
+        models.put("dm2", reference(List.of("A", "B")));
+        models.put("dm3", reference(List.of("B", "C")));
+        MetaInfoReferenceMaster master = new MetaInfoReferenceMaster("", null, 1, models);
+        assertEquals(List.of("B"), new ArrayList<Object>(master.getPossibleMetaInfos()));
     }
 
     @Test
