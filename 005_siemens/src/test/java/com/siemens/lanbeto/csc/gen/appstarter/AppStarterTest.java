@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.siemens.lanbeto.csc.gen.jmx.vminfo.VMInfoMBeanImpl;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.LogEvent;
+import org.apache.logging.log4j.core.Logger;
+import org.apache.logging.log4j.core.appender.AbstractAppender;
+import org.apache.logging.log4j.core.config.Property;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -144,5 +152,31 @@ public class AppStarterTest {
 		assertTrue(events.toString(), events.containsAll(List.of("start A", "start B", "stop A")));
 		assertFalse(events.toString(), events.contains("start C"));
 		assertFalse(events.toString(), events.contains("stop C"));
+	}
+
+	@Test
+	public void vmInfoLogShowsStackTracesAtTheThreadThreshold() throws Exception {
+		List<String> lines = Collections.synchronizedList(new ArrayList<String>());
+		AbstractAppender appender = new AbstractAppender("VMInfoCapture", null, null, true, Property.EMPTY_ARRAY) {
+			@Override
+			public void append(LogEvent event) {
+				lines.add(event.getMessage().getFormattedMessage());
+			}
+		};
+		appender.start();
+		Logger logger = (Logger) LogManager.getLogger(VMInfoMBeanImpl.class);
+		logger.addAppender(appender);
+		VMInfoMBeanImpl vmInfo = new VMInfoMBeanImpl(-1);
+		try {
+			vmInfo.setThreadLogThreshold(1);
+			vmInfo.setLogPeriodMs(50);
+			for (int i = 0; i < 100 && !lines.toString().contains("VM_INFO"); i++) {
+				Thread.sleep(50);
+			}
+		} finally {
+			vmInfo.setLogPeriodMs(-1);
+			logger.removeAppender(appender);
+		}
+		assertTrue(lines.toString(), lines.toString().contains("StackTraces: "));
 	}
 }

@@ -271,7 +271,6 @@ public class VMInfoMBeanImpl extends StandardMBean implements VMInfoMBean, MBean
 						temp.append(" MetaspaceUsed: ").append(VMInfoMBeanImpl.this.getMetaspaceUsed());
 						temp.append(" Thread.activeCount: ");
 						temp.append(Thread.activeCount());
-						log.log(ExtLevel.ALWAYS, temp, null);
                         if (Thread.activeCount() >= VMInfoMBeanImpl.this.threadLogThreshold) {
                             // collect the stack traces of all threads
                             temp.append("\nStackTraces: ");
@@ -288,6 +287,7 @@ public class VMInfoMBeanImpl extends StandardMBean implements VMInfoMBean, MBean
                                 }
                             }
                         }
+						log.log(ExtLevel.ALWAYS, temp, null);
 					}
 				}
 			} catch (InterruptedException e) {
