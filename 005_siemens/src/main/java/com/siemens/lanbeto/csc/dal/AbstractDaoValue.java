@@ -184,9 +184,10 @@ public abstract class AbstractDaoValue implements DaoValue {
 	}
 
 	public void setState(int state) {
-		// Uses the layout of getState, so passing getState() back keeps the flags unchanged.
+		// Uses the layout of getState, so passing getState() back keeps the flags unchanged. A
+		// plain state in the short range, such as the error code -2, clears the flags, as 100 does.
 		m_state = (short) (state & 0xffff);
-		m_flags = (short)(state >> 16);
+		m_flags = (short)(state == (short) state ? 0 : state >> 16);
 	}
 
     final public boolean resetRefFlag() {

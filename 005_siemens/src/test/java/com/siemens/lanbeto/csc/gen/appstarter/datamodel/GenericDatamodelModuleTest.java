@@ -16,6 +16,7 @@ import com.siemens.lanbeto.csc.dal.DaoPlugin;
 import com.siemens.lanbeto.csc.dal.DaoValueRef;
 import com.siemens.lanbeto.csc.dal.DaoXmlElement;
 import com.siemens.lanbeto.csc.dal.DaoXmlValue;
+import com.siemens.lanbeto.csc.dal.InvalidDaoValue;
 import com.siemens.lanbeto.csc.dal.SyncDaoJob;
 import com.siemens.lanbeto.csc.dal.metainfo.MetaInfo;
 import com.siemens.lanbeto.csc.dal.metainfo.MetaInfoReference;
@@ -109,6 +110,20 @@ public class GenericDatamodelModuleTest {
         }
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
             assertEquals(ref, ((StateCopyingValue) in.readObject()).getRef());
+        }
+    }
+
+    @Test
+    public void invalidValueWithErrorCodeKeepsTheKeyThroughSerialization() throws Exception {
+        CaXPath ref = CaXPath.valueOf("/domain/station[id='S1']");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new InvalidDaoValue(-2, ref));
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            InvalidDaoValue read = (InvalidDaoValue) in.readObject();
+            assertEquals(ref, read.getRef());
+            assertEquals(-2, read.getErrorCode());
         }
     }
 
