@@ -160,12 +160,12 @@ public enum PathInfo {
      * @param props properties
      */
     public File getPath(final Properties props) {
-        // Absolute values are returned unchanged. Relative ones are placed under jAppl, or under
-        // jAppl's parent when defaultIsJApplSubdirectory is false. Example with
+        // Absolute values, and jAppl itself, are returned unchanged. Relative ones are placed under
+        // jAppl, or under jAppl's parent when defaultIsJApplSubdirectory is false. Example with
         // jAppl=/opt/x/jAppl: data unset gives /opt/x/jAppl/data, and webdocroot unset gives
         // /opt/x/webdocroot.
         final File content = new File(propertyContent(props));
-        if (content.isAbsolute()) {
+        if (content.isAbsolute() || this == jAppl) {
             return content;
         }
         // Uses jAppl's raw property value, not its resolved path. A relative jAppl stays relative

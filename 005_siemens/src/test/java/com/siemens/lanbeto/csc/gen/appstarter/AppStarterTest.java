@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.core.LogEvent;
@@ -24,6 +25,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import com.siemens.lanbeto.csc.gen.constants.PathInfo;
 
 public class AppStarterTest {
 
@@ -178,5 +181,13 @@ public class AppStarterTest {
 			logger.removeAppender(appender);
 		}
 		assertTrue(lines.toString(), lines.toString().contains("StackTraces: "));
+	}
+
+	@Test
+	public void relativeApplicationRootIsNotResolvedUnderItself() {
+		Properties props = new Properties();
+		props.setProperty(PathInfo.jAppl.propertyName, "root");
+		assertEquals(new File("root"), PathInfo.jAppl.getPath(props));
+		assertEquals(new File("root", "nls"), PathInfo.JAppl.nls.getPath(props));
 	}
 }
