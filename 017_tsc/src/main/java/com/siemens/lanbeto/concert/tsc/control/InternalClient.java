@@ -124,6 +124,12 @@ public class InternalClient {
 
     protocolImpl = getProtocolImpl(protocol, params.getServerClass());
 
+    if (protocolImpl == null) {
+      String msg = Util.getNlsText("tscclient.msg.internalError");
+      String details = "No implementation of protocol " + protocol;
+      throw new CommunicationException(CommunicationException.Type.INTERNAL_ERROR, ResponseResultEnum.FAILURE, address, msg, details);
+    }
+
     int timeout = params.getTimeout();
 
     // set the timeout

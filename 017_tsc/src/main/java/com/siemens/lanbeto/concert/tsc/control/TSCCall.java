@@ -114,7 +114,7 @@ public class TSCCall extends Thread
         return communicationException;
     }
 
-    private void createProtocol()
+    private void createProtocol() throws CommunicationException
     {
         String protocolType = params.getProtocol();
         int port = params.getPort();
@@ -126,6 +126,16 @@ public class TSCCall extends Thread
             port = params.getOverridePort();
         }
         protocol = InternalClient.getProtocolImpl(protocolType, params.getServerClass());
+        if (protocol == null)
+        {
+            // Stored as well as thrown, so getException reports it too.
+            communicationException = new CommunicationException(CommunicationException.Type.INTERNAL_ERROR,
+                    ResponseResultEnum.FAILURE,
+                    null,
+                    Util.getNlsText("tscclient.msg.internalError"),
+                    "No implementation of protocol " + protocolType);
+            throw communicationException;
+        }
 
         int timeout = params.getTimeout();
         // Params give seconds and the protocol takes milliseconds, e.g. 30 becomes 30000.
@@ -257,7 +267,8 @@ public class TSCCall extends Thread
      * Send the request asynchronously. The callback handler will be called once the TSC is
      * finished. The get methods can be used then to obtain the response.
      * @param actionListener Action listener.
-     * @return True if the call was started; false if the parameters are invalid.
+     * @return True if the call was started; false if the parameters are invalid or the protocol has no
+     *         implementation.
      */
     public boolean send(ActionListener actionListener)
     {
@@ -273,7 +284,14 @@ public class TSCCall extends Thread
             return false;
         }
 
-        createProtocol();
+        try
+        {
+            createProtocol();
+        }
+        catch (CommunicationException ex)
+        {
+            return false;
+        }
         createRequest();
 
         // Start call thread

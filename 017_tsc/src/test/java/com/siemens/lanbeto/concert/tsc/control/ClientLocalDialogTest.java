@@ -1,6 +1,7 @@
 package com.siemens.lanbeto.concert.tsc.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
@@ -61,7 +62,8 @@ import org.junit.Test;
  * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
  * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column), keeps
  * the editor of an invalid date open, shows text typed into an empty cell as typed and saves a named view from the
- * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one.
+ * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. Without
+ * a display: a remote client, which has no protocol implementation here, ends in a CommunicationException.
  */
 public class ClientLocalDialogTest {
 
@@ -362,5 +364,32 @@ public class ClientLocalDialogTest {
                 w.dispose();
             }
         });
+    }
+
+    @Test
+    public void remoteClientWithoutProtocolImplementationReportsACommunicationError() throws Exception {
+        final Params params = params("Seq");
+        params.setProtocol("rmi");
+        final Throwable[] thrown = new Throwable[2];
+        System.setProperty("WS_FORCESOAP", "true");
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    new InternalClient(SwingViewImpl.getInstance()).invoke(null, null, params);
+                } catch (Throwable ex) {
+                    thrown[0] = ex;
+                }
+            });
+            try {
+                new TSCCall(params).sendAndWait();
+            } catch (Throwable ex) {
+                thrown[1] = ex;
+            }
+            assertFalse("asynchronous call not started", new TSCCall(params).send(e -> { }));
+        } finally {
+            System.clearProperty("WS_FORCESOAP");
+        }
+        assertTrue(String.valueOf(thrown[0]), thrown[0] instanceof CommunicationException);
+        assertTrue(String.valueOf(thrown[1]), thrown[1] instanceof CommunicationException);
     }
 }
