@@ -241,9 +241,17 @@ public class TSCCall extends Thread
         int timeout = params.getTimeout();
         try
         {
-            // Waits at most the timeout in seconds; if the thread has not finished by then,
-            // neither field may be set and null is returned.
+            // Waits at most the timeout in seconds; a thread not finished by then is reported as a
+            // failed call, and its later result is not read.
             join(timeout * 1000);
+            if (isAlive())
+            {
+                communicationException = new CommunicationException(CommunicationException.Type.COMMUNICATION_ERROR,
+                        ResponseResultEnum.FAILURE,
+                        protocol.getHostname() + ":" + protocol.getPort(),
+                        Util.getNlsText("tscclient.msg.callFailed"),
+                        "Timeout after " + timeout + " s");
+            }
         }
         catch (InterruptedException ex)
         {

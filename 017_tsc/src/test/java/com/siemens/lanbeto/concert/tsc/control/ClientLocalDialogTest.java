@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeFalse;
 
 import com.klg.jclass.field.JCPopupField;
@@ -63,7 +64,8 @@ import org.junit.Test;
  * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column), keeps
  * the editor of an invalid date open, shows text typed into an empty cell as typed and saves a named view from the
  * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. Without
- * a display: a remote client, which has no protocol implementation here, ends in a CommunicationException.
+ * a display: a remote client, which has no protocol implementation here, and a call that outlasts its timeout end in
+ * a CommunicationException.
  */
 public class ClientLocalDialogTest {
 
@@ -391,5 +393,15 @@ public class ClientLocalDialogTest {
         }
         assertTrue(String.valueOf(thrown[0]), thrown[0] instanceof CommunicationException);
         assertTrue(String.valueOf(thrown[1]), thrown[1] instanceof CommunicationException);
+    }
+
+    @Test
+    public void callThatOutlastsItsTimeoutThrows() throws Exception {
+        Params params = params("SlowSeq");
+        params.setTimeout(1);
+        try {
+            fail("response " + new TSCCall(params).sendAndWait());
+        } catch (CommunicationException expected) {
+        }
     }
 }

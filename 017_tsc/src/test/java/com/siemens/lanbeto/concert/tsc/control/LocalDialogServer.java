@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Test double of a TSC server for the local protocol (LocalDataImpl calls getServer): answers every dialog request
  * with one dialog (a text field, a date picker, an OK, a hardcopy and a spell-check button; sequence TableSeq: a typed
- * table; TreeSeq: a tree), action "spell" with a spell-check result, and records the action ids it was sent.
+ * table; TreeSeq: a tree; SlowSeq: the same dialog three seconds late), action "spell" with a spell-check result, and
+ * records the action ids it was sent.
  */
 public class LocalDialogServer implements TSCServiceIF {
     static final List<String> ACTIONS = new CopyOnWriteArrayList<String>();
@@ -92,6 +93,8 @@ public class LocalDialogServer implements TSCServiceIF {
                 dialog = TREE_DIALOG;
             } else if ("TableSeq".equals(request.getDialogExchangeRequest().getSequenceId())) {
                 dialog = TABLE_DIALOG;
+            } else if ("SlowSeq".equals(request.getDialogExchangeRequest().getSequenceId())) {
+                Thread.sleep(3000);
             } else if ("spell".equals(request.getDialogExchangeRequest().getActionId())) {
                 dialog = SPELL_CHECK;
             }
