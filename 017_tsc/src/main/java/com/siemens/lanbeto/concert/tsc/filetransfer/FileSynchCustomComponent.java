@@ -112,7 +112,7 @@ public class FileSynchCustomComponent implements CustomComponentIF, ProgressIF, 
         for(int i = 0; i < ftpTask.getFtpTaskFile().size(); ++i) {
             FtpTaskFile ftpTaskFile = ftpTask.getFtpTaskFile().get(i);
             // Each file starts as SUCCESS. An upload whose local file does not exist is marked
-            // MISSING but is still queued.
+            // MISSING but is still queued. A failed run marks the files it did not send below.
             ftpTaskFile.setResult(FtpTaskResultEnum.SUCCESS);
             
             String localName = StringUtil.unEscape(ftpTaskFile.getLocalName());
@@ -136,6 +136,13 @@ public class FileSynchCustomComponent implements CustomComponentIF, ProgressIF, 
             result = fileTransfer.putFiles();
            
         ftpTask.setResultSuccess(result);
+
+        // Files go in order and a run stops at its first failure, so after a failed run every
+        // file from the sent count on failed (a MISSING one keeps its result).
+        for(int i = ftpTask.getResultSentFileCount(); !result && i < ftpTask.getFtpTaskFile().size(); ++i) {
+            if (ftpTask.getFtpTaskFile().get(i).getResult() == FtpTaskResultEnum.SUCCESS)
+                ftpTask.getFtpTaskFile().get(i).setResult(FtpTaskResultEnum.FAILURE);
+        }
     }
     
     private void synchFiles() {

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.siemens.lanbeto.concert.framework.util.Application;
+import com.siemens.lanbeto.concert.tsc.gui.CustomComponentIF;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.FtpTask;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.FtpTaskFile;
+import com.siemens.lanbeto.concert.tsc.jaxb.bind.FtpTaskResultEnum;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.system.TSCService;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +30,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * File transfer and synchronization through the TSC server in this VM (the local protocol): upload, download and
- * listing of FileTransferClient, and FileSynch's rules which files it sends.
+ * listing of FileTransferClient, FileSynch's rules which files it sends, and the per-file results that the dialog's
+ * FileSynchCustomComponent saves.
  */
 public class FileSynchTest {
     private static TSCService service;
@@ -149,5 +157,33 @@ public class FileSynchTest {
         assertFalse("same file, times within a second", keep.mustSend(10, now, 10, now + 400));
         assertFalse("newer target kept", keep.mustSend(10, now, 10, now + 5000));
         assertTrue("newer target overwritten", overwrite.mustSend(10, now, 10, now + 5000));
+    }
+
+    /** An upload of which one file is missing sends nothing, so the task reports no file as sent successfully. */
+    @Test
+    public void failedUploadReportsItsUnsentFilesAsFailed() throws Exception {
+        FtpTask task = new FtpTask();
+        task.setCloseActionId("close");
+        task.setDownload(false);
+        for (String name : new String[] {write(tmp.getRoot(), "there.txt", "t").getPath(), new File(tmp.getRoot(), "gone.txt").getPath()}) {
+            FtpTaskFile file = new FtpTaskFile();
+            file.setLocalName(name);
+            file.setRemoteName(remoteDir() + "/x.txt");
+            task.getFtpTaskFile().add(file);
+        }
+        final CountDownLatch closed = new CountDownLatch(1);
+        CustomComponentIF.ContainerIF container = (CustomComponentIF.ContainerIF) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {CustomComponentIF.ContainerIF.class}, (proxy, method, args) -> {
+                closed.countDown();
+                return null;
+            });
+        FileSynchCustomComponent component = new FileSynchCustomComponent();
+        component.createComponent(container, null, JaxbConverter.getInstance().objectToDom4j(task), false);
+        component.startup();
+        assertTrue("close action submitted", closed.await(10, TimeUnit.SECONDS));
+        FtpTask result = (FtpTask) JaxbConverter.getInstance().dom4jToObject(component.saveData());
+        assertFalse(result.isResultSuccess());
+        assertEquals(FtpTaskResultEnum.FAILURE, result.getFtpTaskFile().get(0).getResult());
+        assertEquals(FtpTaskResultEnum.MISSING, result.getFtpTaskFile().get(1).getResult());
     }
 }
