@@ -13,7 +13,9 @@ import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.framework.winconfig.WinConfig;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 import com.siemens.lanbeto.concert.tsc.common.Util;
+import com.siemens.lanbeto.concert.tsc.gui.helper.JImageButton;
 import com.siemens.lanbeto.concert.tsc.gui.impl.SwingViewImpl;
+import com.siemens.lanbeto.concert.tsc.gui.impl.tabbed.JCollapsePanel;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.JTreeTable;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.helper.NamesDialog;
 import com.siemens.lanbeto.concert.tsc.gui.user.UserSettingsUtil;
@@ -45,10 +47,13 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -66,6 +71,8 @@ import org.junit.Test;
  * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. Without
  * a display: a remote client, which has no protocol implementation here, and a call that outlasts its timeout end in
  * a CommunicationException.
+ * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. A
+ * collapse panel's button collapses it on one click.
  */
 public class ClientLocalDialogTest {
 
@@ -294,6 +301,32 @@ public class ClientLocalDialogTest {
         });
         System.clearProperty("WinCfg");
         WinConfig.getNewWinConfig();
+    }
+
+    /** Shows the component in a frame and sends the target in it the mouse events of the ids at the x values. */
+    private static void mouse(JComponent component, Class<? extends JComponent> target, int[] ids, int[] xs) throws Exception {
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(component);
+            frame.pack();
+            frame.setVisible(true);
+            JComponent button = target.isInstance(component) ? component : find(frame, target, null);
+            for (int i = 0; i < ids.length; i++) {
+                button.dispatchEvent(new MouseEvent(button, ids[i], System.currentTimeMillis(), 0, xs[i], 5, 1, false,
+                    MouseEvent.BUTTON1));
+            }
+            frame.dispose();
+        });
+    }
+
+    @Test
+    public void collapseButtonCollapsesThePanelOnOneClick() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        Client.initialize();
+        final JCollapsePanel panel = new JCollapsePanel("Title", "Tip", new JPanel(), "");
+        mouse(panel, JImageButton.class, new int[] {MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED,
+            MouseEvent.MOUSE_RELEASED}, new int[] {5, 5, 5});
+        assertTrue("collapsed", panel.isCollapsed());
     }
 
     @Test

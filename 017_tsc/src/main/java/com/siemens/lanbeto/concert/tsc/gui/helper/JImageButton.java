@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Label acting as a button. It swaps between normal and highlighted icons on hover and notifies
- * listeners on mouse press and on mouse release while the pointer is over it.
+ * listeners on mouse release while the pointer is over it.
  */
 public class JImageButton extends JLabel {
 	private static final Logger LOG = LoggerFactory.getLogger(JImageButton.class.getName());
@@ -40,16 +40,11 @@ public class JImageButton extends JLabel {
 			@Override
 			public void mousePressed(MouseEvent e) {
 				LOG.debug("mousePressed " + e);
-				// Popup triggers are left alone so context menus still work. Only presses while
-				// highlighted, meaning after mouseEntered, fire listeners and are consumed.
+				// Popup triggers are left alone so context menus still work. Presses while
+				// highlighted, meaning after mouseEntered, are consumed; the listeners fire on the
+				// release.
 				if (!e.isPopupTrigger()) {
 					if (highlighted) {
-						// The event has id 0 and no action command.
-						ActionEvent event = new ActionEvent(JImageButton.this, 0, null);
-						for (ActionListener listener: listeners) {
-							listener.actionPerformed(event);
-						}
-						
 						e.consume();
 					}
 				}
@@ -60,6 +55,7 @@ public class JImageButton extends JLabel {
 				LOG.debug("mouseReleased " + e);
 				if (!e.isPopupTrigger()) {
 					if (highlighted) {
+						// The event has id 0 and no action command.
 						ActionEvent event = new ActionEvent(JImageButton.this, 0, null);
 						for (ActionListener listener: listeners) {
 							listener.actionPerformed(event);
