@@ -24,6 +24,7 @@ import com.siemens.lanbeto.concert.tsc.jaxb.bind.TableConf;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.TextInput;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.gui.spellcheck.SpellCheckPanel;
+import com.siemens.lanbeto.concert.tsc.gui.window.TitleBarButton;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -31,6 +32,7 @@ import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +74,7 @@ import org.junit.Test;
  * a display: a remote client, which has no protocol implementation here, and a call that outlasts its timeout end in
  * a CommunicationException.
  * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. A
- * collapse panel's button collapses it on one click.
+ * collapse panel's button collapses it on one click; a title bar button dragged off before the release does not act.
  */
 public class ClientLocalDialogTest {
 
@@ -327,6 +329,18 @@ public class ClientLocalDialogTest {
         mouse(panel, JImageButton.class, new int[] {MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED,
             MouseEvent.MOUSE_RELEASED}, new int[] {5, 5, 5});
         assertTrue("collapsed", panel.isCollapsed());
+    }
+
+    @Test
+    public void titleBarButtonDraggedOffBeforeTheReleaseDoesNotAct() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        Client.initialize();
+        final TitleBarButton close = new TitleBarButton(TitleBarButton.Type.CLOSE);
+        final List<ActionEvent> actions = new ArrayList<ActionEvent>();
+        close.setActionListener(actions::add);
+        mouse(close, TitleBarButton.class, new int[] {MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_EXITED,
+            MouseEvent.MOUSE_RELEASED}, new int[] {5, 5, -40, -40});
+        assertEquals(0, actions.size());
     }
 
     @Test

@@ -194,9 +194,9 @@ public class TitleBarButton extends JLabel implements MouseListener {
 		// the button.
 		this.setIcon(iconNormal);
 		
-		// The action fires on any left release delivered here, which includes a release after the
-		// pointer was dragged off the button.
-		if (SwingUtilities.isLeftMouseButton(e)) {
+		// The action fires on a left release over the button; a release after the pointer was
+		// dragged off the button cancels the click.
+		if (SwingUtilities.isLeftMouseButton(e) && contains(e.getPoint())) {
 			// The event id is copied from the mouse event, whereas doClick uses ACTION_PERFORMED.
 			fireActionPerformed(new ActionEvent(this, e.getID(), null, e.getWhen(), e.getModifiers()));
 		}
