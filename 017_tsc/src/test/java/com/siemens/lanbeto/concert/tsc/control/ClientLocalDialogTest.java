@@ -59,6 +59,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.MenuSelectionManager;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.table.JTableHeader;
 import javax.swing.SwingUtilities;
@@ -75,6 +76,9 @@ import org.junit.Test;
  * a CommunicationException.
  * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. A
  * collapse panel's button collapses it on one click; a title bar button dragged off before the release does not act.
+ * header menu into the user's settings, keeps the minimum width of a column that is hidden and shown again from the
+ * header menu, and its tree shows the server's nodes and submits the selected one. A collapse panel's button
+ * collapses it on one click; a title bar button dragged off before the release does not act.
  */
 public class ClientLocalDialogTest {
 
@@ -303,6 +307,51 @@ public class ClientLocalDialogTest {
         });
         System.clearProperty("WinCfg");
         WinConfig.getNewWinConfig();
+    }
+
+    /**
+     * Opens the header menu and clicks its item of the text (in the submenu of that text when menu is not null); a
+     * modal dialog that the item opens stays open.
+     */
+    private static void headerMenu(JTreeTable table, String menu, String item) throws Exception {
+        final JTableHeader header = table.getTableHeader();
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle first = header.getHeaderRect(0);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), 0, first.x + 5, first.y + 5,
+                    1, true, MouseEvent.BUTTON3));
+            }
+        });
+        JMenuItem click = menu == null ? waitFor(JMenuItem.class, item) : null;
+        for (Component c : menu == null ? new Component[0] : waitFor(JMenu.class, menu).getMenuComponents()) {
+            click = c instanceof JMenuItem && item.equals(((JMenuItem) c).getText()) ? (JMenuItem) c : click;
+        }
+        SwingUtilities.invokeLater(click::doClick);
+        SwingUtilities.invokeAndWait(MenuSelectionManager.defaultManager()::clearSelectedPath);
+    }
+
+    /** The minimum width of the table's Day column. */
+    private static int dayMinWidth(JTreeTable table) {
+        return table.getColumnModel().getColumn(viewColumn(table, "Day")).getMinWidth();
+    }
+
+    private static void disposeAll() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
+    @Test
+    public void columnShownAgainKeepsItsMinimumWidth() throws Exception {
+        final JTreeTable table = find(start("TableSeq", "Local test table"), JTreeTable.class, null);
+        int minWidth = dayMinWidth(table);
+        headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        assertEquals(0, dayMinWidth(table));
+        headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        assertEquals(minWidth, dayMinWidth(table));
+        disposeAll();
     }
 
     /** Shows the component in a frame and sends the target in it the mouse events of the ids at the x values. */

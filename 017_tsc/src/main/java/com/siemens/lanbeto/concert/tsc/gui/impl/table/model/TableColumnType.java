@@ -346,16 +346,8 @@ public class TableColumnType
     {
         if (visible)
         {
-            // The minimum is set before the maximum, which is still 0 at this point, so the new
-            // maximum is not held below it.
-            if (oldMinWidth > 0)
-                tableColumn.setMinWidth(oldMinWidth);
-            else
-            if (getLayout().isSetMinimumWidth())
-                tableColumn.setMinWidth(getLayout().getMinimumWidth());
-            else
-                tableColumn.setMinWidth(15);
-            
+            // The maximum is set before the minimum, because TableColumn keeps the minimum at most
+            // the maximum, which is still 0 at this point.
             if (oldMaxWidth > 0)
                 tableColumn.setMaxWidth(oldMaxWidth);
             else
@@ -363,6 +355,14 @@ public class TableColumnType
                 tableColumn.setMaxWidth(getLayout().getMaximumWidth());
             else
                 tableColumn.setMaxWidth(Integer.MAX_VALUE);
+            
+            if (oldMinWidth > 0)
+                tableColumn.setMinWidth(oldMinWidth);
+            else
+            if (getLayout().isSetMinimumWidth())
+                tableColumn.setMinWidth(getLayout().getMinimumWidth());
+            else
+                tableColumn.setMinWidth(15);
 
             if (oldWidth > 0)
                 tableColumn.setPreferredWidth(oldWidth);
