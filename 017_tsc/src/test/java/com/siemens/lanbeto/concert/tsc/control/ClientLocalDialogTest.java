@@ -77,8 +77,8 @@ import org.junit.Test;
  * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. A
  * collapse panel's button collapses it on one click; a title bar button dragged off before the release does not act.
  * header menu into the user's settings, keeps the minimum width of a column that is hidden and shown again from the
- * header menu, and its tree shows the server's nodes and submits the selected one. A collapse panel's button
- * collapses it on one click; a title bar button dragged off before the release does not act.
+ * header menu or by a reset, and its tree shows the server's nodes and submits the selected one. A collapse panel's
+ * button collapses it on one click; a title bar button dragged off before the release does not act.
  */
 public class ClientLocalDialogTest {
 
@@ -350,6 +350,16 @@ public class ClientLocalDialogTest {
         headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
         assertEquals(0, dayMinWidth(table));
         headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        assertEquals(minWidth, dayMinWidth(table));
+        disposeAll();
+    }
+
+    @Test
+    public void hiddenColumnKeepsItsMinimumWidthAfterAReset() throws Exception {
+        final JTreeTable table = find(start("TableSeq", "Local test table"), JTreeTable.class, null);
+        int minWidth = dayMinWidth(table);
+        headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        headerMenu(table, null, Util.getNlsText("tscclient.menu.popup.reset"));
         assertEquals(minWidth, dayMinWidth(table));
         disposeAll();
     }

@@ -3012,6 +3012,9 @@ public class TableImpl extends ComponentImpl implements
 			TableColumn tableColumn = savedColumns.get(colName);
 			columnModel.addColumn(tableColumn);
 
+			// The maximum is opened first, because a hidden column's maximum of 0 would hold the
+			// minimum at 0.
+			tableColumn.setMaxWidth(Integer.MAX_VALUE);
 			if (colLayout.isSetMinimumWidth()) {
 				tableColumn.setMinWidth(colLayout.getMinimumWidth());
 			} else {
