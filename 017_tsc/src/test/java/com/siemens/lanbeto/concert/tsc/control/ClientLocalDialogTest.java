@@ -71,14 +71,11 @@ import org.junit.Test;
  * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
  * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column), keeps
  * the editor of an invalid date open, shows text typed into an empty cell as typed and saves a named view from the
- * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. Without
- * a display: a remote client, which has no protocol implementation here, and a call that outlasts its timeout end in
- * a CommunicationException.
- * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one. A
- * collapse panel's button collapses it on one click; a title bar button dragged off before the release does not act.
  * header menu into the user's settings, keeps the minimum width of a column that is hidden and shown again from the
- * header menu or by a reset, and its tree shows the server's nodes and submits the selected one. A collapse panel's
- * button collapses it on one click; a title bar button dragged off before the release does not act.
+ * header menu, by a reset or by a saved view, and its tree shows the server's nodes and submits the selected one. A
+ * collapse panel's button collapses it on one click; a title bar button dragged off before the release does not act.
+ * Without a display: a remote client, which has no protocol implementation here, and a call that outlasts its timeout
+ * end in a CommunicationException.
  */
 public class ClientLocalDialogTest {
 
@@ -362,6 +359,35 @@ public class ClientLocalDialogTest {
         headerMenu(table, null, Util.getNlsText("tscclient.menu.popup.reset"));
         assertEquals(minWidth, dayMinWidth(table));
         disposeAll();
+    }
+
+    /** Saves the table's view under the name from the header menu. */
+    private static void saveView(JTreeTable table, String name) throws Exception {
+        headerMenu(table, Util.getNlsText("tscclient.menu.popup.view"), Util.getNlsText("tscclient.menu.popup.save"));
+        final JComboBox<?> names = waitFor(JComboBox.class, null);
+        SwingUtilities.invokeAndWait(() -> ((JTextField) names.getEditor().getEditorComponent()).setText(name));
+        JButton ok = find(SwingUtilities.getWindowAncestor(names), JButton.class, Util.getNlsText("tscclient.string.ok"));
+        SwingUtilities.invokeAndWait(ok::doClick);
+    }
+
+    @Test
+    public void hiddenColumnKeepsItsMinimumWidthInASavedView() throws Exception {
+        File store = File.createTempFile("wincfg", ".xml");
+        store.delete();
+        store.deleteOnExit();
+        System.setProperty("WinCfg", store.getPath());
+        WinConfig.getNewWinConfig();
+        final JTreeTable table = find(start("TableSeq", "Local test table"), JTreeTable.class, null);
+        int minWidth = dayMinWidth(table);
+        saveView(table, "mine");
+        headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        // selected instead of "mine", so that "mine" is chosen anew
+        saveView(table, "other");
+        headerMenu(table, Util.getNlsText("tscclient.menu.popup.view"), "mine");
+        assertEquals(minWidth, dayMinWidth(table));
+        disposeAll();
+        System.clearProperty("WinCfg");
+        WinConfig.getNewWinConfig();
     }
 
     /** Shows the component in a frame and sends the target in it the mouse events of the ids at the x values. */

@@ -3187,7 +3187,11 @@ public class TableImpl extends ComponentImpl implements
 
 					if (visible && layoutColumn.isServerVisible()) {
 						// A negative stored width leaves the column's current value for that
-						// bound.
+						// bound. A stored maximum is opened first, because a hidden column's
+						// maximum of 0 would hold the minimum at 0.
+						if (maxWidth >= 0) {
+							viewColumn.setMaxWidth(Integer.MAX_VALUE);
+						}
 						if (minWidth >= 0) {
 							viewColumn.setMinWidth(minWidth);
 						}
