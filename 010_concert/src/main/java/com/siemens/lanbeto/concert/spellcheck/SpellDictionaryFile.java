@@ -93,6 +93,11 @@ class SpellDictionaryFile extends SpellDictionaryHashMap {
 	public void deleteWord(String word) {
 		// read the words before the file is truncated for rewriting
 		String[] words = getWords();
+		// No words means an empty file or a failed read: nothing to delete, and the file is not
+		// truncated.
+		if (words.length == 0) {
+			return;
+		}
 		// Every line equal to the word is dropped, not only the first one. The match is exact and
 		// case-sensitive.
 		try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF8"))) {
