@@ -17,6 +17,9 @@ public class Entry
     private long               position;
     // Marker für zu löschende Einträge
     private long               deletedTimestamp = 0;
+    // Customer ids and subtypes before the last move, null if the entry was never moved
+    private Set<String>        oldCustomerIds;
+    private Set<String>        oldSubtypes;
 
     public Entry(String id, Set<String> customerIds, Set<String> subtypes, XMLRow xmlRow, long position)
     {
@@ -40,6 +43,16 @@ public class Entry
     public Set<String> getSubtypes()
     {
         return subtypes;
+    }
+
+    public Set<String> getOldCustomerIds()
+    {
+        return oldCustomerIds;
+    }
+
+    public Set<String> getOldSubtypes()
+    {
+        return oldSubtypes;
     }
 
     public XMLRow getXmlRow()
@@ -70,12 +83,15 @@ public class Entry
         return (deletedTimestamp != 0) && (xmlRow == null);
     }
 
-    public void setDeletedAdded(long position)
+    public void setDeletedAdded(long position, Set<String> oldCustomerIds, Set<String> oldSubtypes)
     {
         // Keeps the row, so fillTableData sends a delete and then a createOrUpdate for the same
-        // name.
+        // name. The old customer ids and subtypes let the viewers of the row before the move get
+        // the delete too.
         this.position = position;
         deletedTimestamp = System.currentTimeMillis();
+        this.oldCustomerIds = oldCustomerIds;
+        this.oldSubtypes = oldSubtypes;
     }
 
     public boolean isDeletedAdded()

@@ -8,6 +8,7 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableData;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,14 +50,14 @@ class TypeBuffer
         synchronized (entryMap) {
             Entry oldEntry = entryMap.get(id);
             // When the customer ids or subtypes change, the new entry gets a second, higher
-            // position and the deleted-added mark. Clients then get a delete before the
-            // createOrUpdate.
+            // position and the deleted-added mark with the old values. Clients then get a delete
+            // before the createOrUpdate, and clients of only the old values the delete.
             if ((oldEntry != null) && !oldEntry.getCustomerIds().equals(customerIds)) {
                 // Daten wurden verschoben.
-                newEntry.setDeletedAdded(positionCounter.incrementAndGet());
+                newEntry.setDeletedAdded(positionCounter.incrementAndGet(), oldEntry.getCustomerIds(), oldEntry.getSubtypes());
             } else if ((oldEntry != null) && !oldEntry.getSubtypes().equals(subtypes)) {
                 // Daten wurden verschoben.
-                newEntry.setDeletedAdded(positionCounter.incrementAndGet());
+                newEntry.setDeletedAdded(positionCounter.incrementAndGet(), oldEntry.getCustomerIds(), oldEntry.getSubtypes());
             }
             // Replaces any old entry, including one marked deleted, so the id is live again.
             entryMap.put(id, newEntry);
@@ -118,11 +119,9 @@ class TypeBuffer
                 // not looked at again on the next call.
                 newPosition = entry.getPosition();
                 // Passt der Eintrag zum Filter aus customerIds?
-                if (!CustomerIds.isVisible(entry.getCustomerIds(), customerIdsSet)) {
-                    continue;
-                }
+                boolean visible = CustomerIds.isVisible(entry.getCustomerIds(), customerIdsSet);
                 // Passt der Eintrag zum Filter aus subtypes?
-                if (!subtypesSet.isEmpty()) {
+                if (visible && !subtypesSet.isEmpty()) {
                     boolean match = false;
                     for (String subtype : subtypesSet) {
                         if (entry.getSubtypes().contains(subtype)) {
@@ -130,19 +129,24 @@ class TypeBuffer
                             break;
                         }
                     }
-                    if (!match) {
-                        continue;
-                    }
+                    visible = match;
+                }
+                // The viewers of the customer ids and subtypes before a move get its delete row too.
+                boolean visibleBefore = (entry.getOldCustomerIds() != null) && CustomerIds.isVisible(entry.getOldCustomerIds(), customerIdsSet)
+                        && (subtypesSet.isEmpty() || !Collections.disjoint(entry.getOldSubtypes(), subtypesSet));
+                if (!visible && !visibleBefore) {
+                    continue;
                 }
                 // A deleted entry produces only a delete row. A deleted-added entry produces a
-                // delete row followed by a createOrUpdate row.
+                // delete row followed by a createOrUpdate row, this only for the viewers of the
+                // current values.
                 if (entry.isDeleted() || entry.isDeletedAdded()) {
                     // Auch für das TableData muss die row als delete ausgegeben werden
                     XMLRow xmlRow = xmlTableData.appendRow();
                     xmlRow.setValueString("name", entry.getId());
                     xmlRow.setValueString("mergeType", "delete");
                 }
-                if (!entry.isDeleted()) {
+                if (!entry.isDeleted() && visible) {
                     XmlBindBase xmlRow = xmlTableData.appendChildNoBase(entry.getXmlRow());
                     xmlRow.setValueString("name", entry.getId());
                     xmlRow.setValueString("mergeType", "createOrUpdate");

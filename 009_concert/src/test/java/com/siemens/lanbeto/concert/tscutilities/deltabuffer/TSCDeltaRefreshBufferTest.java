@@ -21,6 +21,7 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -129,5 +130,39 @@ public class TSCDeltaRefreshBufferTest {
         XMLDialogData third = events("refresh", second.toString());
         assertEquals("e3=delete;", rows(third));
         assertEquals("", rows(events("refresh", third.toString())));
+    }
+
+    /** One refresh of a type buffer from the client's position, as name=mergeType rows; the position moves on. */
+    private static String refresh(TypeBuffer buffer, String customerIds, String subtypes, long[] position) {
+        XMLTableInput table = new XMLTableInput();
+        position[0] = buffer.fillTableData(customerIds, subtypes, position[0], table);
+        StringBuilder rows = new StringBuilder();
+        XmlBindBase[] found = table.getXPath(".//row");
+        for (XmlBindBase row : found == null ? new XmlBindBase[0] : found) {
+            rows.append(row.getValueString("name")).append('=').append(row.getValueString("mergeType")).append(';');
+        }
+        return rows.toString();
+    }
+
+    private static XMLRow row(String id) {
+        XMLRow row = new XMLTableInput().getFirstTableData(true).appendRow();
+        row.setName(id);
+        return row;
+    }
+
+    @Test
+    public void aRowMovedToOtherCustomersOrSubtypesIsDeletedForItsOldViewers() {
+        TypeBuffer buffer = new TypeBuffer(60);
+        long[] north = {0};
+        long[] lamps = {0};
+        buffer.setRow("e1", Set.of("north"), Set.of("lamp"), row("e1"));
+        assertEquals("e1=createOrUpdate;", refresh(buffer, "north", "", north));
+        assertEquals("e1=createOrUpdate;", refresh(buffer, "", "lamp", lamps));
+
+        buffer.setRow("e1", Set.of("south"), Set.of("lamp"), row("e1"));
+        assertEquals("e1=delete;", refresh(buffer, "north", "", north));
+
+        buffer.setRow("e1", Set.of("south"), Set.of("door"), row("e1"));
+        assertEquals("e1=delete;", refresh(buffer, "", "lamp", lamps));
     }
 }
