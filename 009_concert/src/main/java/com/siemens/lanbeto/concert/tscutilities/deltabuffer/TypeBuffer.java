@@ -45,9 +45,9 @@ class TypeBuffer
      */
     public void setRow(String id, Set<String> customerIds, Set<String> subtypes, XMLRow xmlRow)
     {
-        // The position is drawn before the lock is taken.
-        Entry newEntry = new Entry(id, customerIds, subtypes, xmlRow, positionCounter.incrementAndGet());
         synchronized (entryMap) {
+            // The position is drawn under the lock, so no refresh passes it before the entry is stored.
+            Entry newEntry = new Entry(id, customerIds, subtypes, xmlRow, positionCounter.incrementAndGet());
             Entry oldEntry = entryMap.get(id);
             // When the customer ids or subtypes change, the new entry gets a second, higher
             // position and the deleted-added mark with the old values. Clients then get a delete

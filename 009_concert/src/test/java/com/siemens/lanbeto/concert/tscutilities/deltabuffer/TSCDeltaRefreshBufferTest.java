@@ -19,6 +19,7 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLRow;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Set;
@@ -164,5 +165,26 @@ public class TSCDeltaRefreshBufferTest {
 
         buffer.setRow("e1", Set.of("south"), Set.of("door"), row("e1"));
         assertEquals("e1=delete;", refresh(buffer, "", "lamp", lamps));
+    }
+
+    /** A row whose setRow waits for the buffer while another row is stored and a refresh runs comes with the next refresh. */
+    @Test
+    public void aRowStoredAfterAConcurrentRefreshComesWithTheNextOne() throws Exception {
+        TypeBuffer buffer = new TypeBuffer(60);
+        Field entryMap = TypeBuffer.class.getDeclaredField("entryMap");
+        entryMap.setAccessible(true);
+        long[] position = {0};
+        XMLRow e1 = row("e1");
+        Thread writer = new Thread(() -> buffer.setRow("e1", Set.of(), Set.of(), e1));
+        synchronized (entryMap.get(buffer)) {
+            writer.start();
+            while (writer.getState() != Thread.State.BLOCKED) {
+                Thread.sleep(1);
+            }
+            buffer.setRow("e2", Set.of(), Set.of(), row("e2"));
+            assertEquals("e2=createOrUpdate;", refresh(buffer, "", "", position));
+        }
+        writer.join();
+        assertEquals("e1=createOrUpdate;", refresh(buffer, "", "", position));
     }
 }
