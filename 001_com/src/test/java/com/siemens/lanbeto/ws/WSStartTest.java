@@ -16,6 +16,7 @@ import com.siemens.lanbeto.ws.helper.topology.TopologyPropertySetter;
 import com.siemens.lanbeto.ws.protokoll.DataListDs;
 import com.siemens.lanbeto.ws.protokoll.GetResponseType;
 import com.siemens.lanbeto.ws.protokoll.GetType;
+import com.siemens.lanbeto.ws.protokoll.InquireAllType;
 import com.siemens.lanbeto.ws.protokoll.IdentifierType;
 import com.siemens.lanbeto.ws.protokoll.ProtocolVersionInfo;
 import com.siemens.lanbeto.ws.protokoll.PutResponseType;
@@ -24,6 +25,7 @@ import com.siemens.lanbeto.ws.protokoll.PutTypePutList;
 import com.siemens.lanbeto.ws.protokoll.PutTypePutListPutds;
 import com.siemens.lanbeto.ws.protokollmgr.TMCWebServices;
 import com.siemens.lanbeto.ws.protokollmgr.TMCWebServicesIF;
+import com.siemens.lanbeto.ws.ringbuffer.WSRingBuffer;
 import com.siemens.lanbeto.ws.ringbuffer.WSRingBufferCollector;
 
 import java.io.File;
@@ -217,5 +219,26 @@ public class WSStartTest
         {
             collector.onShutdown();
         }
+    }
+
+    /** With unique ring-buffer idents, removing ident D1 deletes D1_<id> but keeps D12_<id> of the ident D12. */
+    @Test
+    public void removeObjectsKeepsIdentsThatOnlyBeginWithTheIdent() throws Exception
+    {
+        DBObjectType type = DBObjectType.addDBObjectType("UniqueNote", "TMC1", true, true, true, true, 1440, 86400000L, 3600000L, -1,
+            true, 1000, 10000, -1, -1, true, "default");
+        DBObjectType.registerToWSDeltaBuffer(WSManager.getInstance().getTMCWebServicesServerForSubsystem("TMC1").getWSDeltaBuffer(), type, "TMC1");
+        TMCWebServicesIF local = TMCWebServicesFactory.getInstance().getTMCWebServices("TMC1");
+        local.put(put("UniqueNote", "D1", "one"));
+        local.put(put("UniqueNote", "D12", "twelve"));
+        InquireAllType inquireAll = new InquireAllType();
+        inquireAll.setObjectType(new NMToken("UniqueNote"));
+        for (int i = 0; i < 50 && local.inquireAll(inquireAll).getDataList().getDs().length < 2; i++)
+            Thread.sleep(100);
+
+        WSRingBuffer.removeObjects("D1", "TMC1", "UniqueNote", true);
+        DataListDs[] left = local.inquireAll(inquireAll).getDataList().getDs();
+        assertEquals(1, left.length);
+        assertTrue(left[0].getIdentifier().getIdent().toString().startsWith("D12_"));
     }
 }

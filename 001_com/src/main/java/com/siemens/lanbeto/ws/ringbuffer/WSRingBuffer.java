@@ -156,8 +156,8 @@ public final class WSRingBuffer {
     /**
      * Pages through all objects of the type. It starts with inquireAll and continues with get from
      * the last returned position. On each page it deletes every object that is not DELETED and
-     * that matches. A match is an ident starting with strIdent when idents are rewritten and the
-     * ident is valid; otherwise every object matches. All idents on a page are collected before
+     * that matches. A match is strIdent itself or strIdent with the ring buffer's "_" and WSRB id
+     * when idents are rewritten and the ident is valid; otherwise every object matches. All idents on a page are collected before
      * any delete is sent.
      */
     private static void removeAllObjectsWithIdent(String strIdent, String strSubsystemShortname, String strObjectType, WSDeltaBuffer myWSDeltaBuffer,
@@ -190,8 +190,8 @@ public final class WSRingBuffer {
                     String strIdentFound = dataSetList[iDatalistCounter].getIdentifier().getIdent().toString();
                     // Idents modified by the ring buffer start with the original ident
                     if (bIsModifiedIdentByWSRB && bValidIdent) {
-                        // Prefix match: ident "D1" selects "D1" and "D1_3", and also "D12".
-                        if (strIdentFound.startsWith(strIdent, 0)) {
+                        // The ring buffer appends "_" and the WSRB id: ident "D1" selects "D1" and "D1_3", not "D12_4" or "D1_A_5".
+                        if (strIdentFound.startsWith(strIdent, 0) && (strIdentFound.length() == strIdent.length() || strIdentFound.lastIndexOf('_') == strIdent.length())) {
                             astrIdent[iDatalistCounter] = strIdentFound;
                         } else {
                             astrIdent[iDatalistCounter] = null;
