@@ -33,7 +33,8 @@ public class DeltaBuffer {
     // before the first change.
     private final static long MAX_POSITION = 4294967295L;
     // Position of the latest change; 0 until the first put or delete. Only touched inside
-    // synchronized methods.
+    // synchronized methods; put and delete hold the lock until their value is in the history, so
+    // a position read is always stored already.
     private long position;
     // Guarded by its own monitor. Listeners here get changed() for both new and modified values,
     // never initialized().
@@ -133,7 +134,7 @@ public class DeltaBuffer {
      * @param wsrbId
      * @return the previous object value that is replaced
      */
-    public Object put(String type, String id, Object attr, Object obj, long wsrbId) throws IllegalObjectTypeException,
+    public synchronized Object put(String type, String id, Object attr, Object obj, long wsrbId) throws IllegalObjectTypeException,
             IllegalTypeOfValueException {
 
         if (LOG.isDebugEnabled()) {
@@ -173,7 +174,7 @@ public class DeltaBuffer {
     /**
      * Removes the object such that it's subsequent calls for it's values will not return it.
      */
-    public Object delete(String type, String id, boolean bAcknowledgeWSRBObjectByDeletion) throws IllegalObjectTypeException {
+    public synchronized Object delete(String type, String id, boolean bAcknowledgeWSRBObjectByDeletion) throws IllegalObjectTypeException {
 
         if (LOG.isDebugEnabled()) {
             LOG.debug("Deleting " + id + " of type " + type);

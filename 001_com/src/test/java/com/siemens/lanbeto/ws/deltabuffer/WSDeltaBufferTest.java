@@ -125,6 +125,29 @@ public class WSDeltaBufferTest
         assertNull(changes[0].getData());
     }
 
+    /** Two puts of a new identifier at the same time: the first records it NEW, the second MODIFIED. */
+    @Test
+    public void concurrentPutsOfANewIdentifierRecordOneNewState() throws Exception
+    {
+        Thread[] threads = new Thread[2];
+        synchronized (m_Buffer)
+        {
+            for (int i = 0; i < threads.length; i++)
+            {
+                String value = Integer.toString(i);
+                threads[i] = new Thread(() -> m_Buffer.put("Note", "a", null, value));
+                threads[i].start();
+            }
+            while (threads[0].getState() != Thread.State.BLOCKED || threads[1].getState() != Thread.State.BLOCKED)
+                Thread.sleep(10);
+        }
+        for (Thread thread : threads)
+            thread.join();
+        DataListDs[] changes = get(0).getDataList().getDs();
+        assertEquals("new", changes[0].getObjectState().getValue());
+        assertEquals("modified", changes[1].getObjectState().getValue());
+    }
+
     @Test
     public void unknownObjectTypesAreRefused()
     {
