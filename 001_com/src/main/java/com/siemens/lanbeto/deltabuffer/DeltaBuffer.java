@@ -290,8 +290,8 @@ public class DeltaBuffer {
 
         for (int i = 0; i < type.length; i++) {
             // id needs one entry per queried type, in the same order; with all types that order is
-            // the map's.
-            Value typeLastValue = queryLastValues(insertTo, type[i], id[i]);
+            // the map's. An empty id array queries all identifiers of every type.
+            Value typeLastValue = queryLastValues(insertTo, type[i], id.length == 0 ? new String[0] : id[i]);
             if (typeLastValue != null) {
                 // Keeps the value with the latest date; on equal dates the one found first stays.
                 if (lastValue == null || DateOrder.inst().compare(typeLastValue, lastValue) == 1) {
@@ -383,10 +383,12 @@ public class DeltaBuffer {
         if (type.length == 0) {
             Value retValue = null;
 
+            // id holds one entry per type in the map's order, or is empty for all identifiers of
+            // every type.
             synchronized (objectTypes) {
+                int i = 0;
                 for (String typeId : objectTypes.keySet()) {
-                    int i = 0;
-                    Value lastValue = queryChangesByPosition(insertTo, typeId, id[i++], fromPosition, toPosition);
+                    Value lastValue = queryChangesByPosition(insertTo, typeId, id.length == 0 ? new String[0] : id[i++], fromPosition, toPosition);
 
                     // Keeps the value with the highest position across types.
                     if (lastValue != null && (retValue == null || PositionOrder.inst().compare(lastValue, retValue) > 0)) {
@@ -399,7 +401,7 @@ public class DeltaBuffer {
 
         Value retValue = null;
         for (int i = 0; i < type.length; i++) {
-            Value lastValue = queryChangesByPosition(insertTo, type[i], id[i], fromPosition, toPosition);
+            Value lastValue = queryChangesByPosition(insertTo, type[i], id.length == 0 ? new String[0] : id[i], fromPosition, toPosition);
             if (lastValue != null && (retValue == null || PositionOrder.inst().compare(lastValue, retValue) > 0)) {
                 retValue = lastValue;
             }

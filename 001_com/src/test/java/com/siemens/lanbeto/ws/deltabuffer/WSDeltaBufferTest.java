@@ -3,6 +3,8 @@ package com.siemens.lanbeto.ws.deltabuffer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.siemens.lanbeto.deltabuffer.engine.History;
+import com.siemens.lanbeto.deltabuffer.engine.hashing.PosSortedHistory;
 import com.siemens.lanbeto.ws.protokoll.DataListDs;
 import com.siemens.lanbeto.ws.protokoll.DeleteType;
 import com.siemens.lanbeto.ws.protokoll.Filter;
@@ -123,6 +125,31 @@ public class WSDeltaBufferTest
         DataListDs[] changes = get(position).getDataList().getDs();
         assertEquals("a=null/deleted", text(changes));
         assertNull(changes[0].getData());
+    }
+
+    /**
+     * All types (an empty type array) are queried by position with the identifiers of their own entry of the id
+     * array, or with all their identifiers when the id array is empty; the last values likewise.
+     */
+    @Test
+    public void queriesOfAllTypesTakeEachTypesIdentifiers() throws Exception
+    {
+        m_Buffer.addType("Other", "http://lanbeto.siemens.com/ws/test", true, true, true, true, 1440, 3600000L, 3600000L);
+        put("a", "1");
+        m_Buffer.put("Other", "b", null, "2");
+        String[] types = (String[]) m_Buffer.getObjectTypes().keySet().toArray(new String[0]);
+        String[][] ids = new String[types.length][];
+        for (int i = 0; i < types.length; i++)
+            ids[i] = new String[] {types[i].equals("Note") ? "a" : "b"};
+        History changes = new PosSortedHistory();
+        m_Buffer.queryChangesByPosition(changes, new String[0], ids, 0);
+        assertEquals(2, changes.size());
+        History all = new PosSortedHistory();
+        m_Buffer.queryChangesByPosition(all, new String[0], new String[0][], 0);
+        assertEquals(2, all.size());
+        History last = new PosSortedHistory();
+        m_Buffer.queryLastValues(last, new String[0], new String[0][]);
+        assertEquals(2, last.size());
     }
 
     /** Two puts of a new identifier at the same time: the first records it NEW, the second MODIFIED. */
