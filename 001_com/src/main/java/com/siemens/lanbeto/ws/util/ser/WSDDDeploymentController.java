@@ -201,19 +201,19 @@ public class WSDDDeploymentController {
 
 
         StringBuffer resourceBuffer = new StringBuffer(resourcePath);
-        // The first entry is always added. It names the default document only when the path itself
-        // resolves as a resource; otherwise it is the bare path.
+        // The default document comes first when it resolves as a resource; otherwise the first
+        // numbered document found is the base of the merge.
+        resourceBuffer.append(defaultResource);
         if (this.getClass().getResourceAsStream(resourceBuffer.toString()) != null) {
-            resourceBuffer.append(defaultResource);
+            resourceNames.add(resourceBuffer.toString());
         } else {
             if (log.isInfoEnabled()) {
                 log.info("Default WSDD resources are not available.");
             }
         }
-        resourceNames.add(resourceBuffer.toString());
 
-        // A template equal to the wildcard, or a maxIndex of zero or less, leaves only the first
-        // entry.
+        // A template equal to the wildcard, or a maxIndex of zero or less, leaves only the default
+        // document.
         if (!resourceTemplate.equals(wildcard) && maxIndex > 0) {
             String resourceName;
             int indexOfWildcard, index;
@@ -284,7 +284,7 @@ public class WSDDDeploymentController {
         long startTime = 0;
         int index, indexMax;
         indexMax = m_alResourceNames.size();
-        // The list always has at least one entry, so doc is non-null on normal return.
+        // doc stays null only when no resource was found.
         for (index = 0; index < indexMax; index++) {
             if (log.isDebugEnabled()) {
                 log.debug("getDeploymentAsDocument(): ------ Start creating WSDDDeployment: ---------------");

@@ -56,4 +56,21 @@ public class WSDDDeploymentControllerTest
         assertEquals(new QName("http://lanbeto.siemens.com/ws/test", "MergedBean"), typeMapping.getTypeQName(MergedBean.class));
         assertTrue(typeMapping.isRegistered(MergedBean.class, new QName("http://lanbeto.siemens.com/ws/test", "MergedBean")));
     }
+
+    /** Without the default deployment the numbered deployments alone are merged and registered. */
+    @Test
+    public void numberedDeploymentsAreRegisteredWithoutTheDefaultDeployment() throws Exception
+    {
+        WSDDDeploymentController controller = WSDDDeploymentController.getInstance();
+        controller.setTypeMappingWSDDDefaultDocument("missing.wsdd");
+        try
+        {
+            Call call = controller.createCall((Call) new Service().createCall());
+            assertEquals(new QName("http://lanbeto.siemens.com/ws/test", "MergedBean"), call.getMessageContext().getTypeMapping().getTypeQName(MergedBean.class));
+        }
+        finally
+        {
+            controller.setTypeMappingWSDDDefaultDocument("deploy.wsdd");
+        }
+    }
 }
