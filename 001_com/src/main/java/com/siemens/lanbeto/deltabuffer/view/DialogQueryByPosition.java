@@ -211,7 +211,7 @@ public class DialogQueryByPosition extends JDialog {
 
     private void queryLastValues() {
         History  result = new DateSortedHistory();
-        Value    lastValue =  deltaBuffer.queryLastValues(result, types, null);
+        Value    lastValue =  deltaBuffer.queryLastValues(result, types, new String[0][]);
         // Each query installs a new table model over a new result history, so earlier results are
         // replaced.
         getJTable().setModel(new HistoryTableModel(result));
@@ -230,7 +230,7 @@ public class DialogQueryByPosition extends JDialog {
         // leaves the listener, and the table and field keep their previous contents.
         int fromPos = Integer.parseInt(getJTextField().getText());
         History  result = new DateSortedHistory();
-        Value lastValue = deltaBuffer.queryChangesByPosition(result, types, null, fromPos);
+        Value lastValue = deltaBuffer.queryChangesByPosition(result, types, new String[0][], fromPos);
         getJTable().setModel(new HistoryTableModel(result));
 
         // If no value is returned, the field keeps fromPos, so repeating the query uses the same
