@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -457,8 +458,8 @@ public class XmlDateTime
     	{
     		return null;
     	}
-        // Uses the default locale and time zone. Any stored offset has already been added to the
-        // hour by getDate.
+        // Uses the default locale and time zone. getDate has already taken any stored offset into
+        // account.
         DateFormat timeFormat = DateFormat.getDateTimeInstance();
         return(timeFormat.format(getDate()));
 
@@ -900,8 +901,9 @@ public class XmlDateTime
         calendar.set(Calendar.SECOND,second);
 		if(hourOffset != 0)
 		{
-			// The offset is added to the local hour: 10:00 with offset +2 becomes 12:00.
-			calendar.add(Calendar.HOUR_OF_DAY,hourOffset);
+			// The fields are read in UTC and the offset taken off: 10:00 with offset +2 is 08:00 UTC.
+			calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+			calendar.add(Calendar.HOUR_OF_DAY,-hourOffset);
 		}
 	    break;
 
@@ -915,7 +917,8 @@ public class XmlDateTime
         calendar.set(year,month -1,day,hour,minute,second);
 		if(hourOffset != 0)
 		{
-			calendar.add(Calendar.HOUR_OF_DAY,hourOffset);
+			calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+			calendar.add(Calendar.HOUR_OF_DAY,-hourOffset);
 		}
 	    break;
        }

@@ -13,8 +13,11 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLList;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.TreeSet;
 
 import org.junit.Test;
@@ -86,5 +89,15 @@ public class BindRulesTest {
         Adapter1 dateTime = new Adapter1();
         assertEquals(dateTime.unmarshal("2026-12-14T08:13:20+02:00").getTime() + 123,
             dateTime.unmarshal("2026-12-14T08:13:20.123+02:00").getTime());
+    }
+
+    @Test
+    public void aStatedOffsetGivesTheInstantInThatZone() throws Exception {
+        Adapter1 dateTime = new Adapter1();
+        assertEquals(Instant.parse("2026-12-14T06:13:20Z"), dateTime.unmarshal("2026-12-14T08:13:20+02:00").toInstant());
+        assertEquals(Instant.parse("2026-12-14T13:13:20Z"), dateTime.unmarshal("2026-12-14T08:13:20-05:00").toInstant());
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTime(new Adapter2().unmarshal("10:00:00+02:00"));
+        assertEquals(8, utc.get(Calendar.HOUR_OF_DAY));
     }
 }
