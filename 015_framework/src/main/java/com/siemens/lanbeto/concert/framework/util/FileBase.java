@@ -696,6 +696,10 @@ public final class FileBase
    {
       // convert relative path to absolute path
       String absolutePath = toAbsolutePath(userId, customerIds, prefix.toString());
+      if (absolutePath == null)
+      {
+         return; // invalid path, already reported by toAbsolutePath
+      }
       File dir = new File(absolutePath);
       if (!dir.exists())
       {

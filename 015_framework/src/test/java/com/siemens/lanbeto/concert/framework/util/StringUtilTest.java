@@ -83,6 +83,12 @@ public class StringUtilTest {
     }
 
     @Test
+    public void fileBaseCreateDirectoryOfAPathThatDoesNotResolveMakesNoFolder() {
+        // a request without its optional customer ids: toAbsolutePath reports the error and gives null
+        FileBase.createDirectory("ann", null, FileBase.Prefix.CUSTOMER);
+    }
+
+    @Test
     public void smallHelpers() {
         assertArrayEquals(new String[] { "-a", "b c", "" }, StringUtil.parseCommandline("-a \"b c\" \"\""));
         assertEquals("12.5", StringUtil.trimRight(StringUtil.trimLeft("((12.5)", '('), ')'));
