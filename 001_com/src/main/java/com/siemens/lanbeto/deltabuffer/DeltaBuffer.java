@@ -33,7 +33,8 @@ public class DeltaBuffer {
     // before the first change.
     private final static long MAX_POSITION = 4294967295L;
     // Position of the latest change; 0 until the first put or delete. Only touched inside
-    // synchronized methods.
+    // synchronized methods; put and delete hold the lock until their value is in the history, so
+    // a position read is always stored already.
     private long position;
     // Guarded by its own monitor. Listeners here get changed() for both new and modified values,
     // never initialized().
@@ -133,7 +134,7 @@ public class DeltaBuffer {
      * @param wsrbId
      * @return the previous object value that is replaced
      */
-    public Object put(String type, String id, Object attr, Object obj, long wsrbId) throws IllegalObjectTypeException,
+    public synchronized Object put(String type, String id, Object attr, Object obj, long wsrbId) throws IllegalObjectTypeException,
             IllegalTypeOfValueException {
 
         if (LOG.isDebugEnabled()) {
@@ -173,7 +174,7 @@ public class DeltaBuffer {
     /**
      * Removes the object such that it's subsequent calls for it's values will not return it.
      */
-    public Object delete(String type, String id, boolean bAcknowledgeWSRBObjectByDeletion) throws IllegalObjectTypeException {
+    public synchronized Object delete(String type, String id, boolean bAcknowledgeWSRBObjectByDeletion) throws IllegalObjectTypeException {
 
         if (LOG.isDebugEnabled()) {
             LOG.debug("Deleting " + id + " of type " + type);
@@ -289,8 +290,8 @@ public class DeltaBuffer {
 
         for (int i = 0; i < type.length; i++) {
             // id needs one entry per queried type, in the same order; with all types that order is
-            // the map's.
-            Value typeLastValue = queryLastValues(insertTo, type[i], id[i]);
+            // the map's. An empty id array queries all identifiers of every type.
+            Value typeLastValue = queryLastValues(insertTo, type[i], id.length == 0 ? new String[0] : id[i]);
             if (typeLastValue != null) {
                 // Keeps the value with the latest date; on equal dates the one found first stays.
                 if (lastValue == null || DateOrder.inst().compare(typeLastValue, lastValue) == 1) {
@@ -382,10 +383,12 @@ public class DeltaBuffer {
         if (type.length == 0) {
             Value retValue = null;
 
+            // id holds one entry per type in the map's order, or is empty for all identifiers of
+            // every type.
             synchronized (objectTypes) {
+                int i = 0;
                 for (String typeId : objectTypes.keySet()) {
-                    int i = 0;
-                    Value lastValue = queryChangesByPosition(insertTo, typeId, id[i++], fromPosition, toPosition);
+                    Value lastValue = queryChangesByPosition(insertTo, typeId, id.length == 0 ? new String[0] : id[i++], fromPosition, toPosition);
 
                     // Keeps the value with the highest position across types.
                     if (lastValue != null && (retValue == null || PositionOrder.inst().compare(lastValue, retValue) > 0)) {
@@ -398,7 +401,7 @@ public class DeltaBuffer {
 
         Value retValue = null;
         for (int i = 0; i < type.length; i++) {
-            Value lastValue = queryChangesByPosition(insertTo, type[i], id[i], fromPosition, toPosition);
+            Value lastValue = queryChangesByPosition(insertTo, type[i], id.length == 0 ? new String[0] : id[i], fromPosition, toPosition);
             if (lastValue != null && (retValue == null || PositionOrder.inst().compare(lastValue, retValue) > 0)) {
                 retValue = lastValue;
             }

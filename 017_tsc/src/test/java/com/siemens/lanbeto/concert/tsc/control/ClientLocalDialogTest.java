@@ -1,8 +1,10 @@
 package com.siemens.lanbeto.concert.tsc.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeFalse;
 
 import com.klg.jclass.field.JCPopupField;
@@ -11,7 +13,9 @@ import com.siemens.lanbeto.concert.framework.util.Application;
 import com.siemens.lanbeto.concert.framework.winconfig.WinConfig;
 import com.siemens.lanbeto.concert.framework.xmlbind.XmlBindBase;
 import com.siemens.lanbeto.concert.tsc.common.Util;
+import com.siemens.lanbeto.concert.tsc.gui.helper.JImageButton;
 import com.siemens.lanbeto.concert.tsc.gui.impl.SwingViewImpl;
+import com.siemens.lanbeto.concert.tsc.gui.impl.tabbed.JCollapsePanel;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.JTreeTable;
 import com.siemens.lanbeto.concert.tsc.gui.impl.table.helper.NamesDialog;
 import com.siemens.lanbeto.concert.tsc.gui.user.UserSettingsUtil;
@@ -20,6 +24,7 @@ import com.siemens.lanbeto.concert.tsc.jaxb.bind.TableConf;
 import com.siemens.lanbeto.concert.tsc.jaxb.bind.TextInput;
 import com.siemens.lanbeto.concert.tsc.jaxb.util.JaxbConverter;
 import com.siemens.lanbeto.concert.tsc.gui.spellcheck.SpellCheckPanel;
+import com.siemens.lanbeto.concert.tsc.gui.window.TitleBarButton;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -27,6 +32,7 @@ import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,13 +49,17 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.MenuSelectionManager;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.table.JTableHeader;
 import javax.swing.SwingUtilities;
@@ -61,7 +71,11 @@ import org.junit.Test;
  * components, its button submits the action to the server, its hardcopy button writes the screenshot print, a
  * spell-check answer shows the spell-check panel, its table sorts by a clicked header (also of a fixed column), keeps
  * the editor of an invalid date open, shows text typed into an empty cell as typed and saves a named view from the
- * header menu into the user's settings, and its tree shows the server's nodes and submits the selected one.
+ * header menu into the user's settings, keeps the minimum width of a column that is hidden and shown again from the
+ * header menu, by a reset or by a saved view, and its tree shows the server's nodes and submits the selected one. A
+ * collapse panel's button collapses it on one click; a title bar button dragged off before the release does not act.
+ * Without a display: a remote client, which has no protocol implementation here, and a call that outlasts its timeout
+ * end in a CommunicationException.
  */
 public class ClientLocalDialogTest {
 
@@ -292,6 +306,128 @@ public class ClientLocalDialogTest {
         WinConfig.getNewWinConfig();
     }
 
+    /**
+     * Opens the header menu and clicks its item of the text (in the submenu of that text when menu is not null); a
+     * modal dialog that the item opens stays open.
+     */
+    private static void headerMenu(JTreeTable table, String menu, String item) throws Exception {
+        final JTableHeader header = table.getTableHeader();
+        SwingUtilities.invokeAndWait(() -> {
+            Rectangle first = header.getHeaderRect(0);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), 0, first.x + 5, first.y + 5,
+                    1, true, MouseEvent.BUTTON3));
+            }
+        });
+        JMenuItem click = menu == null ? waitFor(JMenuItem.class, item) : null;
+        for (Component c : menu == null ? new Component[0] : waitFor(JMenu.class, menu).getMenuComponents()) {
+            click = c instanceof JMenuItem && item.equals(((JMenuItem) c).getText()) ? (JMenuItem) c : click;
+        }
+        SwingUtilities.invokeLater(click::doClick);
+        SwingUtilities.invokeAndWait(MenuSelectionManager.defaultManager()::clearSelectedPath);
+    }
+
+    /** The minimum width of the table's Day column. */
+    private static int dayMinWidth(JTreeTable table) {
+        return table.getColumnModel().getColumn(viewColumn(table, "Day")).getMinWidth();
+    }
+
+    private static void disposeAll() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
+    @Test
+    public void columnShownAgainKeepsItsMinimumWidth() throws Exception {
+        final JTreeTable table = find(start("TableSeq", "Local test table"), JTreeTable.class, null);
+        int minWidth = dayMinWidth(table);
+        headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        assertEquals(0, dayMinWidth(table));
+        headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        assertEquals(minWidth, dayMinWidth(table));
+        disposeAll();
+    }
+
+    @Test
+    public void hiddenColumnKeepsItsMinimumWidthAfterAReset() throws Exception {
+        final JTreeTable table = find(start("TableSeq", "Local test table"), JTreeTable.class, null);
+        int minWidth = dayMinWidth(table);
+        headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        headerMenu(table, null, Util.getNlsText("tscclient.menu.popup.reset"));
+        assertEquals(minWidth, dayMinWidth(table));
+        disposeAll();
+    }
+
+    /** Saves the table's view under the name from the header menu. */
+    private static void saveView(JTreeTable table, String name) throws Exception {
+        headerMenu(table, Util.getNlsText("tscclient.menu.popup.view"), Util.getNlsText("tscclient.menu.popup.save"));
+        final JComboBox<?> names = waitFor(JComboBox.class, null);
+        SwingUtilities.invokeAndWait(() -> ((JTextField) names.getEditor().getEditorComponent()).setText(name));
+        JButton ok = find(SwingUtilities.getWindowAncestor(names), JButton.class, Util.getNlsText("tscclient.string.ok"));
+        SwingUtilities.invokeAndWait(ok::doClick);
+    }
+
+    @Test
+    public void hiddenColumnKeepsItsMinimumWidthInASavedView() throws Exception {
+        File store = File.createTempFile("wincfg", ".xml");
+        store.delete();
+        store.deleteOnExit();
+        System.setProperty("WinCfg", store.getPath());
+        WinConfig.getNewWinConfig();
+        final JTreeTable table = find(start("TableSeq", "Local test table"), JTreeTable.class, null);
+        int minWidth = dayMinWidth(table);
+        saveView(table, "mine");
+        headerMenu(table, Util.getNlsText("tscclient.string.visibility"), "Day");
+        // selected instead of "mine", so that "mine" is chosen anew
+        saveView(table, "other");
+        headerMenu(table, Util.getNlsText("tscclient.menu.popup.view"), "mine");
+        assertEquals(minWidth, dayMinWidth(table));
+        disposeAll();
+        System.clearProperty("WinCfg");
+        WinConfig.getNewWinConfig();
+    }
+
+    /** Shows the component in a frame and sends the target in it the mouse events of the ids at the x values. */
+    private static void mouse(JComponent component, Class<? extends JComponent> target, int[] ids, int[] xs) throws Exception {
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(component);
+            frame.pack();
+            frame.setVisible(true);
+            JComponent button = target.isInstance(component) ? component : find(frame, target, null);
+            for (int i = 0; i < ids.length; i++) {
+                button.dispatchEvent(new MouseEvent(button, ids[i], System.currentTimeMillis(), 0, xs[i], 5, 1, false,
+                    MouseEvent.BUTTON1));
+            }
+            frame.dispose();
+        });
+    }
+
+    @Test
+    public void collapseButtonCollapsesThePanelOnOneClick() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        Client.initialize();
+        final JCollapsePanel panel = new JCollapsePanel("Title", "Tip", new JPanel(), "");
+        mouse(panel, JImageButton.class, new int[] {MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED,
+            MouseEvent.MOUSE_RELEASED}, new int[] {5, 5, 5});
+        assertTrue("collapsed", panel.isCollapsed());
+    }
+
+    @Test
+    public void titleBarButtonDraggedOffBeforeTheReleaseDoesNotAct() throws Exception {
+        assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        Client.initialize();
+        final TitleBarButton close = new TitleBarButton(TitleBarButton.Type.CLOSE);
+        final List<ActionEvent> actions = new ArrayList<ActionEvent>();
+        close.setActionListener(actions::add);
+        mouse(close, TitleBarButton.class, new int[] {MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_EXITED,
+            MouseEvent.MOUSE_RELEASED}, new int[] {5, 5, -40, -40});
+        assertEquals(0, actions.size());
+    }
+
     @Test
     public void treeShowsTheServersNodesAndSubmitsTheSelection() throws Exception {
         Window dialog = start("TreeSeq", "Local test tree");
@@ -362,5 +498,42 @@ public class ClientLocalDialogTest {
                 w.dispose();
             }
         });
+    }
+
+    @Test
+    public void remoteClientWithoutProtocolImplementationReportsACommunicationError() throws Exception {
+        final Params params = params("Seq");
+        params.setProtocol("rmi");
+        final Throwable[] thrown = new Throwable[2];
+        System.setProperty("WS_FORCESOAP", "true");
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    new InternalClient(SwingViewImpl.getInstance()).invoke(null, null, params);
+                } catch (Throwable ex) {
+                    thrown[0] = ex;
+                }
+            });
+            try {
+                new TSCCall(params).sendAndWait();
+            } catch (Throwable ex) {
+                thrown[1] = ex;
+            }
+            assertFalse("asynchronous call not started", new TSCCall(params).send(e -> { }));
+        } finally {
+            System.clearProperty("WS_FORCESOAP");
+        }
+        assertTrue(String.valueOf(thrown[0]), thrown[0] instanceof CommunicationException);
+        assertTrue(String.valueOf(thrown[1]), thrown[1] instanceof CommunicationException);
+    }
+
+    @Test
+    public void callThatOutlastsItsTimeoutThrows() throws Exception {
+        Params params = params("SlowSeq");
+        params.setTimeout(1);
+        try {
+            fail("response " + new TSCCall(params).sendAndWait());
+        } catch (CommunicationException expected) {
+        }
     }
 }

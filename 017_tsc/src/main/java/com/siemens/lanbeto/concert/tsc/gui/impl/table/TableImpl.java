@@ -3012,6 +3012,9 @@ public class TableImpl extends ComponentImpl implements
 			TableColumn tableColumn = savedColumns.get(colName);
 			columnModel.addColumn(tableColumn);
 
+			// The maximum is opened first, because a hidden column's maximum of 0 would hold the
+			// minimum at 0.
+			tableColumn.setMaxWidth(Integer.MAX_VALUE);
 			if (colLayout.isSetMinimumWidth()) {
 				tableColumn.setMinWidth(colLayout.getMinimumWidth());
 			} else {
@@ -3184,7 +3187,11 @@ public class TableImpl extends ComponentImpl implements
 
 					if (visible && layoutColumn.isServerVisible()) {
 						// A negative stored width leaves the column's current value for that
-						// bound.
+						// bound. A stored maximum is opened first, because a hidden column's
+						// maximum of 0 would hold the minimum at 0.
+						if (maxWidth >= 0) {
+							viewColumn.setMaxWidth(Integer.MAX_VALUE);
+						}
 						if (minWidth >= 0) {
 							viewColumn.setMinWidth(minWidth);
 						}
