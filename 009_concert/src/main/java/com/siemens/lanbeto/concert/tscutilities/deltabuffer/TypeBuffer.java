@@ -8,7 +8,6 @@ import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableData;
 import com.siemens.lanbeto.concert.tsc.xmlapi.XMLTableInput;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,22 +117,10 @@ class TypeBuffer
                 // The position also advances for entries the filters reject below, so these are
                 // not looked at again on the next call.
                 newPosition = entry.getPosition();
-                // Passt der Eintrag zum Filter aus customerIds?
-                boolean visible = CustomerIds.isVisible(entry.getCustomerIds(), customerIdsSet);
-                // Passt der Eintrag zum Filter aus subtypes?
-                if (visible && !subtypesSet.isEmpty()) {
-                    boolean match = false;
-                    for (String subtype : subtypesSet) {
-                        if (entry.getSubtypes().contains(subtype)) {
-                            match = true;
-                            break;
-                        }
-                    }
-                    visible = match;
-                }
+                boolean visible = matches(entry.getCustomerIds(), entry.getSubtypes(), customerIdsSet, subtypesSet);
                 // The viewers of the customer ids and subtypes before a move get its delete row too.
-                boolean visibleBefore = (entry.getOldCustomerIds() != null) && CustomerIds.isVisible(entry.getOldCustomerIds(), customerIdsSet)
-                        && (subtypesSet.isEmpty() || !Collections.disjoint(entry.getOldSubtypes(), subtypesSet));
+                boolean visibleBefore = (entry.getOldCustomerIds() != null)
+                        && matches(entry.getOldCustomerIds(), entry.getOldSubtypes(), customerIdsSet, subtypesSet);
                 if (!visible && !visibleBefore) {
                     continue;
                 }
@@ -154,6 +141,27 @@ class TypeBuffer
             }
         }
         return newPosition;
+    }
+
+    /** Whether an entry of these customer ids and subtypes passes the client's filters. */
+    private static boolean matches(Set<String> customerIds, Set<String> subtypes, Set<String> customerIdsSet, Set<String> subtypesSet)
+    {
+        // Passt der Eintrag zum Filter aus customerIds?
+        if (!CustomerIds.isVisible(customerIds, customerIdsSet)) {
+            return false;
+        }
+        // Passt der Eintrag zum Filter aus subtypes?
+        if (!subtypesSet.isEmpty()) {
+            boolean match = false;
+            for (String subtype : subtypesSet) {
+                if (subtypes.contains(subtype)) {
+                    match = true;
+                    break;
+                }
+            }
+            return match;
+        }
+        return true;
     }
 
     /** Räumt entries auf, die länger als deleteSeconds zum Löschen markiert sind */
