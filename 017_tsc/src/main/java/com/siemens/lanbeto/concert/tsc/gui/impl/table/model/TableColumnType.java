@@ -346,16 +346,10 @@ public class TableColumnType
     {
         if (visible)
         {
-            // The maximum is set before the minimum, because TableColumn keeps the minimum at most
-            // the maximum, which is still 0 at this point.
-            if (oldMaxWidth > 0)
-                tableColumn.setMaxWidth(oldMaxWidth);
-            else
-            if (getLayout().isSetMaximumWidth())
-                tableColumn.setMaxWidth(getLayout().getMaximumWidth());
-            else
-                tableColumn.setMaxWidth(Integer.MAX_VALUE);
-            
+            // The maximum is opened first, because the hidden column's maximum of 0 would hold the
+            // minimum at 0; the minimum is then set before the maximum, so the new maximum is not
+            // held below it.
+            tableColumn.setMaxWidth(Integer.MAX_VALUE);
             if (oldMinWidth > 0)
                 tableColumn.setMinWidth(oldMinWidth);
             else
@@ -363,6 +357,14 @@ public class TableColumnType
                 tableColumn.setMinWidth(getLayout().getMinimumWidth());
             else
                 tableColumn.setMinWidth(15);
+            
+            if (oldMaxWidth > 0)
+                tableColumn.setMaxWidth(oldMaxWidth);
+            else
+            if (getLayout().isSetMaximumWidth())
+                tableColumn.setMaxWidth(getLayout().getMaximumWidth());
+            else
+                tableColumn.setMaxWidth(Integer.MAX_VALUE);
 
             if (oldWidth > 0)
                 tableColumn.setPreferredWidth(oldWidth);
