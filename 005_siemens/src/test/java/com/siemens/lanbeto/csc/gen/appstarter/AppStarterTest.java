@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.siemens.lanbeto.csc.gen.constants.PathInfo;
 import com.siemens.lanbeto.csc.gen.jmx.vminfo.VMInfoMBeanImpl;
 
 import java.io.ByteArrayInputStream;
@@ -25,8 +26,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import com.siemens.lanbeto.csc.gen.constants.PathInfo;
 
 public class AppStarterTest {
 

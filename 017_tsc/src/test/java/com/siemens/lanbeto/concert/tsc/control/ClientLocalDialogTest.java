@@ -237,11 +237,7 @@ public class ClientLocalDialogTest {
             rows.add(table.getTableImplModel().getRow(table.convertRowIndexToModelIndex(row)).getName());
         }
         assertEquals("sorted by day", Arrays.asList("r2", "r3", "r1"), rows);
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        disposeAll();
     }
 
     /** The first shown window that holds a component of the type, waited for up to five seconds. */
@@ -264,11 +260,7 @@ public class ClientLocalDialogTest {
 
     @Test
     public void viewSavedFromTheHeaderMenuIsStored() throws Exception {
-        File store = File.createTempFile("wincfg", ".xml");
-        store.delete();
-        store.deleteOnExit();
-        System.setProperty("WinCfg", store.getPath());
-        WinConfig.getNewWinConfig();
+        temporaryWinConfig(true);
         Window dialog = start("TableSeq", "Local test table");
         final JTreeTable table = find(dialog, JTreeTable.class, null);
         final JTableHeader header = table.getTableHeader();
@@ -297,13 +289,8 @@ public class ClientLocalDialogTest {
         TableConf stored = (TableConf) JaxbConverter.getInstance().dom4jToObject(element.getDomElement());
         assertEquals("mine", stored.getTableConf().get(0).getName());
         assertEquals("Name", stored.getTableConf().get(0).getTableConfColumn().get(1).getName());
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
-        System.clearProperty("WinCfg");
-        WinConfig.getNewWinConfig();
+        disposeAll();
+        temporaryWinConfig(false);
     }
 
     /**
@@ -330,6 +317,19 @@ public class ClientLocalDialogTest {
     /** The minimum width of the table's Day column. */
     private static int dayMinWidth(JTreeTable table) {
         return table.getColumnModel().getColumn(viewColumn(table, "Day")).getMinWidth();
+    }
+
+    /** Gives the window configuration a new temporary file, or with false its default file again. */
+    private static void temporaryWinConfig(boolean temporary) throws Exception {
+        if (temporary) {
+            File store = File.createTempFile("wincfg", ".xml");
+            store.delete();
+            store.deleteOnExit();
+            System.setProperty("WinCfg", store.getPath());
+        } else {
+            System.clearProperty("WinCfg");
+        }
+        WinConfig.getNewWinConfig();
     }
 
     private static void disposeAll() throws Exception {
@@ -372,11 +372,7 @@ public class ClientLocalDialogTest {
 
     @Test
     public void hiddenColumnKeepsItsMinimumWidthInASavedView() throws Exception {
-        File store = File.createTempFile("wincfg", ".xml");
-        store.delete();
-        store.deleteOnExit();
-        System.setProperty("WinCfg", store.getPath());
-        WinConfig.getNewWinConfig();
+        temporaryWinConfig(true);
         final JTreeTable table = find(start("TableSeq", "Local test table"), JTreeTable.class, null);
         int minWidth = dayMinWidth(table);
         saveView(table, "mine");
@@ -386,8 +382,7 @@ public class ClientLocalDialogTest {
         headerMenu(table, Util.getNlsText("tscclient.menu.popup.view"), "mine");
         assertEquals(minWidth, dayMinWidth(table));
         disposeAll();
-        System.clearProperty("WinCfg");
-        WinConfig.getNewWinConfig();
+        temporaryWinConfig(false);
     }
 
     /** Shows the component in a frame and sends the target in it the mouse events of the ids at the x values. */
@@ -493,11 +488,7 @@ public class ClientLocalDialogTest {
         assertNotNull("spell-check panel", suggestions[0]);
         assertEquals(2, suggestions[0].getModel().getSize());
         assertEquals("help", suggestions[0].getModel().getElementAt(0));
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        disposeAll();
     }
 
     @Test
