@@ -262,21 +262,8 @@ public class ClientLocalDialogTest {
     public void viewSavedFromTheHeaderMenuIsStored() throws Exception {
         temporaryWinConfig(true);
         Window dialog = start("TableSeq", "Local test table");
-        final JTreeTable table = find(dialog, JTreeTable.class, null);
-        final JTableHeader header = table.getTableHeader();
-        SwingUtilities.invokeAndWait(() -> {
-            Rectangle first = header.getHeaderRect(0);
-            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
-                header.dispatchEvent(new MouseEvent(header, id, System.currentTimeMillis(), 0, first.x + 5, first.y + 5,
-                    1, true, MouseEvent.BUTTON3));
-            }
-        });
-        JMenu view = waitFor(JMenu.class, Util.getNlsText("tscclient.menu.popup.view"));
-        JMenuItem save = null;
-        for (Component item : view.getMenuComponents()) {
-            save = Util.getNlsText("tscclient.menu.popup.save").equals(((JMenuItem) item).getText()) ? (JMenuItem) item : save;
-        }
-        SwingUtilities.invokeLater(save::doClick);
+        headerMenu(find(dialog, JTreeTable.class, null), Util.getNlsText("tscclient.menu.popup.view"),
+            Util.getNlsText("tscclient.menu.popup.save"));
         final NamesDialog namesDialog = (NamesDialog) SwingUtilities.getWindowAncestor(waitFor(JComboBox.class, null));
         final JComboBox<?> names = find(namesDialog, JComboBox.class, null);
         SwingUtilities.invokeAndWait(() -> ((JTextField) names.getEditor().getEditorComponent()).setText("mine"));
