@@ -42,8 +42,9 @@ public class RuntimeCheck
         fileNames.clear();
         try (InputStream in = new URL(baseUrl + listFile).openStream())
         {
-            NodeList files = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
-                    .getElementsByTagName("file");
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            NodeList files = factory.newDocumentBuilder().parse(in).getElementsByTagName("file");
             for (int i = 0; i < files.getLength(); i++)
             {
                 fileNames.add(((Element) files.item(i)).getAttribute("name"));
@@ -58,7 +59,7 @@ public class RuntimeCheck
     }
 
     /**
-     * @return false if the list was not loaded or a file could not be fetched
+     * @return false if the list was not loaded or a file could not be fetched or lies outside the folder "runtime"
      */
     public boolean downloadFiles()
     {
@@ -71,6 +72,12 @@ public class RuntimeCheck
         for (String name : fileNames)
         {
             File target = new File(root, name);
+            if (!target.toPath().normalize().startsWith(root.toPath().normalize()))
+            {
+                LOG.error("runtime file " + name + " lies outside of " + root);
+                ok = false;
+                continue;
+            }
             try (InputStream in = new URL(baseUrl + name).openStream())
             {
                 target.getParentFile().mkdirs();
