@@ -71,9 +71,9 @@ public class ProcessRuntimeZipFiles extends OneStepAppstarterComponent
 	 */
 	boolean startZipTimer()
 	{
-		// Both values stay 0 when the parameter is absent, so the default start is hour 0.
+		// Without its parameter, the start is hour 0 and the interval 24 hours (a daily check).
 		int ftpCheckStartingHour = 0; 
-		int ftpCheckIntervall = 0; 
+		int ftpCheckIntervall = 24; 
 		String ftpCheckStartingHourStr = cfg.getParam(FTP_ZIP_START, null);
 		String ftpCheckIntervallStr = cfg.getParam(FTP_ZIP_INTERVALL, null);
 		String ftpCheckZipFiles = cfg.getParam(FTP_ZIP_FILES, null);
@@ -129,7 +129,7 @@ public class ProcessRuntimeZipFiles extends OneStepAppstarterComponent
 			}
 		}
 		// The interval is in hours, so 24 gives 86,400,000 ms. Timer rejects a period of zero or
-		// less, so CheckFtpZipIntervall must be set to a positive value.
+		// less, so a CheckFtpZipIntervall that is given must be positive.
 		timer.scheduleAtFixedRate(ftpCheckTimerTask, dest.getTime(), ftpCheckIntervall * 60 * 60 * 1000);
 		return true;
 	}

@@ -1,6 +1,7 @@
 package com.siemens.lanbeto.concert.framework.appstarter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,5 +31,14 @@ public class ProcessRuntimeZipFilesTest
         {
             assertEquals("version.txt", zip.entries().nextElement().getName());
         }
+    }
+
+    @Test
+    public void startupWithoutTheIntervalStartsTheDailyCheck() throws Exception
+    {
+        new File(root.root, "web/runtime").mkdirs();
+        TestRoot.component(ProcessRuntimeZipFiles.class, "CheckFtpZipFiles", "runtime", "CheckFtpZipRoot",
+                root.root + "/web").startup(1);
+        assertTrue(new File(root.root, "web/runtime.zip").exists());
     }
 }
