@@ -233,14 +233,14 @@ public class RetrieveServerRuntime extends OneStepAppstarterComponent
     }    
     private static String getNewFileName(String hostName, String baseName)
     {
-        // Builds a UNC path; host h with base name B gives \\h\Bema\B:000_0.txt for n = 0.
+        // Builds a UNC path; host h with base name B gives \\h\Bema\B.000_0.txt for n = 0.
         String fileName = "\\\\"+hostName+"\\Bema\\"+baseName;
         String fullName = null;
         File bemaFile = null;
         // Returns the first suffix n whose file does not exist; the loop has no upper bound.
         for(int n = 0;;n++)
         {
-            fullName = fileName+":000_"+n+".txt";
+            fullName = fileName+".000_"+n+".txt";
             bemaFile = new File(fullName);
             if(!bemaFile.exists()) break;
         }
