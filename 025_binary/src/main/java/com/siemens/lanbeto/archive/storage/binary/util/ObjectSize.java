@@ -5,6 +5,7 @@ import com.siemens.lanbeto.contract.common.ObjectKey;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.InaccessibleObjectException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -389,7 +390,7 @@ public final class ObjectSize
                            if (!(toBeDone == null))
                               toDo.add(toBeDone);
                         }
-                        catch (IllegalAccessException e)
+                        catch (IllegalAccessException | InaccessibleObjectException e)
                         {
                            // do nothing
                         }
@@ -419,8 +420,9 @@ public final class ObjectSize
          if (obj instanceof ObjectKey.Structure)
             return true;
 
-         // skip only interned string object
-         if ((obj instanceof String) && (obj == ((String) obj).intern()))
+         // skip only interned string object (a copy is interned, so that a string not in the pool
+         // does not come back from intern() as itself)
+         if ((obj instanceof String) && (obj == new String((String) obj).intern()))
             return true;
 
          // other objects should not be skipped
