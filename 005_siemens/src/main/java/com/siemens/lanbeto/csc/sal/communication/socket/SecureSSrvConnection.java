@@ -1,6 +1,7 @@
 package com.siemens.lanbeto.csc.sal.communication.socket;
 
 import com.siemens.lanbeto.csc.sal.client.SalConnectionLostException;
+import com.siemens.lanbeto.csc.sal.communication.util.CallRequest;
 import com.siemens.lanbeto.csc.sal.communication.util.SecureCallRequest;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ class SecureSSrvConnection extends SSrvConnection {
 	@Override
     protected void onRcv(Object msg) throws SalConnectionLostException {
     	try {
-    		SecureCallRequest scr = (SecureCallRequest) msg;
+    		Object scr = msg instanceof CallRequest ? (SecureCallRequest) msg : msg; // a keep-alive goes on as it is
     		super.onRcv(scr);
     	}
     	catch (ClassCastException e ) {
